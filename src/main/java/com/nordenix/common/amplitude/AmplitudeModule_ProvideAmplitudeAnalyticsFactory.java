@@ -1,0 +1,39 @@
+package com.nordenix.common.amplitude;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * Builds the Amplitude wrapper from the module. The client is fetched from its provider on each
+ * get(), so the client provider decides whether it is shared.
+ */
+public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements c<Amplitude> {
+  private final AmplitudeModule module;
+
+  private final a<com.amplitude.api.c> amplitudeClientProvider;
+
+  public AmplitudeModule_ProvideAmplitudeAnalyticsFactory(AmplitudeModule module,
+      a<com.amplitude.api.c> amplitudeClientProvider) {
+    this.module = module;
+    this.amplitudeClientProvider = amplitudeClientProvider;
+  }
+
+  public static AmplitudeModule_ProvideAmplitudeAnalyticsFactory create(AmplitudeModule module,
+      a<com.amplitude.api.c> amplitudeClientProvider) {
+    return new AmplitudeModule_ProvideAmplitudeAnalyticsFactory(module, amplitudeClientProvider);
+  }
+
+  public static Amplitude provideAmplitudeAnalytics(AmplitudeModule instance,
+      com.amplitude.api.c amplitudeClient) {
+    // A null from the module is rejected here with this message instead of being passed to
+    // dependents.
+    return f_2.a(instance.provideAmplitudeAnalytics(amplitudeClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Amplitude get() {
+    return provideAmplitudeAnalytics(module, amplitudeClientProvider.get());
+  }
+}

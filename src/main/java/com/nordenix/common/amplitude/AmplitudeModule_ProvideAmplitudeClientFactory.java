@@ -1,0 +1,30 @@
+package com.nordenix.common.amplitude;
+
+import g.c.c;
+import g.c.f_2;
+
+/**
+ * Delegates client creation to the module. Each get() calls provideAmplitudeClient again, and
+ * nothing is cached here.
+ */
+public final class AmplitudeModule_ProvideAmplitudeClientFactory implements c<com.amplitude.api.c> {
+  private final AmplitudeModule module;
+
+  public AmplitudeModule_ProvideAmplitudeClientFactory(AmplitudeModule module) {
+    this.module = module;
+  }
+
+  public static AmplitudeModule_ProvideAmplitudeClientFactory create(AmplitudeModule module) {
+    return new AmplitudeModule_ProvideAmplitudeClientFactory(module);
+  }
+
+  public static com.amplitude.api.c provideAmplitudeClient(AmplitudeModule instance) {
+    // The module must not return null. A null fails here with the given message.
+    return f_2.a(instance.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public com.amplitude.api.c get() {
+    return provideAmplitudeClient(module);
+  }
+}

@@ -1,0 +1,102 @@
+package com.nordenix.cs_chat.utils;
+
+import com.google.gson.g_2;
+import com.google.gson.h_2;
+import com.google.gson.i_2;
+import com.google.gson.j_2;
+import com.nordenix.cs_chat.items.ChatRowItem;
+import com.nordenix.cs_chat.model.ChatSession;
+import com.nordenix.cs_chat.model.ZAgentAttachment;
+import com.nordenix.cs_chat.model.ZAgentMessage;
+import com.nordenix.cs_chat.model.ZAgentOptions;
+import com.nordenix.cs_chat.model.ZChatEvent;
+import com.nordenix.cs_chat.model.ZChatMemberEvent;
+import com.nordenix.cs_chat.model.ZChatRating;
+import com.nordenix.cs_chat.model.ZVisitorAttachment;
+import com.nordenix.cs_chat.model.ZVisitorMessage;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Deserializes one chat session, mapping each conversation entry to its row class by message_type.
+ */
+public class ZendeskChatSessionDeserializer implements i_2<ChatSession> {
+
+    private static Map<String, Class> classMap = new TreeMap<>();
+
+    static {
+        classMap.put(ChatRowItem.Type.AGENT_ATTACHMENT.name(),   ZAgentAttachment.class);
+        classMap.put(ChatRowItem.Type.AGENT_MESSAGE.name(),      ZAgentMessage.class);
+        classMap.put(ChatRowItem.Type.AGENT_OPTIONS.name(),      ZAgentOptions.class);
+        classMap.put(ChatRowItem.Type.MEMBER_EVENT.name(),       ZChatMemberEvent.class);
+        classMap.put(ChatRowItem.Type.VISITOR_ATTACHMENT.name(), ZVisitorAttachment.class);
+        classMap.put(ChatRowItem.Type.VISITOR_MESSAGE.name(),    ZVisitorMessage.class);
+        classMap.put(ChatRowItem.Type.CHAT_EVENT.name(),         ZChatEvent.class);
+        classMap.put(ChatRowItem.Type.CHAT_RATING.name(),        ZChatRating.class);
+    }
+
+    @Override
+    public ChatSession deserialize(j_2 jsonNodeo, Type type, h_2 ctx) {
+
+        // The object form is read once; the later k() calls on it return the same object.
+        j_2 object = jsonNodeo.k();
+
+        ChatSession chat_session = new ChatSession();
+        // Each optional field sits in its own try, so a missing or mistyped field leaves only that
+        // setter uncalled.
+        try {
+            chat_session.setSessionId(object.k().a("session_id").m());
+        } catch (Exception e) {}
+
+        try {
+            chat_session.setStatus(object.k().a("status").m());
+        } catch (Exception e) {}
+
+        try {
+            chat_session.setStartDate(object.k().a("start_datetime").m());
+        } catch (Exception e) {}
+
+        try {
+            chat_session.setEndDate(object.k().a("end_datetime").m());
+        } catch (Exception e) {}
+
+        try {
+            // Rating is read as a string; non-string values are dropped silently.
+            chat_session.setChatRating(object.k().a("rating").m());
+        } catch (Exception e) {}
+
+        List<ChatRowItem> conversation_array = new ArrayList<>();
+        HashMap<String, ChatRowItem> conversation_hash_map = new HashMap<>();
+        // Empty default so a session without "conversations" gives empty list and map.
+        g_2 conversation_upper_array = new g_2();
+        try {
+            conversation_upper_array = object.k().a("conversations").j();
+        } catch (Exception e) {}
+
+        for(j_2 conversation_object: conversation_upper_array) {
+            // message_type is required; missing it throws out of the whole call.
+            String message_type = conversation_object.k().a("message_type").m();
+            Class cls = classMap.get(message_type);
+            // Unmapped types abort deserialization instead of being skipped.
+            if(cls == null)
+                throw new RuntimeException("Unknow class: " + message_type);
+            ChatRowItem chat_row_item = (ChatRowItem) ctx.a(conversation_object, cls);
+            conversation_array.add(chat_row_item);
+            // Duplicate ids overwrite earlier rows in the map; the list still holds every row in
+            // arrival order.
+            conversation_hash_map.put(chat_row_item.getId(), chat_row_item);
+        }
+
+        chat_session.setConversation(conversation_array);
+        chat_session.setConversationHashMap(conversation_hash_map);
+
+        return chat_session;
+    }
+
+
+}

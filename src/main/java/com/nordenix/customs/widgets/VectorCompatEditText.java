@@ -1,0 +1,70 @@
+package com.nordenix.customs.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.j_2;
+
+import com.nordenix.R;
+
+import e.a.k.a.a;
+
+/**
+ * Edit text that reads its compound drawables from the VectorCompatEditText styleable.
+ */
+public class VectorCompatEditText extends j_2 {
+    public VectorCompatEditText(Context context) {
+        super(context);
+    }
+
+    public VectorCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The one-argument constructor has no attribute set, so it skips drawable setup.
+        initAttrs(context, attrs);
+    }
+
+    public VectorCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttrs(context, attrs);
+    }
+
+    /**
+     * Does nothing when attributeSet is null. Any drawable attribute that is absent is left null.
+     */
+    void initAttrs(Context context, AttributeSet attributeSet) {
+        if (attributeSet != null) {
+            TypedArray t = context.obtainStyledAttributes(attributeSet, R.styleable.VectorCompatEditText);
+            final Drawable drawableEnd;
+            final Drawable drawableBottom;
+            final Drawable drawableStart;
+            final Drawable drawableTop;
+            // Indices are positions within the VectorCompatEditText styleable
+            if (Build.VERSION.SDK_INT >= 21) {
+                drawableStart = t.getDrawable(1);
+                drawableEnd = t.getDrawable(2);
+                drawableBottom = t.getDrawable(0);
+                drawableTop = t.getDrawable(3);
+            } else {
+                // -1 marks an attribute that was not set; only ids other than -1 are resolved.
+                int drawableStartId = t.getResourceId(1, -1);
+                int drawableEndId = t.getResourceId(2, -1);
+                int drawableBottomId = t.getResourceId(0, -1);
+                int drawableTopId = t.getResourceId(3, -1);
+
+                drawableStart = drawableStartId != -1 ? a.c(context, drawableStartId) : null;
+                drawableEnd = drawableEndId != -1 ? a.c(context, drawableEndId) : null;
+                drawableBottom = drawableBottomId != -1 ? a.c(context, drawableBottomId) : null;
+                drawableTop = drawableTopId != -1 ? a.c(context, drawableTopId) : null;
+            }
+
+            // The argument order is start, top, end, bottom, which differs from the styleable
+            // index order (bottom 0, start 1, end 2, top 3).
+            setCompoundDrawablesWithIntrinsicBounds(drawableStart, drawableTop, drawableEnd, drawableBottom);
+            // The TypedArray is recycled only after all four drawables have been read.
+            t.recycle();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.nordenix.data;
+
+import android.content.SharedPreferences;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * Factory for SecuredInterceptor, built from the SharedPreferences supplied by its provider.
+ */
+public final class ApiModule_ProvideSecuredInterceptorFactory implements c<SecuredInterceptor> {
+  private final ApiModule module;
+
+  private final a<SharedPreferences> sharedPreferencesProvider;
+
+  public ApiModule_ProvideSecuredInterceptorFactory(ApiModule module,
+      a<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public SecuredInterceptor get() {
+    // SharedPreferences is fetched from its provider on every get before the module is called.
+    return provideSecuredInterceptor(module, sharedPreferencesProvider.get());
+  }
+
+  public static ApiModule_ProvideSecuredInterceptorFactory create(ApiModule module,
+      a<SharedPreferences> sharedPreferencesProvider) {
+    return new ApiModule_ProvideSecuredInterceptorFactory(module, sharedPreferencesProvider);
+  }
+
+  public static SecuredInterceptor provideSecuredInterceptor(ApiModule instance,
+      SharedPreferences sharedPreferences) {
+    SecuredInterceptor interceptor = instance.provideSecuredInterceptor(sharedPreferences);
+    // A null interceptor is rejected here rather than passed on to the API factories.
+    f_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    return interceptor;
+  }
+}

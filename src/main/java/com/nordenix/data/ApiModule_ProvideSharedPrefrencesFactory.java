@@ -1,0 +1,43 @@
+package com.nordenix.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * Factory for SharedPreferences built from a Context; "Prefrences" keeps the module method's
+ * spelling.
+ */
+public final class ApiModule_ProvideSharedPrefrencesFactory implements c<SharedPreferences> {
+  private final ApiModule module;
+
+  private final a<Context> contextProvider;
+
+  public ApiModule_ProvideSharedPrefrencesFactory(ApiModule module,
+      a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // The Context comes from the provider at get time, not at construction.
+    return provideSharedPrefrences(module, contextProvider.get());
+  }
+
+  public static ApiModule_ProvideSharedPrefrencesFactory create(ApiModule module,
+      a<Context> contextProvider) {
+    return new ApiModule_ProvideSharedPrefrencesFactory(module, contextProvider);
+  }
+
+  public static SharedPreferences provideSharedPrefrences(ApiModule instance, Context context) {
+    SharedPreferences preferences = instance.provideSharedPrefrences(context);
+    // A null SharedPreferences from the module is rejected with the non-null message.
+    f_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    return preferences;
+  }
+}

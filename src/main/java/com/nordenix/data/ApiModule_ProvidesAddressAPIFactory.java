@@ -1,0 +1,63 @@
+package com.nordenix.data;
+
+import com.nordenix.data.api.AddressApi;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.r;
+
+/**
+ * Factory for AddressApi, which takes a Retrofit builder, an OkHttp builder and a
+ * SecuredInterceptor.
+ */
+public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> {
+  private final ApiModule module;
+
+  private final a<r.b> retrofitBuilderProvider;
+
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+
+  private final a<SecuredInterceptor> securedInterceptorProvider;
+
+  public ApiModule_ProvidesAddressAPIFactory(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
+    this.securedInterceptorProvider = securedInterceptorProvider;
+  }
+
+  @Override
+  public AddressApi get() {
+    // All three dependencies are taken fresh from their providers on each call, then passed to the
+    // module in this order.
+    return providesAddressAPI(module, retrofitBuilderProvider.get(), okHttpClientBuilderProvider.get(), securedInterceptorProvider.get());
+  }
+
+  public static ApiModule_ProvidesAddressAPIFactory create(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    return new ApiModule_ProvidesAddressAPIFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
+  }
+
+  /**
+   * The parameter order must match ApiModule.providesAddressAPI: Retrofit builder, client builder,
+   * interceptor.
+   */
+  public static AddressApi providesAddressAPI(ApiModule instance,
+      r.b retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
+      SecuredInterceptor securedInterceptor) {
+    AddressApi api = instance.providesAddressAPI(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
+    // Guards the non-nullable contract; a null AddressApi fails here.
+    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

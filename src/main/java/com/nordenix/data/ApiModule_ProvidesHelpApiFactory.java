@@ -1,0 +1,60 @@
+package com.nordenix.data;
+
+import com.nordenix.data.api.HelpApi;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.r;
+
+/**
+ * Factory for HelpApi; it uses the same three dependencies as the other secured API factories.
+ */
+public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
+  private final ApiModule module;
+
+  private final a<r.b> retrofitBuilderProvider;
+
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+
+  private final a<SecuredInterceptor> securedInterceptorProvider;
+
+  public ApiModule_ProvidesHelpApiFactory(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
+    this.securedInterceptorProvider = securedInterceptorProvider;
+  }
+
+  @Override
+  public HelpApi get() {
+    // Each call pulls a Retrofit builder, an OkHttp builder and an interceptor from their
+    // providers.
+    return providesHelpApi(module, retrofitBuilderProvider.get(), okHttpClientBuilderProvider.get(), securedInterceptorProvider.get());
+  }
+
+  public static ApiModule_ProvidesHelpApiFactory create(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    return new ApiModule_ProvidesHelpApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
+  }
+
+  /**
+   * Passes its arguments straight through to ApiModule.providesHelpApi in the same order.
+   */
+  public static HelpApi providesHelpApi(ApiModule instance, r.b retrofitBuilder,
+      OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
+    HelpApi api = instance.providesHelpApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
+    // A null HelpApi from the module is rejected with the non-null message.
+    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

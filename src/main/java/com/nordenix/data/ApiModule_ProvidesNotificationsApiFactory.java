@@ -1,0 +1,63 @@
+package com.nordenix.data;
+
+import com.nordenix.data.api.NotificationApi;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.r;
+
+/**
+ * Factory for NotificationApi. The factory name says "Notifications" while the type is
+ * NotificationApi.
+ */
+public final class ApiModule_ProvidesNotificationsApiFactory implements c<NotificationApi> {
+  private final ApiModule module;
+
+  private final a<r.b> retrofitBuilderProvider;
+
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+
+  private final a<SecuredInterceptor> securedInterceptorProvider;
+
+  public ApiModule_ProvidesNotificationsApiFactory(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
+    this.securedInterceptorProvider = securedInterceptorProvider;
+  }
+
+  @Override
+  public NotificationApi get() {
+    // The three providers are read each time get is called, so their scoping decides whether
+    // instances are shared.
+    return providesNotificationsApi(module, retrofitBuilderProvider.get(), okHttpClientBuilderProvider.get(), securedInterceptorProvider.get());
+  }
+
+  public static ApiModule_ProvidesNotificationsApiFactory create(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    return new ApiModule_ProvidesNotificationsApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
+  }
+
+  /**
+   * Delegates to ApiModule.providesNotificationsApi with Retrofit builder, client builder and
+   * interceptor in that order.
+   */
+  public static NotificationApi providesNotificationsApi(ApiModule instance,
+      r.b retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
+      SecuredInterceptor securedInterceptor) {
+    NotificationApi api = instance.providesNotificationsApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
+    // A null NotificationApi is rejected, keeping the non-nullable contract.
+    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

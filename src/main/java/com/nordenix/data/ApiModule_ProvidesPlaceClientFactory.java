@@ -1,0 +1,42 @@
+package com.nordenix.data;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * Factory for a PlacesClient created from the provided Context.
+ */
+public final class ApiModule_ProvidesPlaceClientFactory implements c<PlacesClient> {
+  private final ApiModule module;
+
+  private final a<Context> contextProvider;
+
+  public ApiModule_ProvidesPlaceClientFactory(ApiModule module, a<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PlacesClient get() {
+    // The Context is resolved from its provider on each get call.
+    return providesPlaceClient(module, contextProvider.get());
+  }
+
+  public static ApiModule_ProvidesPlaceClientFactory create(ApiModule module,
+      a<Context> contextProvider) {
+    return new ApiModule_ProvidesPlaceClientFactory(module, contextProvider);
+  }
+
+  public static PlacesClient providesPlaceClient(ApiModule instance, Context context) {
+    PlacesClient client = instance.providesPlaceClient(context);
+    // A null PlacesClient from the module is rejected with the non-null message.
+    f_2.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    return client;
+  }
+}

@@ -1,0 +1,52 @@
+package com.nordenix.data;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+import retrofit2.r;
+
+/**
+ * Factory for the Retrofit builder (r.b), which depends on both Gson and SharedPreferences.
+ */
+public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<r.b> {
+  private final ApiModule module;
+
+  private final a<Gson> gsonProvider;
+
+  private final a<SharedPreferences> sharedPreferencesProvider;
+
+  public ApiModule_ProvidesRetrofitBuilderFactory(ApiModule module,
+      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.gsonProvider = gsonProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
+  @Override
+  public r.b get() {
+    // Gson and SharedPreferences are fetched from their providers on each call, in that order.
+    return providesRetrofitBuilder(module, gsonProvider.get(), sharedPreferencesProvider.get());
+  }
+
+  public static ApiModule_ProvidesRetrofitBuilderFactory create(ApiModule module,
+      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+    return new ApiModule_ProvidesRetrofitBuilderFactory(module, gsonProvider, sharedPreferencesProvider);
+  }
+
+  /**
+   * Passes gson and sharedPreferences to ApiModule.providesRetrofitBuilder in that order.
+   */
+  public static r.b providesRetrofitBuilder(ApiModule instance, Gson gson,
+      SharedPreferences sharedPreferences) {
+    r.b retrofitBuilder = instance.providesRetrofitBuilder(gson, sharedPreferences);
+    // A null Retrofit builder is rejected here, before any API factory can use it.
+    f_2.a(retrofitBuilder, "Cannot return null from a non-@Nullable @Provides method");
+    return retrofitBuilder;
+  }
+}

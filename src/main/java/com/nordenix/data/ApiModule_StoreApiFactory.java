@@ -1,0 +1,62 @@
+package com.nordenix.data;
+
+import com.nordenix.data.api.StoreApi;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.r;
+
+/**
+ * Factory for StoreApi. Its static method carries the name StoreApi, the same as the returned
+ * type.
+ */
+public final class ApiModule_StoreApiFactory implements c<StoreApi> {
+  private final ApiModule module;
+
+  private final a<r.b> retrofitBuilderProvider;
+
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+
+  private final a<SecuredInterceptor> securedInterceptorProvider;
+
+  public ApiModule_StoreApiFactory(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
+    this.securedInterceptorProvider = securedInterceptorProvider;
+  }
+
+  @Override
+  public StoreApi get() {
+    // Calls the static StoreApi method, not a constructor; all three dependencies are taken from
+    // their providers.
+    return StoreApi(module, retrofitBuilderProvider.get(), okHttpClientBuilderProvider.get(), securedInterceptorProvider.get());
+  }
+
+  public static ApiModule_StoreApiFactory create(ApiModule module,
+      a<r.b> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
+    return new ApiModule_StoreApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
+  }
+
+  /**
+   * The method name shadows the type name only in call position; it delegates to
+   * ApiModule.StoreApi.
+   */
+  public static StoreApi StoreApi(ApiModule instance, r.b retrofitBuilder,
+      OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
+    StoreApi api = instance.StoreApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
+    // A null StoreApi is rejected with the non-null message.
+    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    return api;
+  }
+}

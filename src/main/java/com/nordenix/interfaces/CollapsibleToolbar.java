@@ -1,0 +1,7 @@
+package com.nordenix.interfaces;
+
+/**
+ * Marker interface with no members; only the type itself carries meaning.
+ */
+public interface CollapsibleToolbar {
+}

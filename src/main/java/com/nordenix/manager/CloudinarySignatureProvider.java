@@ -1,0 +1,51 @@
+package com.nordenix.manager;
+
+import android.content.Context;
+
+import com.cloudinary.android.s.a;
+import com.cloudinary.android.s.b;
+import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.requests.AccountsRequest;
+import com.nordenix.webservices.responses.AccountsResponse;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Fetches upload signatures from the backend using the stored auth token.
+ */
+public class CloudinarySignatureProvider implements b {
+
+    private Context context;
+
+    public CloudinarySignatureProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Blocks on a synchronous network call, so it must not run on the main thread.
+     */
+    private AccountsResponse.ImageSignResponse getSignatureResponse(String preset) {
+        try {
+            return new AccountsRequest.ImageSignRequest()
+                    .withUploadPreset(preset)
+                    .sign(AppPreference.getToken(context)).B().a();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // On an IOException it returns an empty response, so the signature fields may be null.
+        return new AccountsResponse.ImageSignResponse();
+    }
+
+    @Override
+    public a provideSignature(Map options) {
+        // options must contain "upload_preset", otherwise this throws a NullPointerException.
+        AccountsResponse.ImageSignResponse response = getSignatureResponse(options.get("upload_preset").toString());
+        return new a(response.getSignature(), response.getKey(), response.getTimestamp());
+    }
+
+    @Override
+    public String getName() {
+        return "CloudinarySignatureProvider";
+    }
+}

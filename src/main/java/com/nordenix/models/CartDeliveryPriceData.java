@@ -1,0 +1,38 @@
+package com.nordenix.models;
+
+import com.google.gson.t.c;
+
+import java.util.List;
+
+/**
+ * Price summary: a grand total plus a per-supplier breakdown.
+ */
+public class CartDeliveryPriceData {
+    @c("grand_total")
+    private PriceData grandTotal;
+
+    /**
+     * Stays null when price_breakdown is absent, and the Parcelable writer encodes that null as
+     * length -1.
+     */
+    @c("price_breakdown")
+    private List<SupplierOrderPriceData> priceBreakdown = null;
+
+    public PriceData getGrandTotal() {
+        return grandTotal;
+    }
+
+    public void setGrandTotal(PriceData grandTotal) {
+        this.grandTotal = grandTotal;
+    }
+
+    public List<SupplierOrderPriceData> getPriceBreakdown() {
+        return priceBreakdown;
+    }
+
+    public void setPriceBreakdown(List<SupplierOrderPriceData> priceBreakdown) {
+        this.priceBreakdown = priceBreakdown;
+    }
+
+
+}

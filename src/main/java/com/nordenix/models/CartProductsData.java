@@ -1,0 +1,41 @@
+package com.nordenix.models;
+
+import com.google.gson.t.c;
+
+import java.util.List;
+
+/**
+ * Wrapper holding the title and the list of delivery groups in a cart.
+ */
+public class CartProductsData {
+
+    @c("title")
+    private String title;
+
+    /**
+     * Null when the JSON omits deliveries. CartData.getCalculatedTotal iterates this list without
+     * a null check.
+     */
+    @c("deliveries")
+    private List<CartDeliveryData> deliveries;
+
+    public List<CartDeliveryData> getDeliveries() {
+        return deliveries;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public CartProductsData() {
+
+    }
+
+    @Override
+    public String toString() {
+        return "CartProductsData{" +
+                "title='" + title + '\'' +
+                ", cartDelivery=" + deliveries +
+                '}';
+    }
+}

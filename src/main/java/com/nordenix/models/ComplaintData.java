@@ -1,0 +1,97 @@
+package com.nordenix.models;
+
+import com.google.gson.t.c;
+
+import java.util.List;
+
+/**
+ * Gson model of one complaint, linked to an order line by id.
+ */
+public class ComplaintData {
+
+    @c("incident_types")
+    private List<ComplaintOptionData> complaintOptions = null;
+
+    @c("customer")
+    private String customer;
+
+    @c("description")
+    private String description;
+
+    @c("id")
+    private String id;
+
+    /**
+     * This is a boxed Boolean, so "not sent" stays null and is kept apart from false.
+     */
+    @c("is_resolved")
+    private Boolean isResolved;
+
+    /**
+     * Has no JSON key. It is filled locally from orderLineId with setOrderLineData.
+     */
+    private OrderLineData orderLineData;
+
+    @c("order_line")
+    private String orderLineId;
+
+    public ComplaintData () {
+    }
+
+    public List<ComplaintOptionData> getComplaintOptions () {
+        return complaintOptions;
+    }
+
+    public String getCustomer () {
+        return customer;
+    }
+
+    public String getDescription () {
+        return description;
+    }
+
+    public String getId () {
+        return id;
+    }
+
+    public OrderLineData getOrderLineData () {
+        return orderLineData;
+    }
+
+    public String getOrderLineId () {
+        return orderLineId;
+    }
+
+    public Boolean getResolved () {
+        return isResolved;
+    }
+
+    public void setComplaintOptions (List<ComplaintOptionData> complaintOptions) {
+        this.complaintOptions = complaintOptions;
+    }
+
+    public void setCustomer (String customer) {
+        this.customer = customer;
+    }
+
+    public void setDescription (String description) {
+        this.description = description;
+    }
+
+    public void setId (String id) {
+        this.id = id;
+    }
+
+    public void setOrderLineData (OrderLineData orderLineData) {
+        this.orderLineData = orderLineData;
+    }
+
+    public void setOrderLineId (String orderLineId) {
+        this.orderLineId = orderLineId;
+    }
+
+    public void setResolved (Boolean resolved) {
+        isResolved = resolved;
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.nordenix.models;
+
+import com.google.gson.t.c;
+
+/**
+ * Gson model for a status description line; fields keep their defaults when the JSON key is
+ * absent.
+ */
+public class DeliveryStatusDescriptionData {
+    @c("box_fill_color")
+    private String boxFillColor;
+    @c("description")
+    private String description;
+    /**
+     * A missing key leaves this false, since primitives keep their Java default.
+     */
+    @c("show_late_icon")
+    private boolean showLateIcon;
+    @c("text_color")
+    private String textColor;
+
+    public String getBoxFillColor() {
+        return boxFillColor;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public boolean isShowLateIcon() {
+        return showLateIcon;
+    }
+
+    public void setBoxFillColor(String boxFillColor) {
+        this.boxFillColor = boxFillColor;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setShowLateIcon(boolean showLateIcon) {
+        this.showLateIcon = showLateIcon;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+}

@@ -1,0 +1,59 @@
+package com.nordenix.models;
+
+import com.google.gson.t.a;
+import com.google.gson.t.c;
+
+/**
+ * Per-state counts of order lines, all defaulting to 0 when the JSON omits them.
+ */
+public class OrderLineMetaData {
+
+    @a
+    @c("canceled")
+    private int canceled;
+
+    @a
+    @c("active")
+    private int active;
+
+    @a
+    @c("returned")
+    private int returned;
+
+    @a
+    @c("delivered")
+    private int delivered;
+
+    public int getCanceled() {
+        return canceled;
+    }
+
+    public int getActive() {
+        return active;
+    }
+
+    public int getReturned() {
+        return returned;
+    }
+
+    public int getDelivered() {
+        return delivered;
+    }
+
+    public void setCanceled(int canceled) {
+        this.canceled = canceled;
+    }
+
+    public void setActive(int active) {
+        this.active = active;
+    }
+
+    public void setReturned(int returned) {
+        this.returned = returned;
+    }
+
+    public void setDelivered(int delivered) {
+        this.delivered = delivered;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.nordenix.models;
+
+import android.text.Spanned;
+
+import com.google.gson.t.c;
+
+import java.util.List;
+
+/**
+ * Gson model of one supplier's group of cart lines with its subtotal.
+ */
+public class SupplierCartLineData {
+
+    @c("supplier")
+    private SupplierData supplier;
+
+    @c("subtotal")
+    private float subTotal;
+
+    @c("cart_lines")
+    private List<CartLineData> cartLines;
+
+    public SupplierData getSupplier() {
+        return supplier;
+    }
+
+    public List<CartLineData> getCartLines() {
+        return cartLines;
+    }
+
+    public void setSupplier(SupplierData supplier) {
+        this.supplier = supplier;
+    }
+
+    public void setCartLines(List<CartLineData> cartLines) {
+        this.cartLines = cartLines;
+    }
+
+    public float getSubTotal() {
+        return subTotal;
+    }
+
+    public void setSubTotal(float subTotal) {
+        this.subTotal = subTotal;
+    }
+
+    /**
+     * Adds the delivery fee, computed from this subtotal, to the subtotal; throws if the supplier
+     * or its shipping is null.
+     */
+    public Spanned getFormattedTotalPrice() {
+        return ProductData.formatPrice(
+                getSubTotal() + getSupplier().getShipping().getCalculatedDeliveryFee(getSubTotal()));
+    }
+}

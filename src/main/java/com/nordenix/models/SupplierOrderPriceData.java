@@ -1,0 +1,42 @@
+package com.nordenix.models;
+
+import com.google.gson.t.c;
+
+import java.util.List;
+
+/**
+ * Price breakdown for a supplier's order: a total, a delivery heading and the priced items. items
+ * stays null when absent.
+ */
+public class SupplierOrderPriceData {
+  @c("total_price")
+  private PriceData totalPrice;
+  @c("delivery_title")
+  private String deliveryTitle;
+  @c("items")
+  private List<PriceData> items = null;
+
+  public String getDeliveryTitle() {
+    return deliveryTitle;
+  }
+
+  public List<PriceData> getItems() {
+    return items;
+  }
+
+  public PriceData getTotalPrice() {
+    return totalPrice;
+  }
+
+  public void setDeliveryTitle(String deliveryTitle) {
+    this.deliveryTitle = deliveryTitle;
+  }
+
+  public void setItems(List<PriceData> items) {
+    this.items = items;
+  }
+
+  public void setTotalPrice(PriceData totalPrice) {
+    this.totalPrice = totalPrice;
+  }
+}

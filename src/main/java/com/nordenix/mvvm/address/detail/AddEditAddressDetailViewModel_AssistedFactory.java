@@ -1,0 +1,27 @@
+package com.nordenix.mvvm.address.detail;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.nordenix.data.repositories.address.AddressRepository;
+
+/**
+ * Assisted factory that merges caller-supplied address values with the injected AddressRepository.
+ */
+public final class AddEditAddressDetailViewModel_AssistedFactory implements AddEditAddressDetailViewModel.Factory {
+  private final j.a.a<AddressRepository> addressRepository;
+
+  public AddEditAddressDetailViewModel_AssistedFactory(
+      j.a.a<AddressRepository> addressRepository) {
+    this.addressRepository = addressRepository;
+  }
+
+  @Override
+  public AddEditAddressDetailViewModel create(boolean isNewAddress, String addressUuid,
+      String fullName,
+      String addressFirst, String addressSecond, LatLng coordinates, String city, String state,
+      String zipCode, String countryIso, String contactNumber, Boolean isDefault) {
+    // The repository is taken from its provider on every create call, while the address fields
+    // come straight from the caller; nothing here checks them for null.
+    return new AddEditAddressDetailViewModel(isNewAddress,addressUuid,fullName,addressFirst,addressSecond,coordinates,city,state,zipCode,countryIso,contactNumber,isDefault,addressRepository.get());
+  }
+
+}

@@ -1,0 +1,72 @@
+package com.nordenix.mvvm.address.search;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.nordenix.common.amplitude.Amplitude;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.g.c;
+
+import g.b;
+
+import j.a.a;
+
+/**
+ * Dagger members injector for SearchAddressActivity, with one provider per injected field.
+ */
+public final class SearchAddressActivity_MembersInjector implements b<SearchAddressActivity> {
+  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
+
+  private final a<Amplitude> amplitudeProvider;
+
+  private final a<PlacesClient> placesClientProvider;
+
+  public SearchAddressActivity_MembersInjector(
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.searchAddressViewModelFactoryProvider = searchAddressViewModelFactoryProvider;
+    this.amplitudeProvider = amplitudeProvider;
+    this.placesClientProvider = placesClientProvider;
+  }
+
+  public static b<SearchAddressActivity> create(
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
+    return new SearchAddressActivity_MembersInjector(androidInjectorProvider, searchAddressViewModelFactoryProvider, amplitudeProvider, placesClientProvider);
+  }
+
+  /**
+   * Fills all injected fields; the activity must not use the Places client, amplitude or view
+   * model factory before this has run.
+   */
+  @Override
+  public void injectMembers(SearchAddressActivity instance) {
+    // The dispatching injector is set first, and the activity's own fields follow in the order the
+    // providers are declared.
+    c.a(instance, androidInjectorProvider.get());
+    injectSearchAddressViewModelFactory(instance, searchAddressViewModelFactoryProvider.get());
+    injectAmplitude(instance, amplitudeProvider.get());
+    injectPlacesClient(instance, placesClientProvider.get());
+  }
+
+  public static void injectSearchAddressViewModelFactory(SearchAddressActivity instance,
+      SearchAddressViewModel.Factory searchAddressViewModelFactory) {
+    instance.searchAddressViewModelFactory = searchAddressViewModelFactory;
+  }
+
+  public static void injectAmplitude(SearchAddressActivity instance, Amplitude amplitude) {
+    instance.amplitude = amplitude;
+  }
+
+  /**
+   * Writes the field directly, so placesClient has to remain visible to this package.
+   */
+  public static void injectPlacesClient(SearchAddressActivity instance,
+      PlacesClient placesClient) {
+    instance.placesClient = placesClient;
+  }
+}

@@ -1,0 +1,47 @@
+package com.nordenix.mvvm.inject;
+
+import android.content.Context;
+
+import com.nordenix.NordenixApp;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * A creation functor for instances of {@link Context}.
+ */
+public final class AppModule_ProvideContextFactory implements c<Context> {
+    private final AppModule module;
+
+    private final a<NordenixApp> applicationProvider;
+
+    /**
+     * Keeps the module and the provider as given; nothing is resolved until get() is called.
+     */
+    public AppModule_ProvideContextFactory(final AppModule module, final a<NordenixApp> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static AppModule_ProvideContextFactory create(final AppModule module, final a<NordenixApp> applicationProvider) {
+        return new AppModule_ProvideContextFactory(module, applicationProvider);
+    }
+
+    /**
+     * Static so callers that already hold an application can build a Context without a provider.
+     */
+    public static Context provideContext(final AppModule instance, final NordenixApp application) {
+        Context context = instance.provideContext(application);
+        f_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+
+    @Override
+    public Context get() {
+        // Asks the application provider on every call, so each call to get() goes through the
+        // module again.
+        return provideContext(module, applicationProvider.get());
+    }
+}

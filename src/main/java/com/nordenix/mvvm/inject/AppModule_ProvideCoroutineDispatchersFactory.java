@@ -1,0 +1,40 @@
+package com.nordenix.mvvm.inject;
+
+import com.nordenix.util.AppCoroutineDispatchers;
+
+import g.c.c;
+import g.c.f_2;
+
+/**
+ * A creation functor for instances of {@link AppCoroutineDispatchers}.
+ */
+public final class AppModule_ProvideCoroutineDispatchersFactory implements c<AppCoroutineDispatchers> {
+    private final AppModule module;
+
+    /**
+     * Holds only the module, because the module method takes no arguments.
+     */
+    public AppModule_ProvideCoroutineDispatchersFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    public static AppModule_ProvideCoroutineDispatchersFactory create(final AppModule module) {
+        return new AppModule_ProvideCoroutineDispatchersFactory(module);
+    }
+
+    /**
+     * Static entry for callers that hold the module directly and need no factory.
+     */
+    public static AppCoroutineDispatchers provideCoroutineDispatchers(final AppModule instance) {
+        AppCoroutineDispatchers dispatchers = instance.provideCoroutineDispatchers();
+        f_2.a(dispatchers, "Cannot return null from a non-@Nullable @Provides method");
+        return dispatchers;
+    }
+
+    @Override
+    public AppCoroutineDispatchers get() {
+        // Each call goes back to the module, so any reuse of one dispatchers object is up to the
+        // module.
+        return provideCoroutineDispatchers(module);
+    }
+}

@@ -1,0 +1,48 @@
+package com.nordenix.mvvm.inject;
+
+import android.content.Context;
+
+import com.nordenix.util.ImageLoader;
+
+import g.c.c;
+import g.c.f_2;
+
+import j.a.a;
+
+/**
+ * A creation functor for instances of {@link ImageLoader}.
+ */
+public final class AppModule_ProvideImageLoaderFactory implements c<ImageLoader> {
+    private final AppModule module;
+
+    private final a<Context> contextProvider;
+
+    /**
+     * The context provider is kept and queried lazily, so the Context is only resolved when an
+     * ImageLoader is asked for.
+     */
+    public AppModule_ProvideImageLoaderFactory(final AppModule module, final a<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static AppModule_ProvideImageLoaderFactory create(final AppModule module, final a<Context> contextProvider) {
+        return new AppModule_ProvideImageLoaderFactory(module, contextProvider);
+    }
+
+    /**
+     * The loader is built from whatever Context the caller passes; the module decides how it uses
+     * it.
+     */
+    public static ImageLoader provideImageLoader(final AppModule instance, final Context context) {
+        ImageLoader loader = instance.provideImageLoader(context);
+        f_2.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        return loader;
+    }
+
+    @Override
+    public ImageLoader get() {
+        // Reads the context provider first, then hands the value to the module on every call.
+        return provideImageLoader(module, contextProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.nordenix.mvvm.inject;
+
+import g.c.c;
+import g.c.f_2;
+
+import kotlinx.coroutines.f0;
+
+/**
+ * Supplies the long-lifetime coroutine scope declared by AppModule.
+ */
+public final class AppModule_ProvideLongLifetimeScopeFactory implements c<f0> {
+    private final AppModule module;
+
+    public AppModule_ProvideLongLifetimeScopeFactory(final AppModule module) {
+        this.module = module;
+    }
+
+    public static AppModule_ProvideLongLifetimeScopeFactory create(final AppModule module) {
+        return new AppModule_ProvideLongLifetimeScopeFactory(module);
+    }
+
+    /**
+     * The scope comes from the module with no arguments; whether it is shared across calls depends
+     * on the module.
+     */
+    public static f0 provideLongLifetimeScope(final AppModule instance) {
+        f0 scope = instance.provideLongLifetimeScope();
+        f_2.a(scope, "Cannot return null from a non-@Nullable @Provides method");
+        return scope;
+    }
+
+    @Override
+    public f0 get() {
+        return provideLongLifetimeScope(module);
+    }
+}

@@ -1,0 +1,39 @@
+package com.nordenix.mvvm.inject;
+
+import androidx.lifecycle.x;
+
+import g.c.c;
+
+import j.a.a;
+
+import java.util.Map;
+
+public final class NordenixViewModelFactory_Factory implements c<NordenixViewModelFactory> {
+    private final a<Map<Class<? extends x>, a<x>>> creatorsProvider;
+
+    /**
+     * Keeps the provider of the whole creator map, not the map itself.
+     */
+    public NordenixViewModelFactory_Factory(final a<Map<Class<? extends x>, a<x>>> creatorsProvider) {
+        this.creatorsProvider = creatorsProvider;
+    }
+
+    public static NordenixViewModelFactory_Factory create(final a<Map<Class<? extends x>, a<x>>> creatorsProvider) {
+        return new NordenixViewModelFactory_Factory(creatorsProvider);
+    }
+
+    /**
+     * Each map entry keeps a provider, not a view model, so a view model is created only when its
+     * class is looked up.
+     */
+    public static NordenixViewModelFactory newInstance(
+            final Map<Class<? extends x>, a<x>> creators) {
+        return new NordenixViewModelFactory(creators);
+    }
+
+    @Override
+    public NordenixViewModelFactory get() {
+        // Reads the map again on every call, so each factory gets the map current at that time.
+        return newInstance(creatorsProvider.get());
+    }
+}

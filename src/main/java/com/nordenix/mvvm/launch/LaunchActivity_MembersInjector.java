@@ -1,0 +1,68 @@
+package com.nordenix.mvvm.launch;
+
+import androidx.lifecycle.z;
+
+import com.nordenix.common.amplitude.Amplitude;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.g.c;
+
+import g.b;
+
+import j.a.a;
+
+public final class LaunchActivity_MembersInjector implements b<LaunchActivity> {
+    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+    private final a<Amplitude> amplitudeProvider;
+
+    private final a<z.b> viewModelFactoryProvider;
+
+    /**
+     * All three providers are stored unread; nothing is fetched until injectMembers runs.
+     */
+    public LaunchActivity_MembersInjector(
+            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final a<Amplitude> amplitudeProvider,
+            final a<z.b> viewModelFactoryProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.amplitudeProvider = amplitudeProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    public static b<LaunchActivity> create(
+            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final a<Amplitude> amplitudeProvider,
+            final a<z.b> viewModelFactoryProvider) {
+        return new LaunchActivity_MembersInjector(androidInjectorProvider, amplitudeProvider, viewModelFactoryProvider);
+    }
+
+    /**
+     * Fields are set in a fixed order: the Android injector first, then amplitude, then the view
+     * model factory. Each provider is queried once per injection.
+     */
+    @Override
+    public void injectMembers(final LaunchActivity instance) {
+        // The Android injector must be set before the other fields, matching the order of the
+        // superclass members.
+        c.a(instance, androidInjectorProvider.get());
+        injectAmplitude(instance, amplitudeProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so the field on LaunchActivity must stay visible to this package.
+     */
+    public static void injectAmplitude(final LaunchActivity instance, final Amplitude amplitude) {
+        instance.amplitude = amplitude;
+    }
+
+    /**
+     * Same direct field write; the activity must not read viewModelFactory before injection has
+     * run.
+     */
+    public static void injectViewModelFactory(final LaunchActivity instance,
+            final z.b viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,39 @@
+package com.nordenix.mvvm.onboard.intro;
+
+import androidx.lifecycle.z;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.g.c;
+
+import g.b;
+
+import j.a.a;
+
+public final class IntroActivity_MembersInjector implements b<IntroActivity> {
+
+  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final a<z.b> viewModelFactoryProvider;
+
+  public IntroActivity_MembersInjector(a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<z.b> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static b<IntroActivity> create(
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<z.b> viewModelFactoryProvider) {
+    return new IntroActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(IntroActivity instance) {
+    c.a(instance, androidInjectorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(IntroActivity instance, z.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

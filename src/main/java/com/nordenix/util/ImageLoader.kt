@@ -1,0 +1,11 @@
+package com.nordenix.util
+
+import android.widget.ImageView
+
+/**
+ * Lets callers load images by URL without depending on Glide.
+ */
+interface ImageLoader {
+
+    fun loadImage(url: String, target: ImageView, placeholder: Int, error: Int)
+}

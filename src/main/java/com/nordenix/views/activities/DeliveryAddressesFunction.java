@@ -1,0 +1,24 @@
+package com.nordenix.views.activities;
+
+import i.b.d0.f_2;
+
+import java.util.List;
+
+/**
+ * Stateless shared mapper: passes the delivery-address list to processList and returns the same
+ * list.
+ */
+public final class DeliveryAddressesFunction implements f_2 {
+  public static final DeliveryAddressesFunction INSTANCE = new DeliveryAddressesFunction();
+
+  private DeliveryAddressesFunction() {
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    List deliveryAddresses = (List)obj;
+    // Works on the list in place; the same reference is returned.
+    ViewDeliveryAddressesActivity.processList(deliveryAddresses);
+    return deliveryAddresses;
+  }
+}

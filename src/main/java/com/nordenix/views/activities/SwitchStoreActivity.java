@@ -1,0 +1,216 @@
+package com.nordenix.views.activities;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g_2;
+
+import com.nordenix.R;
+import com.nordenix.NordenixApp;
+import com.nordenix.cs_chat.ZendeskChatService;
+import com.nordenix.gcs.CartManager;
+import com.nordenix.manager.ProductLimitUsageManager;
+import com.nordenix.models.CustomershipData;
+import com.nordenix.models.SectorData;
+import com.nordenix.models.StoreData;
+import com.nordenix.preferences.AppPreference;
+import com.nordenix.views.items.StoreListItem;
+import com.nordenix.webservices.requests.AccountsRequest;
+import com.nordenix.worker.RefreshGlobalCartWorker;
+
+import i.b.d0.f_2;
+import i.b.n_2;
+import i.b.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick which of their stores is active; choosing one reloads its sector and
+ * customership, resets per-store state and returns to MainActivity.
+ */
+public class SwitchStoreActivity extends BaseActivity {
+
+    RecyclerView rvStores;
+    ProgressBar progressStores;
+    LinearLayout buttonRegisterStore;
+
+    private f.e.a.u.a.a<StoreListItem> storeAdapter;
+    private ProgressDialog progressDialog;
+
+    public static void startActivity(Context context) {
+        Intent intent = new Intent(context, SwitchStoreActivity.class);
+        // CLEAR_TOP reuses an instance already in the back stack and drops the activities above
+        // it, so the picker is never stacked twice.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume, so a store created in CreateStoreActivity shows up when the
+        // user comes back.
+        getStores();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_switch_store);
+        init();
+        initViews();
+    }
+
+    @Override
+    public void onBackPressed() {
+        logAmplitudeEvents("PilihUsaha_back");
+        super.onBackPressed();
+    }
+
+    private void init() {
+        setToolbarTitle(R.string.activity_switch_store_title);
+        displayUpButton();
+        showToolbarWithSearchCollapsed();
+    }
+
+    private void initViews() {
+        rvStores.setLayoutManager(new LinearLayoutManager(this));
+        rvStores.setItemAnimator(new g_2());
+        rvStores.setNestedScrollingEnabled(false);
+
+        storeAdapter = new f.e.a.u.a.a<>();
+        rvStores.setAdapter(storeAdapter);
+        // The boolean flag is set before the click listener; the list tracks which item is
+        // selected.
+        storeAdapter.a(true);
+        storeAdapter.a((view, adapter, item, position) -> {
+            logAmplitudeEvents("PilihUsaha_item");
+            // The tapped item is marked before the current store is unmarked; if the user taps the
+            // current store, unSelectStoreListItem clears the flag again.
+            item.isSelected = true;
+            storeAdapter.notifyItemChanged(storeAdapter.c(item));
+            unSelectStoreListItem();
+            onStoreClick(item.store);
+            // Returning false leaves the click unconsumed, so the adapter's default handling still
+            // runs.
+            return false;
+        });
+    }
+
+    public void getStores() {
+        VISIBLE(progressStores);
+        GONE(rvStores);
+
+        addDisposable(new AccountsRequest.StoreRequest().getAllStores(getToken())
+                .a(applySchedulers())
+                .a(this::dispatchOnSuccess, this::dispatchOnStoresFailure));
+    }
+
+    private void dispatchOnSuccess(List<StoreData> stores) {
+        GONE(progressStores);
+        // An empty result leaves existing rows in place; the list is hidden only when nothing was
+        // loaded before either.
+        if (isEmpty(stores) && storeAdapter.getItemCount() == 0) {
+            GONE(rvStores);
+        } else {
+            VISIBLE(rvStores);
+            updateStores(stores);
+        }
+    }
+
+    private void dispatchOnStoresFailure(Throwable t) {
+        GONE(progressStores);
+        VISIBLE(rvStores);
+        // On failure the list is shown again, so rows from an earlier load stay visible.
+        super.dispatchOnFailure(t, true);
+    }
+
+    /**
+     * Handles the errors of the store switch: it also closes the dialog that onStoreClick opened.
+     */
+    public void dispatchOnFailure(Throwable t) {
+        super.dispatchOnFailure(t, true);
+        dismissProgressDialog(progressDialog);
+    }
+
+    private void updateStores(List<StoreData> stores) {
+        // Guard so that an empty reply never wipes a list that is already shown.
+        if (isEmpty(stores)) return;
+
+        storeAdapter.clear();
+        // Marks the row matching the current store as selected.
+        storeAdapter.a(StoreListItem.createItemsWithSelected(stores, getStore()));
+    }
+
+    private void onStoreClick(StoreData store) {
+        // The dialog is kept in a field so that either selectStore or dispatchOnFailure can
+        // dismiss it.
+        progressDialog = buildProgressDialog(R.string.progress_loading_wait);
+        progressDialog.show();
+
+        n_2<CustomershipData> request;
+
+        // The sector is fetched and saved before the customership is requested; the empty list
+        // emitted after saving only triggers the next request.
+        if (!isEmpty(store.getSector())) {
+            // Save the store's sector first, then load its customership
+            request = new AccountsRequest()
+                    .getSector(getToken(), store.getSector())
+                    .b((f_2) ((f_2<SectorData, q>)
+                            sectorData -> {
+                                AppPreference.setSector(getContext(), sectorData);
+                                return n_2.b(new ArrayList());
+                            })).b((f_2) ((f_2<ArrayList, q>)
+                            o -> new AccountsRequest.CustomerShipRequest().getCustomership(getToken(), store.getId())))
+                    .a(applySchedulers());
+        } else {
+            // A store without a sector clears the sector saved for the previous store.
+            AppPreference.clearSector(getContext());
+            request = new AccountsRequest.CustomerShipRequest()
+                    .getCustomership(getToken(), store.getId())
+                    .a(applySchedulers());
+        }
+
+        addDisposable(request.a(customershipData -> selectStore(store, customershipData), this::dispatchOnFailure));
+    }
+
+    private void selectStore(StoreData store, CustomershipData data) {
+        // Per-store state is reset before MainActivity opens; cart, voucher, mandatory-data check
+        // date and product-limit sync all belong to the old store.
+        ZendeskChatService.stopServiceBroadcast(this);
+
+        dismissProgressDialog(progressDialog);
+        // The new store is set before the cart is cleared and the refresh worker is queued.
+        NordenixApp.getInstance().setStore(store);
+        AppPreference.setCustomerShip(this, data);
+        AppPreference.clearLatestStoreMandatoryDataCheckedDate(getContext());
+        AppPreference.setSelectedPromoVoucher(getContext(), null);
+        CartManager.getInstance(getApplicationContext()).clearCart();
+        ProductLimitUsageManager.getInstance(getApplicationContext()).setSynced(false);
+        RefreshGlobalCartWorker.enqueue();
+        MainActivity.startActivity(getContext());
+    }
+
+    private void unSelectStoreListItem() {
+        for (StoreListItem storeListItem : storeAdapter.h()) {
+            // Compares against the store active before the switch; only the first match is
+            // unmarked.
+            if (storeListItem.store.getId().equals(getStore().getId())) {
+                storeListItem.isSelected = false;
+                storeAdapter.notifyItemChanged(storeAdapter.c(storeListItem));
+                break;
+            }
+        }
+    }
+
+    public void onRegisterStoreClick() {
+        CreateStoreActivity.startActivity(this);
+    }
+}

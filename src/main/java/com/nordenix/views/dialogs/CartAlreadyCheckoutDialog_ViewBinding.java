@@ -1,0 +1,62 @@
+package com.nordenix.views.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.d;
+
+import com.nordenix.R;
+
+/**
+ * Connects the root and clear icon to dismissal, and the return button to onReturnToMainMenu.
+ */
+public class CartAlreadyCheckoutDialog_ViewBinding implements Unbinder {
+    private CartAlreadyCheckoutDialog target;
+    private View rootLayoutView;
+    private View imageClearView;
+    private View returnToMainMenuView;
+
+    public CartAlreadyCheckoutDialog_ViewBinding(CartAlreadyCheckoutDialog target, View view) {
+        this.target = target;
+        (this.rootLayoutView = d.a(view, R.id.rootLayout, "method 'onRootClick'"))
+                .setOnClickListener(new b() {
+                    @Override
+                    public void doClick(View clickedView) {
+                        target.onRootClick();
+                    }
+                });
+        (this.imageClearView = d.a(view, R.id.image_clear, "method 'onRootClick'"))
+                .setOnClickListener(new b() {
+                    @Override
+                    public void doClick(View clickedView) {
+                        target.onRootClick();
+                    }
+                });
+        (this.returnToMainMenuView = d.a(view, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'"))
+                .setOnClickListener(new b() {
+                    @Override
+                    public void doClick(View clickedView) {
+                        target.onReturnToMainMenu();
+                    }
+                });
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws instead of passing silently, so a double teardown is caught.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Each listener is removed before its view reference is released, so no click reaches
+            // a cleared target.
+            this.target = null;
+            this.rootLayoutView.setOnClickListener(null);
+            this.rootLayoutView = null;
+            this.imageClearView.setOnClickListener(null);
+            this.imageClearView = null;
+            this.returnToMainMenuView.setOnClickListener(null);
+            this.returnToMainMenuView = null;
+        }
+    }
+}

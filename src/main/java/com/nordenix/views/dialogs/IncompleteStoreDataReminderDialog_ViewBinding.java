@@ -1,0 +1,115 @@
+package com.nordenix.views.dialogs;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.d;
+
+import com.nordenix.R;
+
+/**
+ * Binds the sector dialog's fields and handlers. unbind() may run only once.
+ */
+public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
+  private IncompleteStoreDataReminderDialog target;
+
+  private View saveClickable;
+
+  private View viewBusinessTypesClickable;
+
+  private View rootLayoutClickable;
+
+  private View imageClearClickable;
+
+  private View contentLayoutClickable;
+
+  public IncompleteStoreDataReminderDialog_ViewBinding(final IncompleteStoreDataReminderDialog target, View view) {
+    this.target = target;
+
+    // These lookups use d.c. Clickable views use d.a first, then cast the same view into the
+    // field.
+    target.txtBusinessTypeChooserSubtitle = d.c(view, R.id.txt_business_type_chooser_subtitle, "field 'txtBusinessTypeChooserSubtitle'",TextView.class);
+    target.businessTypeLayout = d.c(view, R.id.business_type_layout, "field 'businessTypeLayout'", LinearLayout.class);
+    target.txtBusinessTypeChooserStoreName = d.c(view, R.id.txt_business_type_chooser_store_name, "field 'txtBusinessTypeChooserStoreName'", TextView.class);
+    target.txtSelectedBusinessType = d.c(view, R.id.txt_selected_business_type, "field 'txtSelectedBusinessType'", TextView.class);
+    View view2 = d.a(view, R.id.button_save, "field 'buttonSave' and method 'onButtonSaveClicked'");
+    target.buttonSave = d.a(view2, R.id.button_save, "field 'buttonSave'", Button.class);
+    saveClickable = view2;
+    view2.setOnClickListener(new b(){
+      @Override
+      public void doClick(View view){
+        target.onButtonSaveClicked();
+      }
+    });
+    target.progressSave = d.c(view, R.id.progress_save, "field 'progressSave'",ProgressBar.class);
+    // The view is passed on so the dropdown can anchor to the tapped view.
+    View view3 = d.a(view, R.id.view_business_types, "method 'onViewBusinessTypesClicked'");
+    viewBusinessTypesClickable = view3;
+    view3.setOnClickListener(new b(){
+      @Override
+      public void doClick(View view){
+        target.onViewBusinessTypesClicked(view);
+      }
+    });
+    // Root and clear-image taps both dismiss the dialog.
+    View view4 = d.a(view, R.id.rootLayout, "method 'onRootClick'");
+    rootLayoutClickable = view4;
+    view4.setOnClickListener(new b(){
+      @Override
+      public void doClick(View view){
+        target.onRootClick();
+      }
+    });
+    View view5 = d.a(view, R.id.image_clear, "method 'onRootClick'");
+    imageClearClickable = view5;
+    view5.setOnClickListener(new b(){
+      @Override
+      public void doClick(View view){
+        target.onRootClick();
+      }
+    });
+    // content_layout gets an empty handler so taps on the content are consumed and do not reach
+    // the root view, which would dismiss.
+    View view6 = d.a(view, R.id.content_layout, "method 'contentLayoutClick'");
+    contentLayoutClickable = view6;
+    view6.setOnClickListener(new b(){
+      @Override
+      public void doClick(View view){
+        target.contentLayoutClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    IncompleteStoreDataReminderDialog target = this.target;
+
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    // Nulling target first makes a repeated unbind throw instead of running twice.
+    this.target = null;
+    target.txtBusinessTypeChooserSubtitle = null;
+    target.businessTypeLayout = null;
+    target.txtBusinessTypeChooserStoreName = null;
+    target.txtSelectedBusinessType = null;
+    target.buttonSave = null;
+    target.progressSave = null;
+    saveClickable.setOnClickListener(null);
+    saveClickable = null;
+    viewBusinessTypesClickable.setOnClickListener(null);
+    viewBusinessTypesClickable = null;
+    rootLayoutClickable.setOnClickListener(null);
+    rootLayoutClickable = null;
+    imageClearClickable.setOnClickListener(null);
+    imageClearClickable = null;
+    contentLayoutClickable.setOnClickListener(null);
+    contentLayoutClickable = null;
+  }
+}

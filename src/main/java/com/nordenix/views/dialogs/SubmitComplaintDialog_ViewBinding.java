@@ -1,0 +1,92 @@
+package com.nordenix.views.dialogs;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.d;
+
+import com.nordenix.R;
+
+public class SubmitComplaintDialog_ViewBinding implements Unbinder {
+  private SubmitComplaintDialog target;
+
+  private View layoutComplaintView;
+
+  private View submitButtonView;
+
+  private View rootLayoutView;
+
+  private View imageClearView;
+
+  public SubmitComplaintDialog_ViewBinding(final SubmitComplaintDialog target, View source) {
+    this.target = target;
+
+    View view;
+    view = d.a(source, R.id.layout_complaint, "field \'constraintLayout\' and method \'onComplaintClicked\'");
+    target.constraintLayout = d.a(view, R.id.layout_complaint, "field \'constraintLayout\'", ConstraintLayout.class);
+    layoutComplaintView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View p0) {
+        target.onComplaintClicked();
+      }
+    });
+    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.rvComplaintOptions = d.c(source, R.id.rv_complaint_options, "field 'rvComplaintOptions'", RecyclerView.class);
+    target.inputInformation = d.c(source, R.id.input_information, "field 'inputInformation'", EditText.class);
+    view = d.a(source, R.id.button_submit, "field 'buttonSubmit' and method 'onSubmitClicked'");
+    target.buttonSubmit = d.a(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
+    submitButtonView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmitClicked();
+      }
+    });
+    view = d.a(source, R.id.rootLayout, "method 'onClearClicked'");
+    rootLayoutView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View p0) {
+        target.onClearClicked();
+      }
+    });
+    view = d.a(source, R.id.image_clear, "method 'onClearClicked'");
+    imageClearView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View p0) {
+        target.onClearClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SubmitComplaintDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.constraintLayout = null;
+    target.txtTitle = null;
+    target.rvComplaintOptions = null;
+    target.inputInformation = null;
+    target.buttonSubmit = null;
+
+    layoutComplaintView.setOnClickListener(null);
+    layoutComplaintView = null;
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
+    rootLayoutView.setOnClickListener(null);
+    rootLayoutView = null;
+    imageClearView.setOnClickListener(null);
+    imageClearView = null;
+  }
+}

@@ -1,0 +1,98 @@
+package com.nordenix.views.items;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.d;
+
+import com.google.android.material.card.MaterialCardView;
+import com.nordenix.R;
+
+/**
+ * Assigns the holder's views and wires its two click handlers; unbind undoes both.
+ */
+public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder {
+  private CartConfirmProductsItem.ViewHolder target;
+
+  /**
+   * The clickable views are kept so unbind can detach their listeners.
+   */
+  private View buttonWrtClick;
+
+  private View buttonShowAllClick;
+
+  public CartConfirmProductsItem$ViewHolder_ViewBinding(CartConfirmProductsItem.ViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.divider = d.a(source, R.id.divider, "field 'divider'");
+    target.txtLabelWrt = d.c(source, R.id.txt_label_wrt, "field 'txtLabelWrt'", TextView.class);
+    target.txtWrt = d.c(source, R.id.txt_wrt, "field 'txtWrt'", TextView.class);
+    target.txtShowAll = d.c(source, R.id.txt_show_all, "field 'txtShowAll'", TextView.class);
+    target.imageArrow = d.c(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
+    // button_wrt fills buttonWrt and sends clicks to onWrtClick. The clicked view is passed along
+    // and becomes the popup's anchor.
+    view = d.a(source, R.id.button_wrt, "field 'buttonWrt' and method 'onWrtClick'");
+    target.buttonWrt = d.a(view, R.id.button_wrt, "field 'buttonWrt'", LinearLayout.class);
+    buttonWrtClick = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View v) {
+        target.onWrtClick(v);
+      }
+    });
+    target.layoutWrt = d.c(source, R.id.layout_wrt, "field 'layoutWrt'", RelativeLayout.class);
+    target.dividerWrt = d.a(source, R.id.divider_wrt, "field 'dividerWrt'");
+    // button_show_all clicks go to onShowAllClick, which takes no view.
+    view = d.a(source, R.id.button_show_all, "field 'buttonShowAll' and method 'onShowAllClick'");
+    target.buttonShowAll = d.a(view, R.id.button_show_all, "field 'buttonShowAll'", LinearLayout.class);
+    buttonShowAllClick = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void doClick(View v) {
+        target.onShowAllClick();
+      }
+    });
+    target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.layoutWrtOptions = d.c(source, R.id.layout_wrt_options, "field 'layoutWrtOptions'", MaterialCardView.class);
+    target.imageDropdown = d.c(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+    target.imageClock = d.c(source, R.id.image_clock, "field 'imageClock'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CartConfirmProductsItem.ViewHolder target = this.target;
+    // A second unbind throws; target is nulled first so any repeat reaches this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.divider = null;
+    target.txtLabelWrt = null;
+    target.txtWrt = null;
+    target.txtShowAll = null;
+    target.imageArrow = null;
+    target.buttonWrt = null;
+    target.layoutWrt = null;
+    target.dividerWrt = null;
+    target.buttonShowAll = null;
+    target.rvProducts = null;
+    target.layoutWrtOptions = null;
+    target.imageDropdown = null;
+    target.imageClock = null;
+
+    // Listeners are removed so the buttons no longer reference the holder after unbind.
+    buttonWrtClick.setOnClickListener(null);
+    buttonWrtClick = null;
+    buttonShowAllClick.setOnClickListener(null);
+    buttonShowAllClick = null;
+  }
+}

@@ -1,0 +1,87 @@
+package com.nordenix.views.items;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.a;
+
+import butterknife.Unbinder;
+import butterknife.c.d;
+
+import com.nordenix.R;
+import com.nordenix.customs.addquantity.AddQuantityLayout;
+
+/**
+ * Binds the holder's fields to views found in the item layout. The constructor must run before any
+ * field is read, and ViewHolder triggers it through ButterKnife.
+ */
+public class HomeProductListItem$ViewHolder_ViewBinding implements Unbinder {
+  private HomeProductListItem.ViewHolder target;
+
+  public HomeProductListItem$ViewHolder_ViewBinding(HomeProductListItem.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup names its field so a missing or mistyped view in the layout fails at bind time
+    // with a clear message.
+    target.txtOutOfStock = d.c(source, R.id.txt_out_of_stock, "field 'txtOutOfStock'", TextView.class);
+    target.imageProduct = d.c(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+    target.layoutImageProduct = d.c(source, R.id.layout_image_product, "field 'layoutImageProduct'", FrameLayout.class);
+    target.txtProductTitle = d.c(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+    target.txtUnitMetric = d.c(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
+    target.txtPrice = d.c(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.buttonAddToTroli = d.c(source, R.id.button_add_to_troli, "field 'buttonAddToTroli'", LinearLayout.class);
+    target.layoutAddQuantity = d.c(source, R.id.layout_add_quantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
+    target.layoutCardViewProductDetails = d.c(source, R.id.layout_cart_view_product_details, "field 'layoutCardViewProductDetails'", CardView.class);
+    target.layoutProductDetails = d.c(source, R.id.layout_product_details, "field 'layoutProductDetails'", ConstraintLayout.class);
+    target.txtPopularProducts = d.c(source, R.id.txt_popular_products, "field 'txtPopularProducts'", TextView.class);
+    target.buttonShowAllNewProducts = d.c(source, R.id.button_show_all_new_products, "field 'buttonShowAllNewProducts'", LinearLayout.class);
+    target.buttonAllNewProducts = d.c(source, R.id.button_all_new_products, "field 'buttonAllNewProducts'", ConstraintLayout.class);
+    target.iconAddToTroli = d.c(source, R.id.icon_add_to_troli, "field 'iconAddToTroli'", ImageView.class);
+    target.textAddToTroli = d.c(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
+    target.imageSale = d.c(source, R.id.image_sale, "field 'imageSale'", ImageView.class);
+    target.txtOldPrice = d.c(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
+    target.txtLimit = d.c(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
+
+    Context context = source.getContext();
+    // Colors are resolved once per holder from the view's context. colorPlaceholder tints
+    // placeholder views and colorNormal resets them on unbind.
+    target.colorPlaceholder = a.a(context, R.color.colorPlaceholder);
+    target.colorNormal = a.a(context, R.color.colorTransparent);
+  }
+
+  @Override
+  public void unbind() {
+    HomeProductListItem.ViewHolder target = this.target;
+    // Unbinding twice is an error rather than a silent no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the view fields are cleared. The color ints and the product references set by bindView
+    // are left as they are.
+    target.txtOutOfStock = null;
+    target.imageProduct = null;
+    target.layoutImageProduct = null;
+    target.txtProductTitle = null;
+    target.txtUnitMetric = null;
+    target.txtPrice = null;
+    target.buttonAddToTroli = null;
+    target.layoutAddQuantity = null;
+    target.layoutCardViewProductDetails = null;
+    target.layoutProductDetails = null;
+    target.txtPopularProducts = null;
+    target.buttonShowAllNewProducts = null;
+    target.buttonAllNewProducts = null;
+    target.iconAddToTroli = null;
+    target.textAddToTroli = null;
+    target.imageSale = null;
+    target.txtOldPrice = null;
+    target.txtLimit = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.nordenix.views.items;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.d;
+
+import com.nordenix.R;
+
+/**
+ * Binds the sub category list and its shadow view onto the row holder.
+ */
+public class ProductsSubCategoriesItem$ViewHolder_ViewBinding implements Unbinder {
+  private ProductsSubCategoriesItem.ViewHolder target;
+
+  public ProductsSubCategoriesItem$ViewHolder_ViewBinding(ProductsSubCategoriesItem.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rvSubCategories = d.c(source, R.id.rv_sub_categories, "field 'rvSubCategories'", RecyclerView.class);
+    target.viewShadow = d.a(source, R.id.view_shadow, "field 'viewShadow'");
+  }
+
+  @Override
+  public void unbind() {
+    ProductsSubCategoriesItem.ViewHolder target = this.target;
+    // A second unbind throws because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSubCategories = null;
+    target.viewShadow = null;
+  }
+}
