@@ -47,7 +47,7 @@ open class NordenixActivity : DaggerAppCompatActivity() {
             permissions: Array<out String>,
             grantResults: IntArray
     ) {
-        handlePermissionsResult(this, requestCode, permissions, grantResults)
+        handlePermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**

@@ -17,9 +17,10 @@ import com.nordenix.data.api.StoreApi
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
-import okhttp3.h0.a
+import okhttp3.logging.HttpLoggingInterceptor
 
-import retrofit2.r
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Builds the HTTP clients and API interfaces, all sharing one preferences file and one base-URL
@@ -38,10 +39,10 @@ class ApiModule {
      * overrides the default, so a later change to that preference only affects builders created
      * afterwards.
      */
-    fun providesRetrofitBuilder(gson: Gson, sharedPreferences: SharedPreferences): r.b {
-        val builder = r.b()
-        builder.a(sharedPreferences.getString(KEY_BASE_URL, "https://api.shop-backend.example/")!!)
-        builder.a(retrofit2.w.a.a.a(gson))
+    fun providesRetrofitBuilder(gson: Gson, sharedPreferences: SharedPreferences): Retrofit.Builder {
+        val builder = Retrofit.Builder()
+        builder.baseUrl(sharedPreferences.getString(KEY_BASE_URL, "https://api.shop-backend.example/")!!)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
         return builder
     }
 
@@ -52,21 +53,21 @@ class ApiModule {
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder {
 
         val stethoInterceptor = StethoInterceptor()
-        val loggingInterceptor = a()
+        val loggingInterceptor = HttpLoggingInterceptor()
         // Full body logging only for the development flavour
-        loggingInterceptor.a(if ("production" == FLAVOUR_DEVELOPMENT) a.a_2.BODY else a.a_2.NONE)
+        loggingInterceptor.setLevel(if ("production" == FLAVOUR_DEVELOPMENT) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 
         val builder = OkHttpClient.Builder()
-        builder.b(60L, TimeUnit.SECONDS)
-            .a(60L, TimeUnit.SECONDS)
-            .a(loggingInterceptor)
-            .b(stethoInterceptor)
+        builder.readTimeout(60L, TimeUnit.SECONDS)
+            .connectTimeout(60L, TimeUnit.SECONDS)
+            .addInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(stethoInterceptor)
 
         return builder
     }
 
     fun provideGson(): Gson {
-        return GsonBuilder().c().a()
+        return GsonBuilder().setLenient().create()
     }
 
     /**
@@ -92,47 +93,47 @@ class ApiModule {
      * adding interceptors to it.
      */
     fun StoreApi(
-        retrofitBuilder: r.b,
+        retrofitBuilder: Retrofit.Builder,
         okHttpClientBuilder: OkHttpClient.Builder,
         securedInterceptor: SecuredInterceptor
     ): StoreApi {
-        retrofitBuilder.a(okHttpClientBuilder.a(securedInterceptor).a())
-        return retrofitBuilder.a().a(StoreApi::class.java)
+        retrofitBuilder.client(okHttpClientBuilder.addInterceptor(securedInterceptor).build())
+        return retrofitBuilder.build().create(StoreApi::class.java)
     }
 
     fun providesHelpApi(
-        retrofitBuilder: r.b,
+        retrofitBuilder: Retrofit.Builder,
         okHttpClientBuilder: OkHttpClient.Builder,
         securedInterceptor: SecuredInterceptor
     ): HelpApi {
-        retrofitBuilder.a(okHttpClientBuilder.a(securedInterceptor).a())
-        return retrofitBuilder.a().a(HelpApi::class.java)
+        retrofitBuilder.client(okHttpClientBuilder.addInterceptor(securedInterceptor).build())
+        return retrofitBuilder.build().create(HelpApi::class.java)
     }
 
     fun providesAddressAPI(
-        retrofitBuilder: r.b,
+        retrofitBuilder: Retrofit.Builder,
         okHttpClientBuilder: OkHttpClient.Builder,
         securedInterceptor: SecuredInterceptor
     ): AddressApi {
-        retrofitBuilder.a(okHttpClientBuilder.a(securedInterceptor).a())
-        return retrofitBuilder.a().a(AddressApi::class.java)
+        retrofitBuilder.client(okHttpClientBuilder.addInterceptor(securedInterceptor).build())
+        return retrofitBuilder.build().create(AddressApi::class.java)
     }
 
     // Login goes out without the authorization header
     fun providesSessionApi(
-        retrofitBuilder: r.b,
+        retrofitBuilder: Retrofit.Builder,
         okHttpClientBuilder: OkHttpClient.Builder
     ): SessionApi {
-        retrofitBuilder.a(okHttpClientBuilder.a())
-        return retrofitBuilder.a().a(SessionApi::class.java)
+        retrofitBuilder.client(okHttpClientBuilder.build())
+        return retrofitBuilder.build().create(SessionApi::class.java)
     }
 
     fun providesNotificationsApi(
-        retrofitBuilder: r.b,
+        retrofitBuilder: Retrofit.Builder,
         okHttpClientBuilder: OkHttpClient.Builder,
         securedInterceptor: SecuredInterceptor
     ): NotificationApi {
-        retrofitBuilder.a(okHttpClientBuilder.a(securedInterceptor).a())
-        return retrofitBuilder.a().a(NotificationApi::class.java)
+        retrofitBuilder.client(okHttpClientBuilder.addInterceptor(securedInterceptor).build())
+        return retrofitBuilder.build().create(NotificationApi::class.java)
     }
 }

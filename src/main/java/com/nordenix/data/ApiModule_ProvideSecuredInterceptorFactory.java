@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for SecuredInterceptor, built from the SharedPreferences supplied by its provider.
@@ -13,10 +13,10 @@ import j.a.a;
 public final class ApiModule_ProvideSecuredInterceptorFactory implements c<SecuredInterceptor> {
   private final ApiModule module;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvideSecuredInterceptorFactory(ApiModule module,
-      a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -28,7 +28,7 @@ public final class ApiModule_ProvideSecuredInterceptorFactory implements c<Secur
   }
 
   public static ApiModule_ProvideSecuredInterceptorFactory create(ApiModule module,
-      a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvideSecuredInterceptorFactory(module, sharedPreferencesProvider);
   }
 

@@ -5,11 +5,11 @@ import com.nordenix.data.api.AddressApi;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Factory for AddressApi, which takes a Retrofit builder, an OkHttp builder and a
@@ -18,16 +18,16 @@ import retrofit2.r;
 public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> {
   private final ApiModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesAddressAPIFactory(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> 
   }
 
   public static ApiModule_ProvidesAddressAPIFactory create(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesAddressAPIFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> 
    * interceptor.
    */
   public static AddressApi providesAddressAPI(ApiModule instance,
-      r.b retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
+      Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
       SecuredInterceptor securedInterceptor) {
     AddressApi api = instance.providesAddressAPI(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // Guards the non-nullable contract; a null AddressApi fails here.

@@ -5,11 +5,11 @@ import com.nordenix.data.api.HelpApi;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Factory for HelpApi; it uses the same three dependencies as the other secured API factories.
@@ -17,16 +17,16 @@ import retrofit2.r;
 public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
   private final ApiModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesHelpApiFactory(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -41,16 +41,16 @@ public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
   }
 
   public static ApiModule_ProvidesHelpApiFactory create(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesHelpApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 
   /**
    * Passes its arguments straight through to ApiModule.providesHelpApi in the same order.
    */
-  public static HelpApi providesHelpApi(ApiModule instance, r.b retrofitBuilder,
+  public static HelpApi providesHelpApi(ApiModule instance, Retrofit.Builder retrofitBuilder,
       OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
     HelpApi api = instance.providesHelpApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null HelpApi from the module is rejected with the non-null message.

@@ -5,11 +5,11 @@ import com.nordenix.data.api.NotificationApi;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Factory for NotificationApi. The factory name says "Notifications" while the type is
@@ -18,16 +18,16 @@ import retrofit2.r;
 public final class ApiModule_ProvidesNotificationsApiFactory implements c<NotificationApi> {
   private final ApiModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesNotificationsApiFactory(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_ProvidesNotificationsApiFactory implements c<Notifi
   }
 
   public static ApiModule_ProvidesNotificationsApiFactory create(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesNotificationsApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ApiModule_ProvidesNotificationsApiFactory implements c<Notifi
    * interceptor in that order.
    */
   public static NotificationApi providesNotificationsApi(ApiModule instance,
-      r.b retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
+      Retrofit.Builder retrofitBuilder, OkHttpClient.Builder okHttpClientbuilder,
       SecuredInterceptor securedInterceptor) {
     NotificationApi api = instance.providesNotificationsApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null NotificationApi is rejected, keeping the non-nullable contract.

@@ -7,44 +7,44 @@ import com.google.gson.Gson;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
- * Factory for the Retrofit builder (r.b), which depends on both Gson and SharedPreferences.
+ * Factory for the Retrofit builder (Retrofit.Builder), which depends on both Gson and SharedPreferences.
  */
-public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<r.b> {
+public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<Retrofit.Builder> {
   private final ApiModule module;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvidesRetrofitBuilderFactory(ApiModule module,
-      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   @Override
-  public r.b get() {
+  public Retrofit.Builder get() {
     // Gson and SharedPreferences are fetched from their providers on each call, in that order.
     return providesRetrofitBuilder(module, gsonProvider.get(), sharedPreferencesProvider.get());
   }
 
   public static ApiModule_ProvidesRetrofitBuilderFactory create(ApiModule module,
-      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvidesRetrofitBuilderFactory(module, gsonProvider, sharedPreferencesProvider);
   }
 
   /**
    * Passes gson and sharedPreferences to ApiModule.providesRetrofitBuilder in that order.
    */
-  public static r.b providesRetrofitBuilder(ApiModule instance, Gson gson,
+  public static Retrofit.Builder providesRetrofitBuilder(ApiModule instance, Gson gson,
       SharedPreferences sharedPreferences) {
-    r.b retrofitBuilder = instance.providesRetrofitBuilder(gson, sharedPreferences);
+    Retrofit.Builder retrofitBuilder = instance.providesRetrofitBuilder(gson, sharedPreferences);
     // A null Retrofit builder is rejected here, before any API factory can use it.
     f_2.a(retrofitBuilder, "Cannot return null from a non-@Nullable @Provides method");
     return retrofitBuilder;

@@ -5,11 +5,11 @@ import com.nordenix.data.api.SessionApi;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Factory for SessionApi. Unlike the other API factories it takes no SecuredInterceptor, only the
@@ -18,13 +18,13 @@ import retrofit2.r;
 public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> {
   private final ApiModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
   public ApiModule_ProvidesSessionApiFactory(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -38,8 +38,8 @@ public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> 
   }
 
   public static ApiModule_ProvidesSessionApiFactory create(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     return new ApiModule_ProvidesSessionApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider);
   }
 
@@ -47,7 +47,7 @@ public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> 
    * Delegates to ApiModule.providesSessionApi with the Retrofit builder first, then the client
    * builder.
    */
-  public static SessionApi providesSessionApi(ApiModule instance, r.b retrofitBuilder,
+  public static SessionApi providesSessionApi(ApiModule instance, Retrofit.Builder retrofitBuilder,
       OkHttpClient.Builder okHttpClientbuilder) {
     SessionApi api = instance.providesSessionApi(retrofitBuilder, okHttpClientbuilder);
     // A null SessionApi is rejected with the non-null message.

@@ -5,11 +5,11 @@ import com.nordenix.data.api.StoreApi;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Factory for StoreApi. Its static method carries the name StoreApi, the same as the returned
@@ -18,16 +18,16 @@ import retrofit2.r;
 public final class ApiModule_StoreApiFactory implements c<StoreApi> {
   private final ApiModule module;
 
-  private final a<r.b> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_StoreApiFactory(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_StoreApiFactory implements c<StoreApi> {
   }
 
   public static ApiModule_StoreApiFactory create(ApiModule module,
-      a<r.b> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_StoreApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 
@@ -52,7 +52,7 @@ public final class ApiModule_StoreApiFactory implements c<StoreApi> {
    * The method name shadows the type name only in call position; it delegates to
    * ApiModule.StoreApi.
    */
-  public static StoreApi StoreApi(ApiModule instance, r.b retrofitBuilder,
+  public static StoreApi StoreApi(ApiModule instance, Retrofit.Builder retrofitBuilder,
       OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
     StoreApi api = instance.StoreApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null StoreApi is rejected with the non-null message.

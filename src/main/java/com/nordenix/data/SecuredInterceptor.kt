@@ -2,25 +2,25 @@ package com.nordenix.data
 
 import android.content.SharedPreferences
 
-import okhttp3.b0
-import okhttp3.u
-import okhttp3.z
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Adds an Authorization header to every request that passes through it.
  */
-class SecuredInterceptor(private val sharedPreferences: SharedPreferences) : u {
+class SecuredInterceptor(private val sharedPreferences: SharedPreferences) : Interceptor {
 
     companion object {
         private const val KEY_TOKEN = "key_token"
     }
 
-    override fun intercept(chain: u.a): b0 {
-        val original = chain.C()
-        val request: z.a = original.f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val request: Request.Builder = original.newBuilder()
         request
-            .a("Authorization", getAuthToken())
-        return chain.a(request.a())
+            .addHeader("Authorization", getAuthToken())
+        return chain.proceed(request.build())
     }
 
     /**

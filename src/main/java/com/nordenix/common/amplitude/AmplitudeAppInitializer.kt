@@ -1,7 +1,7 @@
 package com.nordenix.common.amplitude
 
 import android.app.Application
-import com.amplitude.api.a
+import com.amplitude.api.Amplitude
 import com.nordenix.app_intializer.AppInitializer
 
 /**
@@ -10,8 +10,8 @@ import com.nordenix.app_intializer.AppInitializer
 class AmplitudeAppInitializer : AppInitializer {
     override fun init(application: Application) {
         // The key must be set before the client is tied to the application.
-        val amplitude = a.a()
-        amplitude.a(application.applicationContext, "YOUR_AMPLITUDE_API_KEY")
-        amplitude.a(application)
+        val amplitude = Amplitude.getInstance()
+        amplitude.initialize(application.applicationContext, "YOUR_AMPLITUDE_API_KEY")
+        amplitude.enableForegroundTracking(application)
     }
 }

@@ -1,9 +1,9 @@
 package com.nordenix.common.amplitude
 
-import com.amplitude.api.c
+import com.amplitude.api.AmplitudeClient
 import org.json.JSONObject
 
-class AmplitudeImpl(private val amplitudeClient: c) : Amplitude {
+class AmplitudeImpl(private val amplitudeClient: AmplitudeClient) : Amplitude {
 
     /**
      * Only the keys are read; a key that is present means "already handled".
@@ -17,7 +17,7 @@ class AmplitudeImpl(private val amplitudeClient: c) : Amplitude {
      */
     override fun trackEvent(eventType: String, params: Map<String, String>) {
         if (enabled) {
-            amplitudeClient.a(eventType, JSONObject(params))
+            amplitudeClient.logEvent(eventType, JSONObject(params))
         }
     }
 
@@ -62,7 +62,7 @@ class AmplitudeImpl(private val amplitudeClient: c) : Amplitude {
         if (enabled) {
             // Sends user properties rather than an event; the keys must match what the analytics
             // side expects.
-            amplitudeClient.a(JSONObject(hashMapOf(
+            amplitudeClient.setUserProperties(JSONObject(hashMapOf(
                 "user_id" to userId,
                 "user_name" to userName,
                 "user_phone" to userPhone,

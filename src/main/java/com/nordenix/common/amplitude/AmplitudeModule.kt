@@ -1,7 +1,7 @@
 package com.nordenix.common.amplitude
 
-import com.amplitude.api.a
-import com.amplitude.api.c
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import dagger.Module
 import dagger.Provides
 
@@ -13,12 +13,12 @@ class AmplitudeModule {
      * empty once-only map.
      */
     @Provides
-    fun provideAmplitudeAnalytics(amplitudeClient: c): Amplitude {
+    fun provideAmplitudeAnalytics(amplitudeClient: AmplitudeClient): com.nordenix.common.amplitude.Amplitude {
         return AmplitudeImpl(amplitudeClient)
     }
 
     @Provides
-    fun provideAmplitudeClient(): c {
-        return a.a()
+    fun provideAmplitudeClient(): AmplitudeClient {
+        return Amplitude.getInstance()
     }
 }

@@ -3,7 +3,7 @@ package com.nordenix.common.amplitude;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the Amplitude wrapper from the module. The client is fetched from its provider on each
@@ -12,21 +12,21 @@ import j.a.a;
 public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements c<Amplitude> {
   private final AmplitudeModule module;
 
-  private final a<com.amplitude.api.c> amplitudeClientProvider;
+  private final Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider;
 
   public AmplitudeModule_ProvideAmplitudeAnalyticsFactory(AmplitudeModule module,
-      a<com.amplitude.api.c> amplitudeClientProvider) {
+      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     this.module = module;
     this.amplitudeClientProvider = amplitudeClientProvider;
   }
 
   public static AmplitudeModule_ProvideAmplitudeAnalyticsFactory create(AmplitudeModule module,
-      a<com.amplitude.api.c> amplitudeClientProvider) {
+      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     return new AmplitudeModule_ProvideAmplitudeAnalyticsFactory(module, amplitudeClientProvider);
   }
 
   public static Amplitude provideAmplitudeAnalytics(AmplitudeModule instance,
-      com.amplitude.api.c amplitudeClient) {
+      com.amplitude.api.AmplitudeClient amplitudeClient) {
     // A null from the module is rejected here with this message instead of being passed to
     // dependents.
     return f_2.a(instance.provideAmplitudeAnalytics(amplitudeClient), "Cannot return null from a non-@Nullable @Provides method");

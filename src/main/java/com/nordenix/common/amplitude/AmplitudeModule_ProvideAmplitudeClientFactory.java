@@ -7,7 +7,7 @@ import g.c.f_2;
  * Delegates client creation to the module. Each get() calls provideAmplitudeClient again, and
  * nothing is cached here.
  */
-public final class AmplitudeModule_ProvideAmplitudeClientFactory implements c<com.amplitude.api.c> {
+public final class AmplitudeModule_ProvideAmplitudeClientFactory implements c<com.amplitude.api.AmplitudeClient> {
   private final AmplitudeModule module;
 
   public AmplitudeModule_ProvideAmplitudeClientFactory(AmplitudeModule module) {
@@ -18,13 +18,13 @@ public final class AmplitudeModule_ProvideAmplitudeClientFactory implements c<co
     return new AmplitudeModule_ProvideAmplitudeClientFactory(module);
   }
 
-  public static com.amplitude.api.c provideAmplitudeClient(AmplitudeModule instance) {
+  public static com.amplitude.api.AmplitudeClient provideAmplitudeClient(AmplitudeModule instance) {
     // The module must not return null. A null fails here with the given message.
     return f_2.a(instance.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public com.amplitude.api.c get() {
+  public com.amplitude.api.AmplitudeClient get() {
     return provideAmplitudeClient(module);
   }
 }

@@ -6,25 +6,25 @@ import com.nordenix.data.api.contract.CreateAddressRequest
 import com.nordenix.data.api.contract.UpdateAddressRequest
 import com.nordenix.data.entities.DeliveryAddress
 
-import retrofit2.b
-import retrofit2.x.a
-import retrofit2.x.m_2
-import retrofit2.x.n_2
-import retrofit2.x.q
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 /**
  * storeId fills the path segment. Every address call is scoped to one store.
  */
 interface AddressApi {
-    @m_2("stores/{storeId}/delivery_addresses/")
-    fun createAddress(@q("storeId") storeId: String, @a createAddressRequest: CreateAddressRequest): b<DeliveryAddress>
+    @POST("stores/{storeId}/delivery_addresses/")
+    fun createAddress(@Path("storeId") storeId: String, @Body createAddressRequest: CreateAddressRequest): Call<DeliveryAddress>
 
-    @n_2("stores/{storeId}/delivery_addresses/{delivery_address_id}/")
-    fun updateAddress(@q("storeId") storeId: String, @q("delivery_address_id") deliveryAddressId: String, @a updateAddressRequest: UpdateAddressRequest): b<DeliveryAddress>
+    @PUT("stores/{storeId}/delivery_addresses/{delivery_address_id}/")
+    fun updateAddress(@Path("storeId") storeId: String, @Path("delivery_address_id") deliveryAddressId: String, @Body updateAddressRequest: UpdateAddressRequest): Call<DeliveryAddress>
 
     /**
      * Posts a body rather than using a GET, so the optional address id can go in the request.
      */
-    @m_2("stores/{storeId}/delivery_addresses/address-form/")
-    fun getAddressForm(@q("storeId") storeId: String, @a addressFormRequest: AddressFormRequest): b<AddressFormResponse>
+    @POST("stores/{storeId}/delivery_addresses/address-form/")
+    fun getAddressForm(@Path("storeId") storeId: String, @Body addressFormRequest: AddressFormRequest): Call<AddressFormResponse>
 }

@@ -3,23 +3,21 @@ package com.nordenix.data.api
 import com.nordenix.data.entities.Category
 import com.nordenix.data.entities.SubCategory
 
-import java.util.List
-
-import retrofit2.b
-import retrofit2.x.e_2
-import retrofit2.x.q
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * The sub-category id is placed straight into the path.
  */
 interface HelpApi {
 
-    @e_2("help/")
-    fun fetchHelp(): b<List<Category>>
+    @GET("help/")
+    fun fetchHelp(): Call<List<Category>>
 
 
-    @e_2("help/{sub_category_Id}/")
-    fun fetchSubCategoryDetails(@q("sub_category_Id") subCategoryId: String): b<SubCategory>
+    @GET("help/{sub_category_Id}/")
+    fun fetchSubCategoryDetails(@Path("sub_category_Id") subCategoryId: String): Call<SubCategory>
 
 
 }

@@ -3,19 +3,19 @@ package com.nordenix.data.api
 import com.nordenix.data.api.contract.NewNotifsResponse
 import com.nordenix.data.api.contract.NotificationsResponse
 
-import retrofit2.b
-import retrofit2.x.e_2
-import retrofit2.x.q
-import retrofit2.x.r
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * type is sent as a query parameter. The count call takes an Int storeId, unlike the list call.
  */
 interface NotificationApi {
 
-    @e_2("stores/{storeId}/notifications")
-    fun getNotifisByStoreId(@q("storeId") storeId: String, @r("type") type: String): b<NotificationsResponse>
+    @GET("stores/{storeId}/notifications")
+    fun getNotifisByStoreId(@Path("storeId") storeId: String, @Query("type") type: String): Call<NotificationsResponse>
 
-    @e_2("stores/{storeId}/notifications/new_notifs_count/")
-    fun getNewNotifisCountByStoreId(@q("storeId") storeId: Int): b<NewNotifsResponse>
+    @GET("stores/{storeId}/notifications/new_notifs_count/")
+    fun getNewNotifisCountByStoreId(@Path("storeId") storeId: Int): Call<NewNotifsResponse>
 }

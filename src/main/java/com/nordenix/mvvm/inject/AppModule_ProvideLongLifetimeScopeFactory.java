@@ -3,12 +3,12 @@ package com.nordenix.mvvm.inject;
 import g.c.c;
 import g.c.f_2;
 
-import kotlinx.coroutines.f0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies the long-lifetime coroutine scope declared by AppModule.
  */
-public final class AppModule_ProvideLongLifetimeScopeFactory implements c<f0> {
+public final class AppModule_ProvideLongLifetimeScopeFactory implements c<CoroutineScope> {
     private final AppModule module;
 
     public AppModule_ProvideLongLifetimeScopeFactory(final AppModule module) {
@@ -23,14 +23,14 @@ public final class AppModule_ProvideLongLifetimeScopeFactory implements c<f0> {
      * The scope comes from the module with no arguments; whether it is shared across calls depends
      * on the module.
      */
-    public static f0 provideLongLifetimeScope(final AppModule instance) {
-        f0 scope = instance.provideLongLifetimeScope();
+    public static CoroutineScope provideLongLifetimeScope(final AppModule instance) {
+        CoroutineScope scope = instance.provideLongLifetimeScope();
         f_2.a(scope, "Cannot return null from a non-@Nullable @Provides method");
         return scope;
     }
 
     @Override
-    public f0 get() {
+    public CoroutineScope get() {
         return provideLongLifetimeScope(module);
     }
 }

@@ -6,7 +6,7 @@ import com.nordenix.views.activities.MainActivity;
 import g.c.c;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link AppNavigator}.
@@ -14,18 +14,18 @@ import j.a.a;
 public final class HomeModule_ProvideAppNavigatorFactory implements c<AppNavigator> {
     private final HomeModule module;
 
-    private final a<MainActivity> activityProvider;
+    private final Provider<MainActivity> activityProvider;
 
     /**
      * Holds the activity provider, so the navigator is tied to whichever MainActivity that
      * provider gives.
      */
-    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final a<MainActivity> activityProvider) {
+    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final a<MainActivity> activityProvider) {
+    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final Provider<MainActivity> activityProvider) {
         return new HomeModule_ProvideAppNavigatorFactory(module, activityProvider);
     }
 

@@ -10,15 +10,6 @@ class SessionRepository(
     private val remoteDataSource: SessionRemoteDataSource,
     private val localDataSource: SessionLocalDataSource
 ) {
-    /**
-     * This writes the stored values back through the setters. A null user is skipped by the local
-     * setter, so nothing is cleared.
-     */
-    init {
-        user = localDataSource.loggedInUser
-        introDisplay = localDataSource.introDisplay
-    }
-
     fun isLoggedIn(): Boolean = localDataSource.loggedInUser != null
 
     var user: User?
@@ -41,6 +32,15 @@ class SessionRepository(
         set(isIntroDisplayed) {
             localDataSource.introDisplay = isIntroDisplayed
         }
+
+    /**
+     * This writes the stored values back through the setters. A null user is skipped by the local
+     * setter, so nothing is cleared.
+     */
+    init {
+        user = localDataSource.loggedInUser
+        introDisplay = localDataSource.introDisplay
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun login(email: String, password: String): Result<User> =

@@ -1,29 +1,29 @@
 package com.nordenix.mvvm.onboard.intro;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class IntroActivity_MembersInjector implements b<IntroActivity> {
 
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<z.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public IntroActivity_MembersInjector(a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<z.b> viewModelFactoryProvider) {
+  public IntroActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static b<IntroActivity> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<z.b> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new IntroActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class IntroActivity_MembersInjector implements b<IntroActivity> {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(IntroActivity instance, z.b viewModelFactory) {
+  public static void injectViewModelFactory(IntroActivity instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -10,5 +10,5 @@ data class IntroPage(
         @DrawableRes val imageRes: Int,
         @StringRes val headerRes: Int,
         @StringRes val bodyRes: Int,
-        val isFirst: Boolean
+        val isButtonVisible: Boolean
 )

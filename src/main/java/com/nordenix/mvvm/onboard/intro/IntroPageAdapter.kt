@@ -22,7 +22,7 @@ class IntroPageAdapter(private val introPages: List<IntroPage>) : PagerAdapter()
             view.imageApp.setImageResource(introPages[position].imageRes)
             view.txtIntroHeader.setText(introPages[position].headerRes)
             view.txtIntroBody.setText(introPages[position].bodyRes)
-            view.imageLabelNordenix.visibility = if (introPages[position].isFirst) View.VISIBLE
+            view.imageLabelNordenix.visibility = if (introPages[position].isButtonVisible) View.VISIBLE
             else View.GONE
             introPageViews[position] = view
         }

@@ -45,7 +45,7 @@ class IntroViewModel(private val sessionRepository: SessionRepository) : ViewMod
 
   fun onNextButtonClicked() {
     // Records that the intro was shown before leaving, and does so before navigation is emitted.
-    sessionRepository.setIntroDisplay(true)
+    sessionRepository.introDisplay = true
     navigation.value = Event(NavigationCommand.SignUp)
   }
 
@@ -54,7 +54,7 @@ class IntroViewModel(private val sessionRepository: SessionRepository) : ViewMod
   }
 
   fun onSignInButtonClicked() {
-    sessionRepository.setIntroDisplay(true)
+    sessionRepository.introDisplay = true
     navigation.value = Event(NavigationCommand.SignIn)
   }
 

@@ -4,12 +4,12 @@ import com.nordenix.data.repositories.session.SessionRepository;
 
 import g.c.c;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class IntroViewModel_Factory implements c<IntroViewModel> {
-  private final a<SessionRepository> sessionRepositoryProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public IntroViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
+  public IntroViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class IntroViewModel_Factory implements c<IntroViewModel> {
   }
 
   public static IntroViewModel_Factory create(
-      a<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new IntroViewModel_Factory(sessionRepositoryProvider);
   }
 

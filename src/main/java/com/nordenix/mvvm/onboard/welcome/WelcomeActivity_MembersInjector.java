@@ -1,30 +1,30 @@
 package com.nordenix.mvvm.onboard.welcome;
 
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class WelcomeActivity_MembersInjector implements b<WelcomeActivity> {
 
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<z.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public WelcomeActivity_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<z.b> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static b<WelcomeActivity> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<z.b> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WelcomeActivity_MembersInjector(androidInjectorProvider,
         viewModelFactoryProvider);
   }
@@ -36,7 +36,7 @@ public final class WelcomeActivity_MembersInjector implements b<WelcomeActivity>
   }
 
   public static void injectViewModelFactory(WelcomeActivity instance,
-      z.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -14,7 +14,7 @@ class WelcomeViewModel(private val sessionRepository: SessionRepository) : ViewM
 
   init {
     // Seeds the field with the base URL saved in the session.
-    baseUrl.value = sessionRepository.getBaseUrl()
+    baseUrl.value = sessionRepository.baseUrl
   }
 
   fun onSignInButtonClicked(newBaseUrl: String) {
@@ -22,7 +22,7 @@ class WelcomeViewModel(private val sessionRepository: SessionRepository) : ViewM
     // The global base URL is updated and saved before the navigation event, so the next screen
     // already uses the new value.
     WebConstants.baseUrl = newBaseUrl
-    sessionRepository.setBaseUrl(newBaseUrl)
+    sessionRepository.baseUrl = newBaseUrl
     navigationCommand.value = Event(NavigationCommand.SIGN_IN_ACTIVITY)
   }
 
@@ -30,7 +30,7 @@ class WelcomeViewModel(private val sessionRepository: SessionRepository) : ViewM
     // Same sequence as sign-in; only the emitted command differs.
     baseUrl.value = newBaseUrl
     WebConstants.baseUrl = newBaseUrl
-    sessionRepository.setBaseUrl(newBaseUrl)
+    sessionRepository.baseUrl = newBaseUrl
     navigationCommand.value = Event(NavigationCommand.SIGN_UP_ACTIVITY)
   }
 }

@@ -4,12 +4,12 @@ import com.nordenix.data.repositories.session.SessionRepository;
 
 import g.c.c;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
-  private final a<SessionRepository> sessionRepositoryProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public WelcomeViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
+  public WelcomeViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
   }
 
   public static WelcomeViewModel_Factory create(
-      a<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new WelcomeViewModel_Factory(sessionRepositoryProvider);
   }
 

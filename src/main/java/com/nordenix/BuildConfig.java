@@ -1,0 +1,9 @@
+package com.nordenix;
+
+/**
+ * The build's constants; only the one the code reads. The build that the README starts is not a
+ * debug build.
+ */
+public final class BuildConfig {
+  public static final boolean inDebug = false;
+}

@@ -1,0 +1,8 @@
+package com.nordenix.mvvm.inject
+
+import com.squareup.inject.assisted.dagger2.AssistedModule
+import dagger.Module
+
+@AssistedModule
+@Module(includes = [AssistedInject_AppAssistedModule::class])
+abstract class AppAssistedModule

@@ -1,0 +1,15 @@
+package g.c;
+
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/** Stand-in under the short name that the committed Dagger component calls: dagger.internal.DoubleCheck. */
+public final class b {
+  private b() {
+  }
+
+  public static <T> Provider<T> b(Provider<T> delegate) {
+    return DoubleCheck.provider(delegate);
+  }
+}
