@@ -2,8 +2,8 @@ package com.nordenix.db;
 
 import android.content.Context;
 
-import androidx.room.i_2;
-import androidx.room.j_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.nordenix.db.dao.CartItemDao;
 import com.nordenix.db.dao.CartStatusDao;
@@ -12,7 +12,7 @@ import com.nordenix.db.dao.CartStatusDao;
  * Room database holding the cart tables; callers get the single shared instance through
  * getDatabase.
  */
-public abstract class AppDatabase extends j_2 {
+public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase INSTANCE;
 
     public static void destroyInstance() {
@@ -22,10 +22,10 @@ public abstract class AppDatabase extends j_2 {
     /**
      * Adds isLimited to rows from schema 2; the default of 0 lets existing rows satisfy NOT NULL.
      */
-    private static final androidx.room.s.a MIGRATION_2_3 = new androidx.room.s.a(2, 3) {
+    private static final androidx.room.migration.Migration MIGRATION_2_3 = new androidx.room.migration.Migration(2, 3) {
         @Override
-        public void migrate(e.q.a.b database) {
-            database.b("ALTER TABLE global_cart_item ADD COLUMN isLimited INTEGER NOT NULL DEFAULT 0");
+        public void migrate(androidx.sqlite.db.SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE global_cart_item ADD COLUMN isLimited INTEGER NOT NULL DEFAULT 0");
         }
     };
 
@@ -37,11 +37,11 @@ public abstract class AppDatabase extends j_2 {
             synchronized (AppDatabase.class) {
                 if (INSTANCE == null) {
                     // The application context keeps the singleton from holding an activity alive.
-                    INSTANCE = i_2.a(context.getApplicationContext(),
+                    INSTANCE = Room.databaseBuilder(context.getApplicationContext(),
                                     AppDatabase.class, "nordenix_database")
-                            .c()
-                            .a()
-                            .b();
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .build();
                 }
             }
         }

@@ -3,30 +3,30 @@ package com.nordenix.models;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 public class BalanceTransactionData {
 
-    @c("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("value")
+    @SerializedName("value")
     private float value;
-    @c("note")
+    @SerializedName("note")
     private String note;
-    @c("store")
+    @SerializedName("store")
     private String store;
-    @c("order_source")
+    @SerializedName("order_source")
     private Object orderSource;
-    @c("reason")
+    @SerializedName("reason")
     private String reason;
-    @c("reason_text")
+    @SerializedName("reason_text")
     private String reasonText;
-    @c("order_recipient")
+    @SerializedName("order_recipient")
     private Object orderRecipient;
 
     /**

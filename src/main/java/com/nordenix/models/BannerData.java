@@ -2,37 +2,37 @@ package com.nordenix.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BannerData {
 
-    @c("image")
+    @SerializedName("image")
     private String image;
-    @c("button_text")
+    @SerializedName("button_text")
     private String buttonText;
-    @c("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @c("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @c("description")
+    @SerializedName("description")
     private String description;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("type")
+    @SerializedName("type")
     private String type;
-    @c("promo")
+    @SerializedName("promo")
     private String promo;
-    @c("target")
+    @SerializedName("target")
     private String target;
-    @c("action_type")
+    @SerializedName("action_type")
     private String actionType;
-    @c("promoted_product_id")
+    @SerializedName("promoted_product_id")
     private String promotedProductId;
-    @c("name")
+    @SerializedName("name")
     private String name;
-    @c("id")
+    @SerializedName("id")
     public String id;
-    @c("position")
+    @SerializedName("position")
     private Integer position;
 
     public String getImage() {

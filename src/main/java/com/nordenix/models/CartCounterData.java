@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "is_active_cart_exist": false,
@@ -12,12 +12,12 @@ public class CartCounterData {
     /**
      * Maps the server's "is_active_cart_exist" flag.
      */
-    @c("is_active_cart_exist")
+    @SerializedName("is_active_cart_exist")
     private boolean isActiveCartExists;
     /**
      * Defaults to 0 when the field is missing from the JSON.
      */
-    @c("active_cart_count")
+    @SerializedName("active_cart_count")
     private int activeCartCount = 0;
 
 

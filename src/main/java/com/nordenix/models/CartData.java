@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.utils.DateTimeUtils;
 
 import java.io.Serializable;
@@ -31,75 +31,75 @@ public class CartData implements Serializable {
     private static final String AVAILABLE_PRODUCTS_NONE = "none";
 
 
-    @c("loyalty_point")
+    @SerializedName("loyalty_point")
     private LoyaltyPointData loyaltyPoint;
 
-    @c("product_list")
+    @SerializedName("product_list")
     private CartProductsData productsData;
 
-    @c("labels")
+    @SerializedName("labels")
     private HashMap<String, String> labels;
 
-    @c("balance")
+    @SerializedName("balance")
     private float balance;
 
-    @c("price_changes_info")
+    @SerializedName("price_changes_info")
     private PriceChangeInfoData priceChangeInfo;
 
-    @c("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c("delivery_address")
+    @SerializedName("delivery_address")
     private DeliveryAddressData deliveryAddress;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("last_client_updated_at")
+    @SerializedName("last_client_updated_at")
     private String lastClientUpdatedAt;
 
-    @c("shipping_info")
+    @SerializedName("shipping_info")
     private ShippingData shippingInfo;
 
-    @c("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
-    @c("price_detail")
+    @SerializedName("price_detail")
     private CartDeliveryPriceData priceDetail;
 
-    @c("store")
+    @SerializedName("store")
     private String sotreId;
 
-    @c("total_price")
+    @SerializedName("total_price")
     private float totalPrice;
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     /**
      * Defaults to "none" so that isNoneProductsAvailable is true when the JSON omits
      * available_products. An explicit JSON null still overwrites the default.
      */
-    @c("available_products")
+    @SerializedName("available_products")
     private String availableProducts = AVAILABLE_PRODUCTS_NONE;
 
-    @c("note")
+    @SerializedName("note")
     private SliderData slider;
 
     /**
      * Starts as an empty list so getVouchers does not return null when voucher_discounts is
      * absent. A JSON null or setVouchers(null) still replaces it.
      */
-    @c("voucher_discounts")
+    @SerializedName("voucher_discounts")
     private List<VoucherData> vouchers = new ArrayList<>();
 
-    @c("delivery_date_options")
+    @SerializedName("delivery_date_options")
     private List<String> deliveryOptions;
 
     /**
      * False unless the server sends is_delivery_date_editable as true.
      */
-    @c("is_delivery_date_editable")
+    @SerializedName("is_delivery_date_editable")
     private boolean isDeliveryDateEditable = false;
 
 

@@ -3,7 +3,7 @@ package com.nordenix.models;
 import android.text.Spanned;
 import android.util.Pair;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,31 +12,31 @@ import java.util.List;
  * One delivery group within the cart, with its own lines and subtotal.
  */
 public class CartDeliveryData {
-    @c("title")
+    @SerializedName("title")
     private String title;
 
-    @c("total_title")
+    @SerializedName("total_title")
     private String totalTitle;
 
-    @c("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
-    @c("collapsible_title")
+    @SerializedName("collapsible_title")
     private String collapsibleTitle;
 
-    @c("delivery_status")
+    @SerializedName("delivery_status")
     private DeliveryStatusInfoData deliveryStatus;
 
-    @c("cart_lines")
+    @SerializedName("cart_lines")
     private List<CartLineData> cartLines;
 
-    @c("window_receiving_time")
+    @SerializedName("window_receiving_time")
     private WindowReceivingTimeData wrtData;
 
-    @c("total_price")
+    @SerializedName("total_price")
     private float totalPrice;
 
-    @c("order_delivery_group_id")
+    @SerializedName("order_delivery_group_id")
     private String orderDeliveryGroupId;
 
     /**

@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ import java.util.List;
  * Price summary: a grand total plus a per-supplier breakdown.
  */
 public class CartDeliveryPriceData {
-    @c("grand_total")
+    @SerializedName("grand_total")
     private PriceData grandTotal;
 
     /**
      * Stays null when price_breakdown is absent, and the Parcelable writer encodes that null as
      * length -1.
      */
-    @c("price_breakdown")
+    @SerializedName("price_breakdown")
     private List<SupplierOrderPriceData> priceBreakdown = null;
 
     public PriceData getGrandTotal() {

@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Locale;
@@ -11,40 +11,40 @@ import java.util.Locale;
  * A single cart line: a product, its quantity, and price data sent by the server.
  */
 public class CartLineData {
-    @c("cumulative_price")
+    @SerializedName("cumulative_price")
     private double cumulativePrice;
 
-    @c("price_unit")
+    @SerializedName("price_unit")
     private float priceUnit;
 
-    @c("product")
+    @SerializedName("product")
     private ProductData product;
 
-    @c("is_limited")
+    @SerializedName("is_limited")
     private boolean isLimited;
 
-    @c("quantity")
+    @SerializedName("quantity")
     private int quantity;
 
-    @c("cart")
+    @SerializedName("cart")
     private String cartId;
 
-    @c("store")
+    @SerializedName("store")
     private String sotreId;
 
-    @c("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
-    @c("price_components")
+    @SerializedName("price_components")
     private List<PriceComponentData> priceComponentsList = null;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("last_client_updated_at")
+    @SerializedName("last_client_updated_at")
     private String lastClientUpdatedAt;
 
-    @c("item_title")
+    @SerializedName("item_title")
     private String title;
 
     public CartLineData() {

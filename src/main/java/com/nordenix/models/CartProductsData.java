@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  */
 public class CartProductsData {
 
-    @c("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * Null when the JSON omits deliveries. CartData.getCalculatedTotal iterates this list without
      * a null check.
      */
-    @c("deliveries")
+    @SerializedName("deliveries")
     private List<CartDeliveryData> deliveries;
 
     public List<CartDeliveryData> getDeliveries() {

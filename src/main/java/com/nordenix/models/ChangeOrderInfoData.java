@@ -2,19 +2,19 @@ package com.nordenix.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ChangeOrderInfoData {
 
-    @c("button_title")
+    @SerializedName("button_title")
     private String buttonTitle;
 
-    @c("change_order_button_title")
+    @SerializedName("change_order_button_title")
     private String changeOrderButtonLabel;
 
-    @c("is_changeable")
+    @SerializedName("is_changeable")
     private boolean isChangeable;
 
     /**
@@ -22,16 +22,16 @@ public class ChangeOrderInfoData {
      */
     private String orderId;
 
-    @c("reason")
+    @SerializedName("reason")
     private String reason;
 
-    @c("subtitle")
+    @SerializedName("subtitle")
     private String subTitle;
 
-    @c("terms_and_conditions")
+    @SerializedName("terms_and_conditions")
     private TermsAndCondition termsAndConditions;
 
-    @c("title")
+    @SerializedName("title")
     private String title;
 
     public ChangeOrderInfoData () {
@@ -118,16 +118,16 @@ public class ChangeOrderInfoData {
      */
     public static class TermsAndCondition {
 
-        @c("button_title")
+        @SerializedName("button_title")
         private String buttonLabel;
 
-        @c("conditions")
+        @SerializedName("conditions")
         private List<String> conditions;
 
-        @c("subtitle")
+        @SerializedName("subtitle")
         private String subTitle;
 
-        @c("title")
+        @SerializedName("title")
         private String title;
 
         public TermsAndCondition () {

@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,22 +9,22 @@ import java.util.List;
  */
 public class ComplaintData {
 
-    @c("incident_types")
+    @SerializedName("incident_types")
     private List<ComplaintOptionData> complaintOptions = null;
 
-    @c("customer")
+    @SerializedName("customer")
     private String customer;
 
-    @c("description")
+    @SerializedName("description")
     private String description;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * This is a boxed Boolean, so "not sent" stays null and is kept apart from false.
      */
-    @c("is_resolved")
+    @SerializedName("is_resolved")
     private Boolean isResolved;
 
     /**
@@ -32,7 +32,7 @@ public class ComplaintData {
      */
     private OrderLineData orderLineData;
 
-    @c("order_line")
+    @SerializedName("order_line")
     private String orderLineId;
 
     public ComplaintData () {

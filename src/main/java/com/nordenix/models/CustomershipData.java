@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,28 +15,28 @@ public class CustomershipData implements Serializable {
     public static final String ROLE_OWNER = "owner";
     public static final String ROLE_STAFF = "staff";
 
-    @c("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c("customer")
+    @SerializedName("customer")
     final UserData customer = new UserData();
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
-    @c("is_pending")
+    @SerializedName("is_pending")
     private boolean isPending;
 
-    @c("role")
+    @SerializedName("role")
     private String role;
 
-    @c("store")
+    @SerializedName("store")
     private String storeId;
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     public CustomershipData () {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.data.entities.DeliveryAddress;
 
 /**
@@ -15,55 +15,55 @@ import com.nordenix.data.entities.DeliveryAddress;
  */
 public class DeliveryAddressData {
 
-    @c("address")
+    @SerializedName("address")
     private String address;
 
-    @c("city")
+    @SerializedName("city")
     private String city;
 
-    @c("contact_name")
+    @SerializedName("contact_name")
     private String contactName;
 
-    @c("contact_phone")
+    @SerializedName("contact_phone")
     private String contactPhone;
 
-    @c("is_default")
+    @SerializedName("is_default")
     private boolean isDefault;
 
-    @c("is_editable")
+    @SerializedName("is_editable")
     private boolean isEditable = true;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * Both coordinates default to 0.0, and getLatLng treats 0.0,0.0 as "no location".
      */
-    @c("lat")
+    @SerializedName("lat")
     private double latitude = 0.0;
 
-    @c("line1")
+    @SerializedName("line1")
     private String line1;
 
-    @c("location_type")
+    @SerializedName("location_type")
     private String locationType;
 
-    @c("lng")
+    @SerializedName("lng")
     private double longitude = 0.0;
 
-    @c("notes")
+    @SerializedName("notes")
     private String notes;
 
-    @c("postcode")
+    @SerializedName("postcode")
     private String postcode;
 
-    @c("road_type")
+    @SerializedName("road_type")
     private String roadType;
 
-    @c("store")
+    @SerializedName("store")
     private String store;
 
     public DeliveryAddressData () {

@@ -1,17 +1,17 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public class DeliveryStatusData {
-    @c("box_border_color")
+    @SerializedName("box_border_color")
     private String boxBorderColor;
-    @c("box_fill_color")
+    @SerializedName("box_fill_color")
     private String boxFillColor;
-    @c("status")
+    @SerializedName("status")
     private String status;
-    @c("status_name")
+    @SerializedName("status_name")
     private String statusName;
-    @c("text_color")
+    @SerializedName("text_color")
     private String textColor;
 
     public String getBoxBorderColor() {

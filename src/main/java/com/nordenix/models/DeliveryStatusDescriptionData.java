@@ -1,22 +1,22 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a status description line; fields keep their defaults when the JSON key is
  * absent.
  */
 public class DeliveryStatusDescriptionData {
-    @c("box_fill_color")
+    @SerializedName("box_fill_color")
     private String boxFillColor;
-    @c("description")
+    @SerializedName("description")
     private String description;
     /**
      * A missing key leaves this false, since primitives keep their Java default.
      */
-    @c("show_late_icon")
+    @SerializedName("show_late_icon")
     private boolean showLateIcon;
-    @c("text_color")
+    @SerializedName("text_color")
     private String textColor;
 
     public String getBoxFillColor() {

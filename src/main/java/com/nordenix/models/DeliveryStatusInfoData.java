@@ -1,14 +1,14 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the two nested parts; either may be null when its key is absent from the JSON.
  */
 public class DeliveryStatusInfoData {
-    @c("status")
+    @SerializedName("status")
     private DeliveryStatusData status;
-    @c("status_description")
+    @SerializedName("status_description")
     private DeliveryStatusDescriptionData statusDescription;
 
     public DeliveryStatusData getStatus() {

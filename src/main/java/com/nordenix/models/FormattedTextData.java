@@ -1,14 +1,14 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model pairing a text with its box fill color.
  */
 public class FormattedTextData {
-    @c("box_fill_color")
+    @SerializedName("box_fill_color")
     private String boxFillColor;
-    @c("text")
+    @SerializedName("text")
     private String text;
 
     public String getBoxFillColor() {

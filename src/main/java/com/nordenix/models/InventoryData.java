@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -14,56 +14,56 @@ public class InventoryData {
   private static final String SAMPLE_STATUS_PROMOTE = "Promote";
   private static final String SAMPLE_STATUS_REQUEST = "Requested";
 
-  @c("price_unit")
+  @SerializedName("price_unit")
   private float priceUnit;
 
-  @c("created_at")
+  @SerializedName("created_at")
   private String createdAt;
 
-  @c("has_nordenix_item")
+  @SerializedName("has_nordenix_item")
   private boolean hasNordenixItem;
 
-  @c("id")
+  @SerializedName("id")
   private String id;
 
-  @c("is_active")
+  @SerializedName("is_active")
   private boolean isActive;
 
-  @c("is_using_nordenix")
+  @SerializedName("is_using_nordenix")
   private boolean isUsingNordenix;
 
-  @c("unit_metric")
+  @SerializedName("unit_metric")
   private float unitMetric;
 
-  @c("unit")
+  @SerializedName("unit")
   private String unit;
 
-  @c("updated_at")
+  @SerializedName("updated_at")
   private String updatedAt;
 
-  @c("weekly_usage")
+  @SerializedName("weekly_usage")
   private float weeklyUsage;
 
-  @c("sample_status")
+  @SerializedName("sample_status")
   private String sampleStatus;
 
-  @c("store")
+  @SerializedName("store")
   private String store;
 
   /**
    * These defaults give product, supplier and nordenixProduct an object until Gson or a setter
    * replaces them, and a JSON null can still set them to null.
    */
-  @c("product")
+  @SerializedName("product")
   private ProductData product = new ProductData();
 
-  @c("supplier")
+  @SerializedName("supplier")
   private SupplierData supplier = new SupplierData();
 
-  @c("nordenix_product")
+  @SerializedName("nordenix_product")
   private ProductData nordenixProduct = new ProductData();
 
-  @c("nordenix_saving")
+  @SerializedName("nordenix_saving")
   private float nordenixSaving = 0;
 
   /**

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.customs.span.TopAlignSuperscriptSpan;
 import com.nordenix.utils.DateTimeUtils;
 
@@ -20,40 +20,40 @@ import java.util.List;
  */
 public class InvoiceData {
 
-  @c("due_date")
+  @SerializedName("due_date")
   private String dueDate;
 
-  @c("invoice_number")
+  @SerializedName("invoice_number")
   private String invoiceNumber;
 
-  @c("unique_price")
+  @SerializedName("unique_price")
   private float uniquePrice;
 
-  @c("delivery_fee")
+  @SerializedName("delivery_fee")
   private float deliveryFee;
 
-  @c("overdue")
+  @SerializedName("overdue")
   private boolean overdue;
 
-  @c("order_lines")
+  @SerializedName("order_lines")
   private List<OrderLineData> orderLines = null;
 
-  @c("discount")
+  @SerializedName("discount")
   private float discount;
 
-  @c("voucher_code")
+  @SerializedName("voucher_code")
   private String voucher_code;
 
-  @c("store_name")
+  @SerializedName("store_name")
   private String storeName;
 
-  @c("invoice_url")
+  @SerializedName("invoice_url")
   private String invoiceUrl;
 
-  @c("order_id")
+  @SerializedName("order_id")
   private String orderId;
 
-  @c("status")
+  @SerializedName("status")
   private String status;
 
   public InvoiceData() {

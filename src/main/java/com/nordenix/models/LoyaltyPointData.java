@@ -1,28 +1,28 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class LoyaltyPointData {
-    @c("box_border_color")
+    @SerializedName("box_border_color")
     private String boxBorderColor;
-    @c("box_fill_color")
+    @SerializedName("box_fill_color")
     private String boxFillColor;
-    @c("history")
+    @SerializedName("history")
     private ArrayList<LoyaltyPointHistoryData> history;
-    @c("info")
+    @SerializedName("info")
     private String info;
     /**
      * Missing "is_eligible" leaves the primitive at false, so absent data reads as not eligible.
      */
-    @c("is_eligible")
+    @SerializedName("is_eligible")
     private boolean isEligible;
-    @c("message")
+    @SerializedName("message")
     private String message;
-    @c("title")
+    @SerializedName("title")
     private String title;
-    @c("total")
+    @SerializedName("total")
     private String total;
 
     public String getBoxBorderColor() {

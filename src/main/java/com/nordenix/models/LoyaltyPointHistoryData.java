@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,8 +9,8 @@ import java.util.ArrayList;
  * omits it.
  */
 public class LoyaltyPointHistoryData {
-    @c("header") private String header;
-    @c("transactions") private ArrayList<LoyaltyPointTransactionData> transactions;
+    @SerializedName("header") private String header;
+    @SerializedName("transactions") private ArrayList<LoyaltyPointTransactionData> transactions;
 
     public String getHeader() {
         return header;

@@ -1,15 +1,15 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Redemption record mapped by Gson; the date is kept as the raw string sent, with no parsing.
  */
 public class LoyaltyPointRedemptionRewardData {
-    @c("image_url") private String imageUrl;
-    @c("redemption_date") private String redemptionDate;
-    @c("subtitle") private String subtitle;
-    @c("title") private String title;
+    @SerializedName("image_url") private String imageUrl;
+    @SerializedName("redemption_date") private String redemptionDate;
+    @SerializedName("subtitle") private String subtitle;
+    @SerializedName("title") private String title;
 
     public String getImageUrl() {
         return imageUrl;

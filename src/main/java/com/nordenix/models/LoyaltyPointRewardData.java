@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty reward mapped by Gson; type is matched against the TYPE_ constants without regard to
@@ -13,22 +13,22 @@ public class LoyaltyPointRewardData {
     public static final String TYPE_NORDENIX_BALANCE = "NORDENIX_BALANCE";
     public static final String TYPE_VOUCHER = "VOUCHER";
 
-    @c("description") private String description;
-    @c("id") private String id;
-    @c("image_url") private String imageUrl;
+    @SerializedName("description") private String description;
+    @SerializedName("id") private String id;
+    @SerializedName("image_url") private String imageUrl;
     /**
      * A missing "is_out_of_stock" key defaults to false, i.e. in stock.
      */
-    @c("is_out_of_stock") private boolean isOutOfStock;
-    @c("num_in_stock") private FormattedTextData numInStock;
+    @SerializedName("is_out_of_stock") private boolean isOutOfStock;
+    @SerializedName("num_in_stock") private FormattedTextData numInStock;
     /**
      * Point cost stays a string; callers must parse it to do arithmetic.
      */
-    @c("point_cost") private String pointCost;
-    @c("redemption_period") private String redemptionPeriod;
-    @c("terms_and_conditions") private LoyaltyPointTermsAndConditionsData termsAndConditions;
-    @c("title") private String title;
-    @c("type") private String type;
+    @SerializedName("point_cost") private String pointCost;
+    @SerializedName("redemption_period") private String redemptionPeriod;
+    @SerializedName("terms_and_conditions") private LoyaltyPointTermsAndConditionsData termsAndConditions;
+    @SerializedName("title") private String title;
+    @SerializedName("type") private String type;
 
     public String getDescription() {
         return description;

@@ -1,17 +1,17 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Next delivery banner; content is the text, linkContent the tappable part, and orderId the order
  * it points to.
  */
 public class NextDeliveryInfoData {
-    @c("content")
+    @SerializedName("content")
     private String content;
-    @c("link_content")
+    @SerializedName("link_content")
     private String linkContent;
-    @c("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
     public String getContent() {

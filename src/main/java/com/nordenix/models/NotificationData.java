@@ -3,7 +3,7 @@ package com.nordenix.models;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,21 +24,21 @@ public class NotificationData implements Serializable {
     private static final String TYPE = "type";
     private static final String TYPE_DELIVERY_STATUS = "delivery_status";
 
-    @c("android_channel_id") private String androidChannelId;
-    @c("body") private String body;
+    @SerializedName("android_channel_id") private String androidChannelId;
+    @SerializedName("body") private String body;
     /**
      * Defaults to "" so a Gson-built instance with no click_action is not null; the three-arg
      * constructor and setter can still set null.
      */
-    @c("click_action") private String clickAction = "";
-    @c("title") private String title;
+    @SerializedName("click_action") private String clickAction = "";
+    @SerializedName("title") private String title;
 
     private int notificationId;
     private HashMap<String, String> dataMap = new HashMap<>();
 
     public static NotificationData buildFromMap(Map<String, String> params) {
         Gson gson = new Gson();
-        return gson.a(gson.b(params), NotificationData.class);
+        return gson.fromJson(gson.toJsonTree(params), NotificationData.class);
     }
 
     public String getAndroidChannelId() {

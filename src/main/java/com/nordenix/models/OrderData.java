@@ -3,7 +3,7 @@ package com.nordenix.models;
 import android.content.Context;
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.R;
 import com.nordenix.utils.DateTimeUtils;
 
@@ -30,122 +30,122 @@ public class OrderData {
      * balance, deliveryDate, deliveryFee, serviceFee and loyaltyPoint are not written to the
      * parcel, so after a parcel round trip they hold defaults.
      */
-    @c("balance_used")
+    @SerializedName("balance_used")
     private float balance;
 
-    @c("cart")
+    @SerializedName("cart")
     private String cart;
 
-    @c("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c("delivered_by")
+    @SerializedName("delivered_by")
     private String deliveredBy;
 
-    @c("delivery_date")
+    @SerializedName("delivery_date")
     private String deliveryDate;
 
-    @c("delivery_fee_value")
+    @SerializedName("delivery_fee_value")
     private float deliveryFeeValue;
 
-    @c("delivery_status")
+    @SerializedName("delivery_status")
     private String deliveryStatus;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
-    @c("is_updated")
+    @SerializedName("is_updated")
     private boolean isUpdated;
 
-    @c("loyalty_point")
+    @SerializedName("loyalty_point")
     private LoyaltyPointData loyaltyPoint;
 
-    @c("order_line_metadata")
+    @SerializedName("order_line_metadata")
     private OrderLineMetaData orderLineMetaData;
 
-    @c("order_rating")
+    @SerializedName("order_rating")
     private OrderRatingData orderRating;
 
-    @c("payment_info")
+    @SerializedName("payment_info")
     private PaymentInfo paymentInfo;
 
-    @c("payment_type")
+    @SerializedName("payment_type")
     private String paymentType;
 
-    @c("service_fee_value")
+    @SerializedName("service_fee_value")
     private float serviceFeeValue;
 
-    @c("status")
+    @SerializedName("status")
     private String status;
 
-    @c("status_info")
+    @SerializedName("status_info")
     private OrderStatusInfoData statusInfo;
 
-    @c("store")
+    @SerializedName("store")
     private String storeId;
 
-    @c("total_price")
+    @SerializedName("total_price")
     private float totalPrice;
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
 
     /**
      * Final and never reassigned, so getVouchers never returns null, though JSON may still fill
      * it; it is not written to the parcel, so a copy read back from a parcel has an empty list.
      */
-    @c("voucher_applications")
+    @SerializedName("voucher_applications")
     private final List<VoucherData> vouchers = new ArrayList<>();
 
     /**
      * Stays null when the JSON has no "supplier_order_lines"; callers must check for null before
      * iterating.
      */
-    @c("supplier_order_lines")
+    @SerializedName("supplier_order_lines")
     private List<SupplierOrderLineData> supplierOrderLines = null;
 
     /**
      * Starts empty but can become null through JSON or setOrderLines(null), which the parcel round
      * trip keeps as null.
      */
-    @c("order_lines")
+    @SerializedName("order_lines")
     private List<OrderLineData> orderLines = new ArrayList<>();
 
-    @c("is_rating_dismissed")
+    @SerializedName("is_rating_dismissed")
     private boolean isRatingDismissed;
 
-    @c("products")
+    @SerializedName("products")
     private String producstName;
 
-    @c("price_detail")
+    @SerializedName("price_detail")
     private PriceDetailData priceDetailData;
 
-    @c("product_list")
+    @SerializedName("product_list")
     private CartProductsData productsData;
 
-    @c("needs_rating")
+    @SerializedName("needs_rating")
     private boolean needsRating;
 
-    @c("can_report_incident")
+    @SerializedName("can_report_incident")
     private boolean canReportIncident;
 
-    @c("is_changeable")
+    @SerializedName("is_changeable")
     private boolean isChangeable;
 
     /**
      * Defaults to empty, but it is not parcelled, so a copy read back from a parcel also has an
      * empty label.
      */
-    @c("change_order_button_title")
+    @SerializedName("change_order_button_title")
     private String labelChangeOrderButton = "";
 
-    @c("change_order_info")
+    @SerializedName("change_order_info")
     private ChangeOrderInfoData changeOrderInfo;
 
-    @c("is_date_confirmed")
+    @SerializedName("is_date_confirmed")
     private boolean isDateConfirmed;
 
     public float getBalance() {

@@ -1,25 +1,25 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order line from JSON; all five fields are parcelled by OrderLineData$$Parcelable.
  */
 public class OrderLineData {
 
-    @c("cart_line")
+    @SerializedName("cart_line")
     private CartLineData cartLine;
 
-    @c("delivered_by")
+    @SerializedName("delivered_by")
     private String deliveredBy;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("can_report_incident")
+    @SerializedName("can_report_incident")
     private boolean canReportIncident;
 
-    @c("is_delivered")
+    @SerializedName("is_delivered")
     private boolean isDelivered;
 
     public CartLineData getCartLine() {

@@ -1,27 +1,27 @@
 package com.nordenix.models;
 
-import com.google.gson.t.a;
-import com.google.gson.t.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-state counts of order lines, all defaulting to 0 when the JSON omits them.
  */
 public class OrderLineMetaData {
 
-    @a
-    @c("canceled")
+    @Expose
+    @SerializedName("canceled")
     private int canceled;
 
-    @a
-    @c("active")
+    @Expose
+    @SerializedName("active")
     private int active;
 
-    @a
-    @c("returned")
+    @Expose
+    @SerializedName("returned")
     private int returned;
 
-    @a
-    @c("delivered")
+    @Expose
+    @SerializedName("delivered")
     private int delivered;
 
     public int getCanceled() {

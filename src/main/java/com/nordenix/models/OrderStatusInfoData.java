@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model filled from JSON by Gson; each field maps to the key named in its annotation, and
@@ -8,13 +8,13 @@ import com.google.gson.t.c;
  */
 public class OrderStatusInfoData {
 
-    @c(value = "color")
+    @SerializedName(value = "color")
     private String color;
 
-    @c(value = "status_name")
+    @SerializedName(value = "status_name")
     private String statusName;
 
-    @c(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
     public String getColor() {

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.customs.span.TopAlignSuperscriptSpan;
 
 import java.text.DecimalFormat;
@@ -16,16 +16,16 @@ import java.text.DecimalFormatSymbols;
  */
 public class PriceComponentData {
 
-    @c(value = "price")
+    @SerializedName(value = "price")
     private int price;
 
-    @c(value = "promo")
+    @SerializedName(value = "promo")
     private boolean promo;
 
-    @c(value = "quantity")
+    @SerializedName(value = "quantity")
     private int quantity;
 
-    @c(value = "total_price")
+    @SerializedName(value = "total_price")
     private int totalPrice;
 
     public Spanned getFormattedTotalPrice() {

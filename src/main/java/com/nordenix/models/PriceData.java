@@ -2,20 +2,20 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson fills title and total price from JSON; no setters exist for them.
  */
 public class PriceData {
 
-    @c(value = "color")
+    @SerializedName(value = "color")
     private String color;
 
-    @c(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @c(value = "total_price")
+    @SerializedName(value = "total_price")
     private double totalPrice;
 
     public String getColor() {

@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class PriceDetailData {
 
-    @c(value = "items")
+    @SerializedName(value = "items")
     private List<PriceData> priceList;
 
-    @c(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @c(value = "total_price")
+    @SerializedName(value = "total_price")
     private double totalPrice;
 
-    @c(value = "total_title")
+    @SerializedName(value = "total_title")
     private String totalTitle;
 
     /**

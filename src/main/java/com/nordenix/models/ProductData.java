@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.customs.span.TopAlignSuperscriptSpan;
 import com.nordenix.utils.ResourcesUtils;
 
@@ -37,103 +37,103 @@ public class ProductData implements Cloneable {
     private static final String UNIT_KG = "kg";
     private static final double KG_IN_GRAMS = 1000;
 
-    @c("category_image")
+    @SerializedName("category_image")
     private String categoryImage;
 
-    @c("metric")
+    @SerializedName("metric")
     private String metric;
 
-    @c("keywords")
+    @SerializedName("keywords")
     private String keywords;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("unit")
+    @SerializedName("unit")
     private String unit;
 
-    @c("metric_name")
+    @SerializedName("metric_name")
     private String metricName;
 
-    @c("active_stock_records")
+    @SerializedName("active_stock_records")
     private List<StockRecordData> activeStockRecords = null;
 
-    @c("stock_records")
+    @SerializedName("stock_records")
     private List<StockRecordData> stockRecords = null;
 
-    @c("title")
+    @SerializedName("title")
     private String title;
 
-    @c("has_stock_record")
+    @SerializedName("has_stock_record")
     private boolean hasStockRecord;
 
-    @c("commission")
+    @SerializedName("commission")
     private double commission;
 
-    @c("image")
+    @SerializedName("image")
     private String image;
 
-    @c("num_of_purchase")
+    @SerializedName("num_of_purchase")
     private double numOfPurchase;
 
-    @c("description")
+    @SerializedName("description")
     private String description;
 
-    @c("minimum_price")
+    @SerializedName("minimum_price")
     private double minimumPrice;
 
-    @c("brand")
+    @SerializedName("brand")
     private String brand;
 
-    @c("is_active")
+    @SerializedName("is_active")
     private boolean isActive;
 
-    @c("is_available")
+    @SerializedName("is_available")
     private boolean isAvailable;
 
-    @c("maximum_price")
+    @SerializedName("maximum_price")
     private double maximumPrice;
 
-    @c("structure")
+    @SerializedName("structure")
     private String structure;
 
-    @c("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @c("unit_metric")
+    @SerializedName("unit_metric")
     private double unitMetric;
 
-    @c("category_id")
+    @SerializedName("category_id")
     private String categoryId;
 
-    @c("is_favorite")
+    @SerializedName("is_favorite")
     private boolean isFavorite;
 
-    @c("estimated_price")
+    @SerializedName("estimated_price")
     private float estimatedPrice;
 
-    @c("minimum_limited_price")
+    @SerializedName("minimum_limited_price")
     private float minimumLimitedPrice;
 
-    @c("maximum_limited_price")
+    @SerializedName("maximum_limited_price")
     private float maximumLimitedPrice;
 
-    @c("maximum_weekly_limit")
+    @SerializedName("maximum_weekly_limit")
     private int maximumWeeklyLimit;
 
-    @c("price")
+    @SerializedName("price")
     private float price;
 
-    @c("limited_price")
+    @SerializedName("limited_price")
     private float limitedPrice;
 
-    @c("is_limited")
+    @SerializedName("is_limited")
     private boolean isLimited;
 
-    @c("show_total_weight")
+    @SerializedName("show_total_weight")
     private boolean showTotalWeight;
 
-    @c("economic_detail")
+    @SerializedName("economic_detail")
     private EconomyDetailData economicDetail;
 
     private boolean isDeleteAble;
@@ -165,7 +165,7 @@ public class ProductData implements Cloneable {
      * parseArrayList, which catches and returns an empty list.
      */
     public static ProductData parse(JSONObject jsonObject) {
-        return new Gson().a(jsonObject.toString(), ProductData.class);
+        return new Gson().fromJson(jsonObject.toString(), ProductData.class);
     }
 
     public static String formatNumber(double number) {
@@ -296,7 +296,7 @@ public class ProductData implements Cloneable {
      */
     public static ArrayList<ProductData> parseArrayList(JSONObject json) {
         try {
-            return new Gson().a(json.getString("hits"),
+            return new Gson().fromJson(json.getString("hits"),
                     new TypeToken<ArrayList<ProductData>>() {
                     }.getType());
         } catch (Exception e) {

@@ -1,19 +1,19 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model holding per-product limit counts. The ints default to 0 when the JSON omits them.
  */
 public class ProductLimitUsageData {
 
-	@c("product_id")
+	@SerializedName("product_id")
 	private String productId;
 
-	@c("limit_usage")
+	@SerializedName("limit_usage")
 	private int limitUsage;
 
-	@c("limit_remaining")
+	@SerializedName("limit_remaining")
 	private int limitRemaining;
 
 	public int getLimitRemaining(){

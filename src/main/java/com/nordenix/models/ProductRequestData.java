@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a product request. Timestamps stay as raw strings. isActive and unitMetric
@@ -8,43 +8,43 @@ import com.google.gson.t.c;
  */
 public class ProductRequestData {
 
-	@c("brand")
+	@SerializedName("brand")
 	private String brand;
 
-	@c("created_at")
+	@SerializedName("created_at")
 	private String createdAt;
 
-	@c("description")
+	@SerializedName("description")
 	private String description;
 
-	@c("id")
+	@SerializedName("id")
 	private String id;
 
-	@c("image")
+	@SerializedName("image")
 	private String image;
 
-	@c("is_active")
+	@SerializedName("is_active")
 	private boolean isActive;
 
-	@c("metric")
+	@SerializedName("metric")
 	private String metric;
 
-	@c("metric_name")
+	@SerializedName("metric_name")
 	private String metricName;
 
-	@c("name")
+	@SerializedName("name")
 	private String name;
 
-	@c("store")
+	@SerializedName("store")
 	private String store;
 
-	@c("store_name")
+	@SerializedName("store_name")
 	private String storeName;
 
-	@c("unit_metric")
+	@SerializedName("unit_metric")
 	private int unitMetric;
 
-	@c("updated_at")
+	@SerializedName("updated_at")
 	private String updatedAt;
 
 	public String getBrand(){

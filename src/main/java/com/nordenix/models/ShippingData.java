@@ -2,38 +2,38 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.utils.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ShippingData {
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("delivery_fee")
+    @SerializedName("delivery_fee")
     private float deliveryFee;
 
-    @c("service_fee")
+    @SerializedName("service_fee")
     private float serviceFee;
 
-    @c("free_shipping_threshold")
+    @SerializedName("free_shipping_threshold")
     private float freeShippingThreshold;
 
-    @c("has_minimum_purchase")
+    @SerializedName("has_minimum_purchase")
     private boolean hasMinimumPurchase;
 
-    @c("delivery_time")
+    @SerializedName("delivery_time")
     private int deliveryTime;
 
-    @c("segment")
+    @SerializedName("segment")
     private String segment;
 
-    @c("segment_name")
+    @SerializedName("segment_name")
     private String segmentName;
 
-    @c("next_delivery_schedule")
+    @SerializedName("next_delivery_schedule")
     private List<String> nextDeliverySchedule;
 
     public ShippingData() {

@@ -2,16 +2,16 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.utils.ResourcesUtils;
 
 import java.util.ArrayList;
 
 public class SliderData {
-	@c("elapse_time")
+	@SerializedName("elapse_time")
 	private long elapseTime;
 
-	@c("sliders")
+	@SerializedName("sliders")
 	private ArrayList<String> messages;
 
 	/**

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.customs.span.TopAlignSuperscriptSpan;
 
 import java.io.Serializable;
@@ -31,25 +31,25 @@ public class StockRecordData implements Serializable {
         suffixes.put(1_000_000L, "jt");
     }
 
-    @c("is_available")
+    @SerializedName("is_available")
     private boolean isAvailable = false;
 
-    @c("supplier_name")
+    @SerializedName("supplier_name")
     private String supplierName;
 
-    @c("supplier")
+    @SerializedName("supplier")
     private String supplierId;
 
-    @c("delivery_fee")
+    @SerializedName("delivery_fee")
     private float deliveryFee;
 
-    @c("limits")
+    @SerializedName("limits")
     private List<ProductLimitData> productLimit;
 
-    @c("shippings")
+    @SerializedName("shippings")
     private List<ShippingData> shippings;
 
-    @c("price")
+    @SerializedName("price")
     private double price;
 
     public boolean isAvailable() {
@@ -60,16 +60,16 @@ public class StockRecordData implements Serializable {
         isAvailable = available;
     }
 
-    @c("has_minimum_purchase")
+    @SerializedName("has_minimum_purchase")
     private boolean hasMinimumPurchase;
 
-    @c("free_shipping_threshold")
+    @SerializedName("free_shipping_threshold")
     private float freeShippingThreshold;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("supplier_type")
+    @SerializedName("supplier_type")
     private String supplierType;
 
     public String getSupplierName() {

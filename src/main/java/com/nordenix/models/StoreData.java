@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.SpannableStringBuilder;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -18,7 +18,7 @@ public class StoreData {
 
     private String cluster;
 
-    @c("segment_name")
+    @SerializedName("segment_name")
     private String segmentName;
 
     private String default_payment_type;
@@ -31,7 +31,7 @@ public class StoreData {
      * Boxed so a missing JSON value stays null instead of false; the parcel wrapper keeps that
      * null.
      */
-    @c("is_self_order")
+    @SerializedName("is_self_order")
     private Boolean isSelfOrder;
 
     /**
@@ -43,13 +43,13 @@ public class StoreData {
 
     private String address;
 
-    @c("default_delivery_contact")
+    @SerializedName("default_delivery_contact")
     private DeliveryContactData defaultDeliveryContact;
 
-    @c("default_delivery_address")
+    @SerializedName("default_delivery_address")
     private DeliveryAddressData defaultDeliveryAddress;
 
-    @c("payment_term")
+    @SerializedName("payment_term")
     private int paymentTerm;
 
     private String email;
@@ -58,7 +58,7 @@ public class StoreData {
 
     private String segment;
 
-    @c("is_organic")
+    @SerializedName("is_organic")
     private Boolean isOrganic;
 
     public String getAddress() {

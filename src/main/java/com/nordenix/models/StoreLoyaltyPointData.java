@@ -1,19 +1,19 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model pairing a store's id and name with its loyalty point data.
  */
 public class StoreLoyaltyPointData {
 
-    @c("store_name")
+    @SerializedName("store_name")
     private String storeName;
 
-    @c("store_id")
+    @SerializedName("store_id")
     private String storeId;
 
-    @c("loyalty_point")
+    @SerializedName("loyalty_point")
     private LoyaltyPointData loyaltyPoint;
 
     public LoyaltyPointData getLoyaltyPoint() {

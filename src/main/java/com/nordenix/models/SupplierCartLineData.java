@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class SupplierCartLineData {
 
-    @c("supplier")
+    @SerializedName("supplier")
     private SupplierData supplier;
 
-    @c("subtotal")
+    @SerializedName("subtotal")
     private float subTotal;
 
-    @c("cart_lines")
+    @SerializedName("cart_lines")
     private List<CartLineData> cartLines;
 
     public SupplierData getSupplier() {

@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,11 +13,11 @@ public class SupplierData implements Serializable {
   static final String TYPE_NORDENIX_PARTNER = "stoqopartner";
   static final String TYPE_NON_NORDENIX = "nonstoqo";
 
-  @c("id") private String id;
-  @c("name") private String name = "n/a";
-  @c("store") private String store;
-  @c("type") private String type;
-  @c("primary_shipping") private ShippingData shipping = new ShippingData();
+  @SerializedName("id") private String id;
+  @SerializedName("name") private String name = "n/a";
+  @SerializedName("store") private String store;
+  @SerializedName("type") private String type;
+  @SerializedName("primary_shipping") private ShippingData shipping = new ShippingData();
 
   public String getId() {
     return id;

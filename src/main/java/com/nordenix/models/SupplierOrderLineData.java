@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.Spanned;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  * One supplier's share of an order. The total shown depends on the supplier type.
  */
 public class SupplierOrderLineData {
-  @c("order_lines") private List<OrderLineData> orderLines;
-  @c("supplier") private SupplierData supplier;
-  @c("recipient_name") private String recipientName;
-  @c("is_delivered") private boolean isDelivered;
-  @c("subtotal") private float subTotal;
+  @SerializedName("order_lines") private List<OrderLineData> orderLines;
+  @SerializedName("supplier") private SupplierData supplier;
+  @SerializedName("recipient_name") private String recipientName;
+  @SerializedName("is_delivered") private boolean isDelivered;
+  @SerializedName("subtotal") private float subTotal;
 
   /**
    * Only nordenix and stoqopartner suppliers add a delivery fee computed from the subtotal. For

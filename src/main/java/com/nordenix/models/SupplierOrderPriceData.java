@@ -1,6 +1,6 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * stays null when absent.
  */
 public class SupplierOrderPriceData {
-  @c("total_price")
+  @SerializedName("total_price")
   private PriceData totalPrice;
-  @c("delivery_title")
+  @SerializedName("delivery_title")
   private String deliveryTitle;
-  @c("items")
+  @SerializedName("items")
   private List<PriceData> items = null;
 
   public String getDeliveryTitle() {

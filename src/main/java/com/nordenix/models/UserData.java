@@ -2,7 +2,7 @@ package com.nordenix.models;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -11,16 +11,16 @@ import java.util.Locale;
  * not a boolean.
  */
 public class UserData {
-  @c("balance") private float balance;
-  @c("phone") private String phone;
-  @c("is_employee") private boolean isEmployee;
-  @c("image") private String image = "image-url";
-  @c("has_store") private boolean hasStore;
-  @c("id") private String id;
-  @c("is_active") private String isActive;
-  @c("last_name") private String lastName;
-  @c("first_name") private String firstName;
-  @c("user") private UserData user;
+  @SerializedName("balance") private float balance;
+  @SerializedName("phone") private String phone;
+  @SerializedName("is_employee") private boolean isEmployee;
+  @SerializedName("image") private String image = "image-url";
+  @SerializedName("has_store") private boolean hasStore;
+  @SerializedName("id") private String id;
+  @SerializedName("is_active") private String isActive;
+  @SerializedName("last_name") private String lastName;
+  @SerializedName("first_name") private String firstName;
+  @SerializedName("user") private UserData user;
 
   public float getBalance() {
     return balance;

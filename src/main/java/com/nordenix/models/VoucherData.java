@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.R;
 import com.nordenix.utils.DateTimeUtils;
 
@@ -25,29 +25,29 @@ public class VoucherData {
     private static final SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
     private static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd MMM");
 
-    @c("code")
+    @SerializedName("code")
     private String code;
-    @c("description")
+    @SerializedName("description")
     private String description;
-    @c("discount")
+    @SerializedName("discount")
     private float discount;
-    @c("end_datetime")
+    @SerializedName("end_datetime")
     private String endDatetime;
-    @c("image")
+    @SerializedName("image")
     private String image;
-    @c("instructions")
+    @SerializedName("instructions")
     private List<String> instructions = null;
-    @c("name")
+    @SerializedName("name")
     private String name;
-    @c("potential_cashback")
+    @SerializedName("potential_cashback")
     private float potentialCashback = 0;
-    @c("start_datetime")
+    @SerializedName("start_datetime")
     private String startDatetime;
-    @c("terms")
+    @SerializedName("terms")
     private List<String> terms = null;
-    @c("type")
+    @SerializedName("type")
     private String type;
-    @c("is_editable")
+    @SerializedName("is_editable")
     private boolean isEditable;
 
     public String getCode() {

@@ -1,11 +1,11 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public class WRTOptionData {
-	@c("receiving_close_time")
+	@SerializedName("receiving_close_time")
 	private String closeTime;
-	@c("receiving_open_time")
+	@SerializedName("receiving_open_time")
 	private String openTime;
 
 	public WRTOptionData(String openTime, String closeTime) {

@@ -1,22 +1,22 @@
 package com.nordenix.models;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WindowReceivingTimeData {
-	@c("default_wrt")
+	@SerializedName("default_wrt")
 	private WRTOptionData defaultWRT;
-	@c("selected_wrt")
+	@SerializedName("selected_wrt")
 	private String selectedWrt;
-	@c("has_wrt_option")
+	@SerializedName("has_wrt_option")
 	private boolean hasWRTOption;
-	@c("wrt_options")
+	@SerializedName("wrt_options")
 	private List<WRTOptionData> wrtOptions;
-	@c("title")
+	@SerializedName("title")
 	private String title;
-	@c("is_editable")
+	@SerializedName("is_editable")
 	private boolean isEditable = false;
 
 	public WRTOptionData getDefaultWRT() {

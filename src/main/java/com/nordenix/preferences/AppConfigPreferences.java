@@ -74,8 +74,8 @@ public class AppConfigPreferences {
         String chatSessionJson = getStringPrefValue(context, KEY_ACTIVE_CHAT_SESSION + "-" + (AppPreference.getStore(context).getId()));
         if (TextUtils.isEmpty(chatSessionJson)) return null;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a(ChatSession.class, new ZendeskChatSessionDeserializer());
-        return gsonBuilder.c().a().a(chatSessionJson, ChatSession.class);
+        gsonBuilder.registerTypeAdapter(ChatSession.class, new ZendeskChatSessionDeserializer());
+        return gsonBuilder.setLenient().create().fromJson(chatSessionJson, ChatSession.class);
     }
 
     /**
@@ -181,7 +181,7 @@ public class AppConfigPreferences {
             }
             return;
         }
-        setSharedPrefValue(context, KEY_ACTIVE_CHAT_SESSION + "-" + (AppPreference.getStore(context).getId()), new Gson().a(chatSession));
+        setSharedPrefValue(context, KEY_ACTIVE_CHAT_SESSION + "-" + (AppPreference.getStore(context).getId()), new Gson().toJson(chatSession));
     }
 
     /**

@@ -230,7 +230,7 @@ public class AppPreference {
      */
     public static ArrayList<BannerData> getBanner(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_BANNERS, null), new TypeToken<ArrayList<BannerData>>() {
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_BANNERS, null), new TypeToken<ArrayList<BannerData>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,7 +257,7 @@ public class AppPreference {
      */
     public static CustomershipData getCustomerShip(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_CUSTOMERSHIP), CustomershipData.class);
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_CUSTOMERSHIP), CustomershipData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -345,7 +345,7 @@ public class AppPreference {
      */
     public static ZOfflineMessage getOfflineMessageContent(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_OFFLINE_MESSAGE_CONTENT, null), ZOfflineMessage.class);
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_OFFLINE_MESSAGE_CONTENT, null), ZOfflineMessage.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -368,7 +368,7 @@ public class AppPreference {
      */
     public static List<RatingTypeData> getRatingOptions(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_RATING_OPTIONS), new TypeToken<List<RatingTypeData>>() {
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_RATING_OPTIONS), new TypeToken<List<RatingTypeData>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
@@ -384,7 +384,7 @@ public class AppPreference {
      */
     public static SectorData getSector(Context context) {
         try {
-            return new Gson().a(getStringPrefValue(context, KEY_SECTOR), SectorData.class);
+            return new Gson().fromJson(getStringPrefValue(context, KEY_SECTOR), SectorData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -399,7 +399,7 @@ public class AppPreference {
      */
     public static VoucherData getSelectedPromoVoucher(Context context) {
         try {
-            return new Gson().a(getStringPrefValue(context, KEY_SELECTED_PROMO_VOUCHER), VoucherData.class);
+            return new Gson().fromJson(getStringPrefValue(context, KEY_SELECTED_PROMO_VOUCHER), VoucherData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -434,7 +434,7 @@ public class AppPreference {
      */
     public static StoreData getStore(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_STORE, null), StoreData.class);
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_STORE, null), StoreData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -474,7 +474,7 @@ public class AppPreference {
      */
     public static UserData getUserDetails(Context ctx) {
         try {
-            return new Gson().a(getStringPrefValue(ctx, AppPreference.KEY_USER_DETAILS, null), UserData.class);
+            return new Gson().fromJson(getStringPrefValue(ctx, AppPreference.KEY_USER_DETAILS, null), UserData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -538,7 +538,7 @@ public class AppPreference {
      * @param banners: List<BannerData>
      */
     public static void setBanner(Context ctx, List<BannerData> banners) {
-        setSharedPrefValue(ctx, AppPreference.KEY_BANNERS, new Gson().a(banners));
+        setSharedPrefValue(ctx, AppPreference.KEY_BANNERS, new Gson().toJson(banners));
     }
 
     /**
@@ -548,7 +548,7 @@ public class AppPreference {
      * @param customership CustomershipData
      */
     public static void setCustomerShip(Context ctx, CustomershipData customership) {
-        setSharedPrefValue(ctx, AppPreference.KEY_CUSTOMERSHIP, new Gson().a(customership));
+        setSharedPrefValue(ctx, AppPreference.KEY_CUSTOMERSHIP, new Gson().toJson(customership));
     }
 
     /**
@@ -608,7 +608,7 @@ public class AppPreference {
      * @param zOfflineMessage ZOfflineMessage
      */
     public static void setOfflineMessageContent(Context ctx, ZOfflineMessage zOfflineMessage) {
-        setSharedPrefValue(ctx, AppPreference.KEY_OFFLINE_MESSAGE_CONTENT, new Gson().a(zOfflineMessage));
+        setSharedPrefValue(ctx, AppPreference.KEY_OFFLINE_MESSAGE_CONTENT, new Gson().toJson(zOfflineMessage));
     }
 
     /**
@@ -618,7 +618,7 @@ public class AppPreference {
      * @param ratingOptions List<RatingTypeData>
      */
     public static void setRatingOptions(Context ctx, List<RatingTypeData> ratingOptions) {
-        setSharedPrefValue(ctx, AppPreference.KEY_RATING_OPTIONS, new Gson().a(ratingOptions, new TypeToken<List<RatingTypeData>>() {
+        setSharedPrefValue(ctx, AppPreference.KEY_RATING_OPTIONS, new Gson().toJson(ratingOptions, new TypeToken<List<RatingTypeData>>() {
         }.getType()));
     }
 
@@ -629,7 +629,7 @@ public class AppPreference {
      * @param data SectorData
      */
     public static void setSector(Context ctx, SectorData data) {
-        setSharedPrefValue(ctx, AppPreference.KEY_SECTOR, new Gson().a(data));
+        setSharedPrefValue(ctx, AppPreference.KEY_SECTOR, new Gson().toJson(data));
     }
 
     /**
@@ -641,7 +641,7 @@ public class AppPreference {
             setSharedPrefValue(context, KEY_SELECTED_PROMO_VOUCHER, null);
         } else {
             setSharedPrefValue(context, AppPreference.KEY_SELECTED_PROMO_VOUCHER,
-                new Gson().a(selectedPromoVoucher, VoucherData.class));
+                new Gson().toJson(selectedPromoVoucher, VoucherData.class));
         }
     }
 
@@ -689,7 +689,7 @@ public class AppPreference {
      * @param data StoreData
      */
     public static void setStore(Context ctx, StoreData data) {
-        setSharedPrefValue(ctx, AppPreference.KEY_STORE, new Gson().a(data));
+        setSharedPrefValue(ctx, AppPreference.KEY_STORE, new Gson().toJson(data));
     }
 
     /**
@@ -709,7 +709,7 @@ public class AppPreference {
      * @param data UserData
      */
     public static void setUserDetails(Context ctx, UserData data) {
-        setSharedPrefValue(ctx, AppPreference.KEY_USER_DETAILS, new Gson().a(data));
+        setSharedPrefValue(ctx, AppPreference.KEY_USER_DETAILS, new Gson().toJson(data));
     }
 
     /**

@@ -107,7 +107,7 @@ public class WebClient {
      */
     private WebClient(Context context) {
         this.context = context;
-        gson = new GsonBuilder().c().a();
+        gson = new GsonBuilder().setLenient().create();
     }
 
     /**
@@ -135,12 +135,12 @@ public class WebClient {
      */
     private Retrofit buildRetrofit(String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(baseUrl);
-        builder.a(provideOkHttpClient());
-        builder.a(new NullOnEmptyConverterFactory());
-        builder.a(GsonConverterFactory.a(gson));
-        builder.a(RxJava2CallAdapterFactory.a());
-        return builder.a();
+        builder.baseUrl(baseUrl);
+        builder.client(provideOkHttpClient());
+        builder.addConverterFactory(new NullOnEmptyConverterFactory());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder.build();
     }
 
     /**
@@ -166,11 +166,11 @@ public class WebClient {
     private HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.a(BuildConfig.inDebug ?
+        interceptor.setLevel(BuildConfig.inDebug ?
                 HttpLoggingInterceptor.Level.HEADERS :
                 HttpLoggingInterceptor.Level.NONE);
 
-        interceptor.a(BuildConfig.inDebug ?
+        interceptor.setLevel(BuildConfig.inDebug ?
                 HttpLoggingInterceptor.Level.BODY :
                 HttpLoggingInterceptor.Level.NONE);
         return interceptor;
@@ -182,25 +182,25 @@ public class WebClient {
      */
     private Interceptor provideCacheInterceptor() {
         return chain -> {
-            final Response response = chain.a(chain.C());
+            final Response response = chain.proceed(chain.request());
 
             // The unit is minutes (see TimeUnit.MINUTES below), so the value is 2 minutes, or 120
             // seconds, which CacheControl renders as "max-age=120".
             int maxAge = 2; // read from cache for 2 minute
             // re-write response header to force use of cache
             CacheControl.Builder builder = new CacheControl.Builder();
-            builder.a(maxAge, TimeUnit.MINUTES);
-            CacheControl cacheControl = builder.a();
+            builder.maxAge(maxAge, TimeUnit.MINUTES);
+            CacheControl cacheControl = builder.build();
 
             String cacheControlValue = cacheControl.toString();
 
             String token = AppPreference.getToken(context);
 
-            Response.Builder responseBuilder = response.j();
+            Response.Builder responseBuilder = response.newBuilder();
             // Replaces whatever Cache-Control the server sent, so cacheability follows this value
             // rather than the server's.
-            responseBuilder.b(CACHE_CONTROL, cacheControlValue);
-            return responseBuilder.a();
+            responseBuilder.header(CACHE_CONTROL, cacheControlValue);
+            return responseBuilder.build();
         };
     }
 
@@ -211,12 +211,12 @@ public class WebClient {
      */
     private OkHttpClient provideOkHttpClient() {
         return new OkHttpClient.Builder()
-                .b(provideHttpLoggingInterceptor())
-                .b(new StethoInterceptor())
-                .b(provideCacheInterceptor())
-                .b(60, TimeUnit.SECONDS)
-                .a(60, TimeUnit.SECONDS)
-                .a();
+                .addNetworkInterceptor(provideHttpLoggingInterceptor())
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addNetworkInterceptor(provideCacheInterceptor())
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -240,14 +240,14 @@ public class WebClient {
         Type type = new TypeToken<HashMap<String, ArrayList<String>>>(){}.getType();
 
         Converter<ResponseBody, HashMap<String, ArrayList<String>>> converter =
-                retrofit.b(type, new Annotation[0]);
+                retrofit.responseBodyConverter(type, new Annotation[0]);
 
         // Reading the error body can throw, and the body may not match the expected map shape.
         // Both cases fall through to the empty map below.
         try {
             //noinspection ConstantConditions
             Map<String, ArrayList<String>> error =
-                    converter.a(((HttpException) throwable).b().c());
+                    converter.convert(((HttpException) throwable).response().errorBody());
 
             return error != null ? error : new HashMap<>();
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class WebClient {
      */
     private static Object buildClient(Class klass) {
         return new WebClient(NordenixApp.getInstance())
-                .buildRetrofit().a(klass);
+                .buildRetrofit().create(klass);
     }
 
     /**
@@ -272,7 +272,7 @@ public class WebClient {
      */
     private static Object buildClient(Class klass, Gson gson) {
         return new WebClient(NordenixApp.getInstance(), gson)
-                .buildRetrofit().a(klass);
+                .buildRetrofit().create(klass);
     }
 
     /**
@@ -301,7 +301,7 @@ public class WebClient {
     public static GeocoderClient getGeocoderClient() {
         return new WebClient(NordenixApp.getInstance())
                 .buildRetrofit("https://maps.googleapis.com/maps/api/geocode/")
-                .a(GeocoderClient.class);
+                .create(GeocoderClient.class);
     }
 
     public static ProductClient getProductClient() {
@@ -347,11 +347,11 @@ public class WebClient {
      */
     public static ZendeskChatClient getZendeskChatClient() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a(
+        gsonBuilder.registerTypeAdapter(
                 ZendeskChatResponse.History.class,
                 new ZendeskChatHistoryDeserializer()
         );
-        return (ZendeskChatClient) buildClient(ZendeskChatClient.class, gsonBuilder.c().a());
+        return (ZendeskChatClient) buildClient(ZendeskChatClient.class, gsonBuilder.setLenient().create());
     }
 
     public static LoyaltyPointClint getLoyaltyPointClient() {

@@ -2,7 +2,7 @@ package com.nordenix.db.dao;
 
 import com.nordenix.db.tables.GlobalCartItem;
 
-import i.b.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public interface CartItemDao {
     /**
      * Returns a stream the caller can observe. The List variants read once, on the calling thread.
      */
-    f_2<List<GlobalCartItem>> getAll();
+    Flowable<List<GlobalCartItem>> getAll();
 
     List<GlobalCartItem> getAllList();
 
-    f_2<List<GlobalCartItem>> getAllActive();
+    Flowable<List<GlobalCartItem>> getAllActive();
 
 
     void insertAll(List<GlobalCartItem> items);

@@ -2,17 +2,17 @@ package com.nordenix.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.b;
-import androidx.room.c;
-import androidx.room.j_2;
-import androidx.room.m_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.n_2;
-import androidx.room.q;
+import androidx.room.SharedSQLiteStatement;
 
 import com.nordenix.db.tables.CartStatus;
 import com.nordenix.db.utils.StringMapConverter;
 
-import e.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,19 +23,19 @@ import java.util.concurrent.Callable;
  * each method first asserts that no suspending transaction is active on the calling thread.
  */
 public final class CartStatusDao_Impl implements CartStatusDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c<CartStatus> __insertionAdapterOfCartStatus;
+  private final EntityInsertionAdapter<CartStatus> __insertionAdapterOfCartStatus;
 
   private final StringMapConverter __stringMapConverter = new StringMapConverter();
 
-  private final b<CartStatus> __updateAdapterOfCartStatus;
+  private final EntityDeletionOrUpdateAdapter<CartStatus> __updateAdapterOfCartStatus;
 
-  private final q __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CartStatusDao_Impl(j_2 __db) {
+  public CartStatusDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCartStatus = new c<CartStatus>(__db) {
+    this.__insertionAdapterOfCartStatus = new EntityInsertionAdapter<CartStatus>(__db) {
       @Override
       public String createQuery() {
         // REPLACE means inserting a CartStatus whose cartId already exists overwrites that row
@@ -44,41 +44,41 @@ public final class CartStatusDao_Impl implements CartStatusDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CartStatus value) {
+      public void bind(SupportSQLiteStatement stmt, CartStatus value) {
         // cartId is annotated NonNull on the entity, but the null branch still binds SQL NULL
         // rather than throwing inside bind.
         if (value.getCartId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCartId());
+          stmt.bindString(1, value.getCartId());
         }
         final int _tmp;
         // SQLite has no boolean type, so isDeleted is stored as 1 or 0 and read back as true for
         // any nonzero value.
         _tmp = value.isDeleted() ? 1 : 0;
-        stmt.b(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.getLastClientSynced() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getLastClientSynced());
+          stmt.bindString(3, value.getLastClientSynced());
         }
         // The three amounts are primitive doubles, so they are always bound and never NULL; an
         // unset value is stored as 0.0.
-        stmt.a(4, value.getDeliveryFee());
-        stmt.a(5, value.getFreeShippingThreshold());
-        stmt.a(6, value.getTotalProductPrice());
+        stmt.bindDouble(4, value.getDeliveryFee());
+        stmt.bindDouble(5, value.getFreeShippingThreshold());
+        stmt.bindDouble(6, value.getTotalProductPrice());
         final String _tmp_1;
         // labels is persisted as one string produced by the converter; a null result from the
         // converter is stored as NULL in column 7.
         _tmp_1 = __stringMapConverter.mapToString(value.getLabels());
         if (_tmp_1 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
       }
     };
-    this.__updateAdapterOfCartStatus = new b<CartStatus>(__db) {
+    this.__updateAdapterOfCartStatus = new EntityDeletionOrUpdateAdapter<CartStatus>(__db) {
       @Override
       public String createQuery() {
         // ABORT makes a constraint violation roll back this statement. If no row matches cartId,
@@ -87,40 +87,40 @@ public final class CartStatusDao_Impl implements CartStatusDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CartStatus value) {
+      public void bind(SupportSQLiteStatement stmt, CartStatus value) {
         if (value.getCartId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCartId());
+          stmt.bindString(1, value.getCartId());
         }
         final int _tmp;
         _tmp = value.isDeleted() ? 1 : 0;
-        stmt.b(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.getLastClientSynced() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getLastClientSynced());
+          stmt.bindString(3, value.getLastClientSynced());
         }
-        stmt.a(4, value.getDeliveryFee());
-        stmt.a(5, value.getFreeShippingThreshold());
-        stmt.a(6, value.getTotalProductPrice());
+        stmt.bindDouble(4, value.getDeliveryFee());
+        stmt.bindDouble(5, value.getFreeShippingThreshold());
+        stmt.bindDouble(6, value.getTotalProductPrice());
         final String _tmp_1;
         _tmp_1 = __stringMapConverter.mapToString(value.getLabels());
         if (_tmp_1 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
         // Parameter 8 is the WHERE key. It reuses the same cartId as parameter 1, so this update
         // can never move a row to a new id.
         if (value.getCartId() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getCartId());
+          stmt.bindString(8, value.getCartId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM cart_status";
@@ -160,10 +160,10 @@ public final class CartStatusDao_Impl implements CartStatusDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it ends. The release
     // sits in finally so the shared statement is returned even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.B();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,17 +176,17 @@ public final class CartStatusDao_Impl implements CartStatusDao {
     // Without an ORDER BY, which row comes back is up to SQLite. This is only well defined while
     // the table holds at most one cart.
     final String _sql = "SELECT * FROM cart_status LIMIT 1";
-    final m_2 _statement = m_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCartId = androidx.room.t.b.a(_cursor, "cartId");
-      final int _cursorIndexOfIsDeleted = androidx.room.t.b.a(_cursor, "isDeleted");
-      final int _cursorIndexOfLastClientSynced = androidx.room.t.b.a(_cursor, "lastClientSynced");
-      final int _cursorIndexOfDeliveryFee = androidx.room.t.b.a(_cursor, "deliveryFee");
-      final int _cursorIndexOfFreeShippingThreshold = androidx.room.t.b.a(_cursor, "freeShippingThreshold");
-      final int _cursorIndexOfTotalProductPrice = androidx.room.t.b.a(_cursor, "totalProductPrice");
-      final int _cursorIndexOfLabels = androidx.room.t.b.a(_cursor, "labels");
+      final int _cursorIndexOfCartId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cartId");
+      final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+      final int _cursorIndexOfLastClientSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastClientSynced");
+      final int _cursorIndexOfDeliveryFee = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryFee");
+      final int _cursorIndexOfFreeShippingThreshold = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "freeShippingThreshold");
+      final int _cursorIndexOfTotalProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalProductPrice");
+      final int _cursorIndexOfLabels = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "labels");
       final CartStatus _result;
       // An empty table yields null rather than an empty object, so callers must null-check the
       // result.
@@ -213,33 +213,33 @@ public final class CartStatusDao_Impl implements CartStatusDao {
       _cursor.close();
       // Releases the query object once the cursor is closed, on both the success and the exception
       // path.
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public i.b.f_2<List<CartStatus>> getAll() {
+  public io.reactivex.Flowable<List<CartStatus>> getAll() {
     final String _sql = "SELECT * FROM cart_status";
-    final m_2 _statement = m_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flowable re-runs call() whenever Room sees a write to cart_status, so subscribers get a
     // fresh list after each insert, update or deleteAll.
     return n_2.a(__db, false, new String[]{"cart_status"}, new Callable<List<CartStatus>>() {
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
 
       @Override
       public List<CartStatus> call() throws Exception {
-        final Cursor _cursor = androidx.room.t.c.a(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCartId = androidx.room.t.b.a(_cursor, "cartId");
-          final int _cursorIndexOfIsDeleted = androidx.room.t.b.a(_cursor, "isDeleted");
-          final int _cursorIndexOfLastClientSynced = androidx.room.t.b.a(_cursor, "lastClientSynced");
-          final int _cursorIndexOfDeliveryFee = androidx.room.t.b.a(_cursor, "deliveryFee");
-          final int _cursorIndexOfFreeShippingThreshold = androidx.room.t.b.a(_cursor, "freeShippingThreshold");
-          final int _cursorIndexOfTotalProductPrice = androidx.room.t.b.a(_cursor, "totalProductPrice");
-          final int _cursorIndexOfLabels = androidx.room.t.b.a(_cursor, "labels");
+          final int _cursorIndexOfCartId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "cartId");
+          final int _cursorIndexOfIsDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+          final int _cursorIndexOfLastClientSynced = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "lastClientSynced");
+          final int _cursorIndexOfDeliveryFee = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryFee");
+          final int _cursorIndexOfFreeShippingThreshold = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "freeShippingThreshold");
+          final int _cursorIndexOfTotalProductPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "totalProductPrice");
+          final int _cursorIndexOfLabels = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "labels");
           // The list is presized from the cursor's row count, and an empty table emits an empty
           // list, never null.
           final List<CartStatus> _result = new ArrayList<CartStatus>(_cursor.getCount());

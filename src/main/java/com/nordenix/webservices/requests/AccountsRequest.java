@@ -1,6 +1,6 @@
 package com.nordenix.webservices.requests;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.BalanceTransactionData;
 import com.nordenix.models.CustomershipData;
 import com.nordenix.models.DeliveryAddressData;
@@ -16,14 +16,14 @@ import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.AccountsResponse;
 import com.nordenix.webservices.responses.FirebaseResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b;
+import retrofit2.Call;
 
 public class AccountsRequest implements Serializable {
 
@@ -34,15 +34,15 @@ public class AccountsRequest implements Serializable {
     private static final String KEY_PASSWORD = "password";
     private static final String KEY_REGISTRATION_ID = "registration_id";
 
-    public n_2<SectorData> getSector(String token, String sectorId) {
+    public Observable<SectorData> getSector(String token, String sectorId) {
         return WebClient.getAccountsClient().getSector(token, sectorId);
     }
 
-    public n_2<List<SectorData>> getSectors(String token) {
+    public Observable<List<SectorData>> getSectors(String token) {
         return WebClient.getAccountsClient().getSectors(token);
     }
 
-    public n_2<List<StoreLocationData>> getStoreLocations(String token){
+    public Observable<List<StoreLocationData>> getStoreLocations(String token){
         return WebClient.getAccountsClient().getStoreLocations(token);
     }
 
@@ -55,7 +55,7 @@ public class AccountsRequest implements Serializable {
          * The user id for the path comes from the user object itself, so the object passed must
          * already carry its id.
          */
-        public n_2<UserData> update(String token, UserData user) {
+        public Observable<UserData> update(String token, UserData user) {
             return WebClient.getAccountsClient().updateUser(token, user.getId(), user);
         }
     }
@@ -67,43 +67,43 @@ public class AccountsRequest implements Serializable {
      */
     public static class AuthorizationRequest {
 
-        @c("first_name")
+        @SerializedName("first_name")
         private String firstName;
-        @c("last_name")
+        @SerializedName("last_name")
         private String lastName;
-        @c("password")
+        @SerializedName("password")
         private String password;
-        @c("phone")
+        @SerializedName("phone")
         private String phone;
-        @c("nexmo_verification_code")
+        @SerializedName("nexmo_verification_code")
         private String nexmoVerificationCode;
-        @c("nexmo_request_id")
+        @SerializedName("nexmo_request_id")
         private String nexmoRequestId;
-        @c("token")
+        @SerializedName("token")
         private String token;
 
         /**
          * Any extra options go through separately from this body, and the body is this instance as
          * built.
          */
-        public n_2<AccountsResponse.UserResponse> signUp(HashMap<String, String> extraOptions) {
+        public Observable<AccountsResponse.UserResponse> signUp(HashMap<String, String> extraOptions) {
             return WebClient.getAccountsClient().requestSignUp(extraOptions, this);
         }
 
 
-        public n_2<Map<String, String>> generateSignUpVerificationCode() {
+        public Observable<Map<String, String>> generateSignUpVerificationCode() {
             return WebClient.getAccountsClient().requestGenerateCodeForSignUp(this);
         }
 
-        public n_2<Map<String, String>> resetPassword() {
+        public Observable<Map<String, String>> resetPassword() {
             return WebClient.getAccountsClient().requestResetPassword(this);
         }
 
-        public n_2<Map<String, String>> generateResetPasswordVerificationCode() {
+        public Observable<Map<String, String>> generateResetPasswordVerificationCode() {
             return WebClient.getAccountsClient().requestGenerateCodeForResetPassword(this);
         }
 
-        public n_2<Map<String, String>> generateResetPasswordToken() {
+        public Observable<Map<String, String>> generateResetPasswordToken() {
             return WebClient.getAccountsClient().requestGenerateResetPasswordToken(this);
         }
 
@@ -241,10 +241,10 @@ public class AccountsRequest implements Serializable {
      */
     public static class SignInRequest {
 
-        @c(KEY_PHONE)
+        @SerializedName(KEY_PHONE)
         private String phone;
 
-        @c(KEY_PASSWORD)
+        @SerializedName(KEY_PASSWORD)
         private String password;
 
         public SignInRequest withPhone(String phone) {
@@ -257,7 +257,7 @@ public class AccountsRequest implements Serializable {
             return this;
         }
 
-        public n_2<AccountsResponse.UserResponse> signIn(HashMap<String, String> requestHeader) {
+        public Observable<AccountsResponse.UserResponse> signIn(HashMap<String, String> requestHeader) {
             return WebClient.getAccountsClient().reqeustSignIn(requestHeader, this);
         }
     }
@@ -267,19 +267,19 @@ public class AccountsRequest implements Serializable {
      * that ignore its own fields.
      */
     public static class StoreRequest {
-        @c(KEY_NAME)
+        @SerializedName(KEY_NAME)
         private String name;
 
-        @c(KEY_EMAIL)
+        @SerializedName(KEY_EMAIL)
         private String email;
 
-        @c(KEY_IMAGE)
+        @SerializedName(KEY_IMAGE)
         private String image;
 
-        @c("sector")
+        @SerializedName("sector")
         private String sector;
 
-        @c("cluster")
+        @SerializedName("cluster")
         private String cluster;
 
         private String storeId;
@@ -287,11 +287,11 @@ public class AccountsRequest implements Serializable {
         public StoreRequest() {
         }
 
-        public n_2<List<StoreData>> getAllStores(String token) {
+        public Observable<List<StoreData>> getAllStores(String token) {
             return WebClient.getAccountsClient().getAllStores(token);
         }
 
-        public n_2<StoreData> getStoreDetails(String token, String storeId) {
+        public Observable<StoreData> getStoreDetails(String token, String storeId) {
             return WebClient.getAccountsClient().getStoreDetails(token, storeId);
         }
 
@@ -319,11 +319,11 @@ public class AccountsRequest implements Serializable {
             this.email = email;
         }
 
-        public n_2<StoreData> create(String token) {
+        public Observable<StoreData> create(String token) {
             return WebClient.getAccountsClient().createStore(token, this);
         }
 
-        public n_2<StoreData> update(String token, String storeId) {
+        public Observable<StoreData> update(String token, String storeId) {
             return WebClient.getAccountsClient().updateStore(token, storeId, this);
         }
 
@@ -364,32 +364,32 @@ public class AccountsRequest implements Serializable {
             this.storeId = builder.storeId;
         }
 
-        public n_2<NextDeliveryInfoData> getNextDeliveryInfo(String token, String storeId) {
+        public Observable<NextDeliveryInfoData> getNextDeliveryInfo(String token, String storeId) {
             return WebClient.getAccountsClient().getNextDeliveryInfo(token, storeId);
         }
 
-        public n_2<List<BalanceTransactionData>> getBalanceTransationcs(String token, String storeId){
+        public Observable<List<BalanceTransactionData>> getBalanceTransationcs(String token, String storeId){
             return WebClient.getAccountsClient().getBalanceTransationData(token, storeId);
         }
 
-        public n_2<List<ProductLimitUsageData>> getProductLimitUsageData(String token, String storeId){
+        public Observable<List<ProductLimitUsageData>> getProductLimitUsageData(String token, String storeId){
             return WebClient.getAccountsClient().getProductLimitUsageDate(token, storeId);
         }
 
         public static class Builder {
-            @c(KEY_NAME)
+            @SerializedName(KEY_NAME)
             private String name;
 
-            @c(KEY_EMAIL)
+            @SerializedName(KEY_EMAIL)
             private String email;
 
-            @c(KEY_IMAGE)
+            @SerializedName(KEY_IMAGE)
             private String image;
 
-            @c("sector")
+            @SerializedName("sector")
             private String sector;
 
-            @c("cluster")
+            @SerializedName("cluster")
             private String cluster;
 
             private String storeId;
@@ -434,29 +434,29 @@ public class AccountsRequest implements Serializable {
     }
 
     public static class NewProductSuggestionRequest {
-        @c("name")
+        @SerializedName("name")
         private String name;
 
-        @c("image")
+        @SerializedName("image")
         private String image;
 
-        @c("description")
+        @SerializedName("description")
         private String description;
 
-        @c("brand")
+        @SerializedName("brand")
         private String brand;
 
-        @c("metric")
+        @SerializedName("metric")
         private String metric;
 
-        @c("unit_metric")
+        @SerializedName("unit_metric")
         private String unitMetric;
 
         public NewProductSuggestionRequest() {
 
         }
 
-        public n_2<ProductRequestData> createProductRequest(String token, String storeId) {
+        public Observable<ProductRequestData> createProductRequest(String token, String storeId) {
             return WebClient.getAccountsClient().createProuctRequest(token, storeId, this);
         }
 
@@ -496,22 +496,22 @@ public class AccountsRequest implements Serializable {
      * isDefault is a primitive, so when withDefault is never called it is always sent as false.
      */
     public static class DeliveryContactRequest implements Serializable {
-        @c("name")
+        @SerializedName("name")
         private String name;
-        @c("phone")
+        @SerializedName("phone")
         private String phone;
-        @c("is_default")
+        @SerializedName("is_default")
         private boolean isDefault;
 
-        public n_2<List<DeliveryContactData>> getAllDeliveryContacts(String token, String storeId) {
+        public Observable<List<DeliveryContactData>> getAllDeliveryContacts(String token, String storeId) {
             return WebClient.getAccountsClient().getDeliveryContacts(token, storeId);
         }
 
-        public n_2<DeliveryContactData> create(String token, String storeId) {
+        public Observable<DeliveryContactData> create(String token, String storeId) {
             return WebClient.getAccountsClient().createDeliveryContact(token, storeId, this);
         }
 
-        public n_2<DeliveryContactData> update(String token, String storeId, String deliveryContactId) {
+        public Observable<DeliveryContactData> update(String token, String storeId, String deliveryContactId) {
             return WebClient.getAccountsClient().updateDeliveryContact(token, storeId, deliveryContactId, this);
         }
 
@@ -532,45 +532,45 @@ public class AccountsRequest implements Serializable {
     }
 
     public static class DeliveryAddressRequest implements Serializable {
-        @c("city")
+        @SerializedName("city")
         private String city;
-        @c("image")
+        @SerializedName("image")
         private String image;
-        @c("contact_name")
+        @SerializedName("contact_name")
         private String contactName;
-        @c("postcode")
+        @SerializedName("postcode")
         private String postcode;
-        @c("contact_phone")
+        @SerializedName("contact_phone")
         private String contactPhone;
         /**
          * This field is a boxed Boolean, unlike the one in DeliveryContactRequest, so it stays
          * null until withDefault is called. Latitude and longitude are primitives and default to
          * 0.0.
          */
-        @c("is_default")
+        @SerializedName("is_default")
         private Boolean isDefault;
-        @c("lat")
+        @SerializedName("lat")
         private double latitude;
-        @c("lng")
+        @SerializedName("lng")
         private double longitude;
-        @c("line1")
+        @SerializedName("line1")
         private String line1;
-        @c("notes")
+        @SerializedName("notes")
         private String notes;
 
-        public n_2<DeliveryAddressData> create(String token, String storeId) {
+        public Observable<DeliveryAddressData> create(String token, String storeId) {
             return WebClient.getAccountsClient().createDeliveryAddresses(token, storeId, this);
         }
 
-        public n_2<DeliveryAddressData> update(String token, String storeId, String addressId) {
+        public Observable<DeliveryAddressData> update(String token, String storeId, String addressId) {
             return WebClient.getAccountsClient().updateDeliveryAddresses(token, storeId, addressId, this);
         }
 
-        public n_2<List<DeliveryAddressData>> getAllDeliveryAddresses(String token, String storeId) {
+        public Observable<List<DeliveryAddressData>> getAllDeliveryAddresses(String token, String storeId) {
             return WebClient.getAccountsClient().getDeliveryAddresses(token, storeId);
         }
 
-        public n_2<okhttp3.c0> delete(String token, String storeId, String addressId) {
+        public Observable<okhttp3.ResponseBody> delete(String token, String storeId, String addressId) {
             return WebClient.getAccountsClient().deleteDeliveryAddress(token, storeId, addressId);
         }
 
@@ -630,31 +630,31 @@ public class AccountsRequest implements Serializable {
     }
 
     public static class CustomerShipRequest implements Serializable {
-        public n_2<List<CustomershipData>> getCustomerShips(String authorization, String storeId) {
+        public Observable<List<CustomershipData>> getCustomerShips(String authorization, String storeId) {
             return WebClient.getAccountsClient().getAllCustomerShips(authorization, storeId);
         }
 
-        public n_2<CustomershipData> getCustomership(String authorization, String customershipId) {
+        public Observable<CustomershipData> getCustomership(String authorization, String customershipId) {
             return WebClient.getAccountsClient().getCustomerShip(authorization, customershipId);
         }
 
-        public n_2<CustomershipData> addCustomerShip(String authorization, String storeId, CustomershipData customershipData){
+        public Observable<CustomershipData> addCustomerShip(String authorization, String storeId, CustomershipData customershipData){
             return WebClient.getAccountsClient().addCustomership(authorization, storeId, customershipData);
         }
 
-        public n_2<CustomershipData> updateCustomership(String authorization, String storeId, CustomershipData customershipData){
+        public Observable<CustomershipData> updateCustomership(String authorization, String storeId, CustomershipData customershipData){
             // The path id comes from the data object. A customership with no id produces a request
             // without a valid target.
             return WebClient.getAccountsClient().updateCustomership(authorization, storeId, customershipData.getId(), customershipData);
         }
 
-        public n_2<okhttp3.c0> deleteCustomerShip(String authorization, String storeId, String customershipId){
+        public Observable<okhttp3.ResponseBody> deleteCustomerShip(String authorization, String storeId, String customershipId){
             return WebClient.getAccountsClient().deleteCustomership(authorization, storeId, customershipId);
         }
     }
 
     public static class RefreshFCMTokenRequest {
-        @c(KEY_REGISTRATION_ID)
+        @SerializedName(KEY_REGISTRATION_ID)
         private final String registrationId;
         private final String fcmTokenId;
 
@@ -704,25 +704,25 @@ public class AccountsRequest implements Serializable {
              * Each request call builds a fresh snapshot from the builder's current values. Setters
              * called afterwards do not affect a request already made.
              */
-            public n_2<FirebaseResponse.DeleteToken> requestDelete(String token) {
+            public Observable<FirebaseResponse.DeleteToken> requestDelete(String token) {
                 return WebClient.getAccountsClient().deleteToken(token, build().getFcmTokenId());
             }
 
-            public n_2<FirebaseResponse.DeviceRegistration> requestRefresh(String token) {
+            public Observable<FirebaseResponse.DeviceRegistration> requestRefresh(String token) {
                 return WebClient.getAccountsClient().refreshToken(token, build());
             }
         }
     }
 
     public static class ImageSignRequest {
-        @c("upload_preset")
+        @SerializedName("upload_preset")
         private String uploadPreset;
 
         /**
          * This returns a plain call rather than the n_2 type used everywhere else, so callers must
          * execute or enqueue it themselves.
          */
-        public b<AccountsResponse.ImageSignResponse> sign(String token) {
+        public Call<AccountsResponse.ImageSignResponse> sign(String token) {
             return WebClient.getAccountsClient().signStoreImage(token, this);
         }
 

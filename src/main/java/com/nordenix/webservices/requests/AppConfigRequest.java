@@ -1,10 +1,10 @@
 package com.nordenix.webservices.requests;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.AppConfigResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class AppConfigRequest implements Serializable {
          * The JSON key is spelled as written and must match what the server expects, independent
          * of the field name.
          */
-        @c("versoin")
+        @SerializedName("versoin")
         private long versionCode;
 
         public UpdateAppRequest(String token, long versionCode) {
@@ -23,7 +23,7 @@ public class AppConfigRequest implements Serializable {
             this.token = token;
         }
 
-        public n_2<AppConfigResponse.UpdateAppResponse> checkIfAppRequiresUpdate() {
+        public Observable<AppConfigResponse.UpdateAppResponse> checkIfAppRequiresUpdate() {
             // Token and version are passed as separate arguments, so the annotated body key plays
             // no part in this call.
             return WebClient.getAppConfigClient().checkIfAppRequiresUpdate(getToken(), getVersionCode());
@@ -39,7 +39,7 @@ public class AppConfigRequest implements Serializable {
     }
 
     public static class HomeConfigRequest {
-        public n_2<AppConfigResponse.HomeConfigResponse> getHomeConfigs(String token, String waiver) {
+        public Observable<AppConfigResponse.HomeConfigResponse> getHomeConfigs(String token, String waiver) {
             return WebClient.getAppConfigClient().getHomeConfigs(token, waiver);
         }
 

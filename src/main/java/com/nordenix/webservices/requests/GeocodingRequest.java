@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.GeocodingResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -40,15 +40,15 @@ public class GeocodingRequest {
         return this;
     }
 
-    public n_2<GeocodingResponse> requestWithAddress() {
+    public Observable<GeocodingResponse> requestWithAddress() {
         return WebClient.getGeocoderClient().getLatLngFromAddress(this.key, this.address, this.language);
     }
 
-    public n_2<GeocodingResponse> requestWithLatLng() {
+    public Observable<GeocodingResponse> requestWithLatLng() {
         // Locale.ENGLISH keeps the decimal point as '.', because a comma-decimal locale would
         // corrupt the "lat,lng" pair. %f gives six decimals, so -6.2 becomes "-6.200000". latLng
         // must be set first, or this throws a NullPointerException.
-        String latlng = String.format(Locale.ENGLISH, "%f,%f", latLng.f, latLng.g);
+        String latlng = String.format(Locale.ENGLISH, "%f,%f", latLng.latitude, latLng.longitude);
         return WebClient.getGeocoderClient().getAddressFromLatLng(this.key, latlng, this.language);
     }
 }

@@ -1,6 +1,6 @@
 package com.nordenix.webservices.requests;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.db.tables.GlobalCartItem;
 import com.nordenix.models.CartData;
 import com.nordenix.models.DeliveryAddressData;
@@ -8,32 +8,32 @@ import com.nordenix.models.OrderData;
 import com.nordenix.models.WRTOptionData;
 import com.nordenix.webservices.WebClient;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class GlobalCartRequest {
-    @c("is_disable_voucher") private boolean isDisableVoucher;
-    @c("cart_lines") private ArrayList<CartLine> cartLines;
-    @c("id") private String id;
-    @c("cart") private String cartId;
-    @c("order_id") private String orderId;
-    @c("delivery_address") private DeliveryAddressData deliveryAddressData;
+    @SerializedName("is_disable_voucher") private boolean isDisableVoucher;
+    @SerializedName("cart_lines") private ArrayList<CartLine> cartLines;
+    @SerializedName("id") private String id;
+    @SerializedName("cart") private String cartId;
+    @SerializedName("order_id") private String orderId;
+    @SerializedName("delivery_address") private DeliveryAddressData deliveryAddressData;
     /**
      * Defaults to true, and no builder here changes it, so every body that sends this object
      * carries needs_rating true.
      */
-    @c("needs_rating") private boolean needsRating = true;
-    @c("receiving_time") private WRTOptionData receivingTime;
-    @c("delivery_date") private String deliveryDate;
-    @c("last_client_updated_at") private String lastClientUpdatedAt;
+    @SerializedName("needs_rating") private boolean needsRating = true;
+    @SerializedName("receiving_time") private WRTOptionData receivingTime;
+    @SerializedName("delivery_date") private String deliveryDate;
+    @SerializedName("last_client_updated_at") private String lastClientUpdatedAt;
 
-    public n_2<CartData> addAdditionalProductsInCart(String accessToken, String storeId){
+    public Observable<CartData> addAdditionalProductsInCart(String accessToken, String storeId){
         return WebClient.getCartClient().addAdditionalProductsInCart(accessToken, storeId, this);
     }
 
-    public n_2<CartData> updateCart(String accessToken, String storeId){
+    public Observable<CartData> updateCart(String accessToken, String storeId){
         return WebClient.getCartClient().updateCart(accessToken, storeId, this);
     }
 
@@ -41,36 +41,36 @@ public class GlobalCartRequest {
      * The body is a fresh VoucherCode, not this object, so cart lines and other fields set here
      * are not sent with a voucher.
      */
-    public n_2<CartData> addVoucher(String accessToken, HashMap<String, String> extraHeaders, String storeId, String cartId, String voucherCode){
+    public Observable<CartData> addVoucher(String accessToken, HashMap<String, String> extraHeaders, String storeId, String cartId, String voucherCode){
         return WebClient.getCartClient().addVoucher(accessToken, extraHeaders, storeId, cartId, new VoucherCode(voucherCode));
     }
 
     /**
      * Sends no body; any fields set on this request are ignored.
      */
-    public n_2<CartData> removeVoucher(String accessToken, HashMap<String, String> extraHeaders, String storeId, String cartId){
+    public Observable<CartData> removeVoucher(String accessToken, HashMap<String, String> extraHeaders, String storeId, String cartId){
         return WebClient.getCartClient().removeVoucher(accessToken, extraHeaders, storeId, cartId);
     }
 
     /**
      * Sends no body; only the token, headers and store id reach the client.
      */
-    public n_2<CartData> getCartDeliveryDetails(String accessToken, HashMap<String, String> extraHeaders, String storeId){
+    public Observable<CartData> getCartDeliveryDetails(String accessToken, HashMap<String, String> extraHeaders, String storeId){
         return WebClient.getCartClient().getCartDeliveryDetails(accessToken, extraHeaders, storeId);
     }
 
-    public n_2<CartData> getChangeOrderDeliveryDetails(String accessToken, HashMap<String, String> extraHeaders, String storeId){
+    public Observable<CartData> getChangeOrderDeliveryDetails(String accessToken, HashMap<String, String> extraHeaders, String storeId){
         return WebClient.getCartClient().getChangeOrderDeliveryDetails(accessToken, extraHeaders, storeId, this);
     }
 
-    public n_2<OrderData> placeOrder(String accessToken, HashMap<String, String> extraHeaders, String storeId){
+    public Observable<OrderData> placeOrder(String accessToken, HashMap<String, String> extraHeaders, String storeId){
         return WebClient.getCartClient().placeOrder(accessToken, extraHeaders, storeId, this);
     }
 
     /**
      * Passes only orderId, so withOrderId must be called first or the client receives null.
      */
-    public n_2<OrderData> changeOrder(String accessToken, HashMap<String, String> extraHeaders, String storeId){
+    public Observable<OrderData> changeOrder(String accessToken, HashMap<String, String> extraHeaders, String storeId){
         return WebClient.getCartClient().changeOrder(accessToken, extraHeaders, storeId, orderId);
     }
 
@@ -146,7 +146,7 @@ public class GlobalCartRequest {
      * Wraps the code so the body is serialized as {"voucher_code": ...}.
      */
     public static class VoucherCode {
-        @c("voucher_code") private final String voucherCode;
+        @SerializedName("voucher_code") private final String voucherCode;
 
         VoucherCode(String voucherCode){
             this.voucherCode = voucherCode;
@@ -159,10 +159,10 @@ public class GlobalCartRequest {
      */
     public static class CartLine {
 
-        @c("is_limited") private final boolean isLimited;
-        @c("last_client_updated_at") private final String lastClientUpdatedAt;
-        @c("product") private final HashMap<String, String> product;
-        @c("quantity") private final int quantity;
+        @SerializedName("is_limited") private final boolean isLimited;
+        @SerializedName("last_client_updated_at") private final String lastClientUpdatedAt;
+        @SerializedName("product") private final HashMap<String, String> product;
+        @SerializedName("quantity") private final int quantity;
 
         private CartLine(Builder builder) {
             lastClientUpdatedAt = builder.lastClientUpdatedAt;

@@ -6,11 +6,11 @@ import com.nordenix.models.SupplierData;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.InventoryResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the path ids for inventory calls; unset ids reach the client as null.
@@ -28,43 +28,43 @@ public class InventoryRequest {
         return restaurantId;
     }
 
-    public n_2<InventoryData> changeProductToNordenix(String token) {
+    public Observable<InventoryData> changeProductToNordenix(String token) {
         return WebClient.getInventoryClient().changeProduct(token, getRestaurantId(), getInventoryId());
     }
 
-    public n_2<InventoryData> createInventory(String token, InventoryData postData) {
+    public Observable<InventoryData> createInventory(String token, InventoryData postData) {
         return WebClient.getInventoryClient().createInventory(token, getRestaurantId(), postData);
     }
 
-    public n_2<c0> deleteInventory(String token) {
+    public Observable<ResponseBody> deleteInventory(String token) {
         return WebClient.getInventoryClient().deleteInventory(token, getRestaurantId(), getInventoryId());
     }
 
     /**
      * search may be null when withSearch was never called; it is passed through unchanged.
      */
-    public n_2<InventoryResponse.Inventories> getInventories(String token, String page) {
+    public Observable<InventoryResponse.Inventories> getInventories(String token, String page) {
         return WebClient.getInventoryClient().getInventories(token, getRestaurantId(), page, search);
     }
 
-    public n_2<InventoryData> getInventoryDetail(String token) {
+    public Observable<InventoryData> getInventoryDetail(String token) {
         return WebClient.getInventoryClient().getInventoryDetail(token, getRestaurantId(), getInventoryId());
     }
 
-    public n_2<List<MetricData>> getMetrics(String token) {
+    public Observable<List<MetricData>> getMetrics(String token) {
         // Uses neither restaurant nor inventory id, only the token.
         return WebClient.getInventoryClient().getMetrics(token);
     }
 
-    public n_2<List<SupplierData>> getSuppliers(String token) {
+    public Observable<List<SupplierData>> getSuppliers(String token) {
         return WebClient.getInventoryClient().getSuppliers(token, getRestaurantId());
     }
 
-    public n_2<InventoryData> requestSample(String token) {
+    public Observable<InventoryData> requestSample(String token) {
         return WebClient.getInventoryClient().requestSample(token, getRestaurantId(), getInventoryId());
     }
 
-    public n_2<InventoryData> update(String token, InventoryData postData) {
+    public Observable<InventoryData> update(String token, InventoryData postData) {
         // The inventory id comes from postData, not from withInventoryId, so the two can differ; a
         // null postData throws.
         return WebClient.getInventoryClient().updateInventory(token, getRestaurantId(), postData.getId(), postData);

@@ -1,7 +1,7 @@
 package com.nordenix.webservices.requests;
 
-import com.google.gson.t.a;
-import com.google.gson.t.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.CartData;
 import com.nordenix.models.ChangeOrderInfoData;
 import com.nordenix.models.ComplaintData;
@@ -14,14 +14,14 @@ import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.ComplaintResponse;
 import com.nordenix.webservices.responses.OrderResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 /**
  * Holder for order, rating and complaint request types.
@@ -42,28 +42,28 @@ public class OrderRequest {
             return storeId;
         }
 
-        public n_2<OrderData> completeOrder(String token) {
+        public Observable<OrderData> completeOrder(String token) {
             return WebClient.getOrderClient().completeOrder(token, getStoreId(), getOrderId());
         }
 
-        public n_2<ChangeOrderInfoData> getChangeOrderPermission(String token) {
+        public Observable<ChangeOrderInfoData> getChangeOrderPermission(String token) {
             return WebClient.getOrderClient().getChangeOrderPermission(token, getStoreId(), getOrderId());
         }
 
-        public n_2<OrderData> getOrderDetails(String token) {
+        public Observable<OrderData> getOrderDetails(String token) {
             return WebClient.getOrderClient().getOrderDetails(token, getStoreId(), getOrderId());
         }
 
-        public n_2<OrderResponse.OrderList> getOrders(String token, String orders, String page) {
+        public Observable<OrderResponse.OrderList> getOrders(String token, String orders, String page) {
             return WebClient.getOrderClient().getOrders(token, getStoreId(), orders, page);
         }
 
-        public n_2<OrderResponse.OrderList> getOrdersThatNeedsRating(String userToken) {
+        public Observable<OrderResponse.OrderList> getOrdersThatNeedsRating(String userToken) {
             // Always asks for page 1, sent as "1".
             return WebClient.getOrderClient().getOrdersThatNeedsRating(userToken, getStoreId(), String.valueOf(1));
         }
 
-        public n_2<CartData> requestReOrder(String token) {
+        public Observable<CartData> requestReOrder(String token) {
             return WebClient.getOrderClient().requestReOrder(token, getStoreId(), getOrderId());
         }
 
@@ -82,18 +82,18 @@ public class OrderRequest {
     public static class Rating {
         private String orderId;
         private String storeId;
-        @c("review") private String review;
-        @c("value") private float value;
-        @c("order_rating_types") private List<RatingTypeData> ratingTypes;
+        @SerializedName("review") private String review;
+        @SerializedName("value") private float value;
+        @SerializedName("order_rating_types") private List<RatingTypeData> ratingTypes;
 
-        public n_2<OrderRatingData> createOrderRating(String accessToken) {
+        public Observable<OrderRatingData> createOrderRating(String accessToken) {
             return WebClient.getOrderClient().createOrderRating(accessToken, storeId, orderId, this);
         }
 
         /**
          * Uses only the token; this object's fields are not sent.
          */
-        public n_2<OrderResponse.RatingType> getOrderRatingType(String accessToken){
+        public Observable<OrderResponse.RatingType> getOrderRatingType(String accessToken){
             return  WebClient.getOrderClient().getOrderRatingTypes(accessToken);
         }
 
@@ -117,7 +117,7 @@ public class OrderRequest {
             return this;
         }
 
-        public n_2<c0> dismissRating(String accessToken) {
+        public Observable<ResponseBody> dismissRating(String accessToken) {
             return WebClient.getOrderClient().dismissRating(accessToken, storeId, orderId);
         }
 
@@ -129,14 +129,14 @@ public class OrderRequest {
 
     public static class ComplaintRequest implements Serializable {
 
-        @a
-        @c("order_line")
+        @Expose
+        @SerializedName("order_line")
         private String orderLine;
-        @a
-        @c("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @a
-        @c("incident_types")
+        @Expose
+        @SerializedName("incident_types")
         private ArrayList<HashMap<String, String>> incidentTypes = null;
         private OrderLineData orderLineData;
         private List<ComplaintOptionData> complaintOptions ;
@@ -174,7 +174,7 @@ public class OrderRequest {
          * A network call whose name overlaps the getter below; it does not read or change this
          * object's fields.
          */
-        public n_2<ComplaintResponse.ComplaintOptionList> getComplaintOptions (String accessToken, String storeId, String orderId) {
+        public Observable<ComplaintResponse.ComplaintOptionList> getComplaintOptions (String accessToken, String storeId, String orderId) {
             return WebClient.getIncidentClient().getComplaintOptions(accessToken,  storeId, orderId);
         }
 
@@ -182,14 +182,14 @@ public class OrderRequest {
             return complaintOptions;
         }
 
-        public n_2<ComplaintResponse.ComplaintList> getComplaints(String accessToken,  String storeId, String orderId) {
+        public Observable<ComplaintResponse.ComplaintList> getComplaints(String accessToken,  String storeId, String orderId) {
             return WebClient.getIncidentClient().getComplaints(accessToken,  storeId, orderId);
         }
 
         /**
          * Sends the given complaint list, not this object.
          */
-        public n_2<c0> createComplaints(String accessToken, String storeId, String orderId, ArrayList<ComplaintData> complaintData){
+        public Observable<ResponseBody> createComplaints(String accessToken, String storeId, String orderId, ArrayList<ComplaintData> complaintData){
             return WebClient.getIncidentClient().createComplaints(accessToken, storeId, orderId, complaintData);
         }
 

@@ -1,18 +1,18 @@
 package com.nordenix.webservices.requests;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.ProductData;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.ProductResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
 /**
  * productIds is the only serialized field, so the body passed by seachProducts holds product_ids
@@ -21,7 +21,7 @@ import okhttp3.c0;
 public class ProductRequest {
     private String storeId;
     private String productId;
-    @c("product_ids") private ArrayList<String> productIds;
+    @SerializedName("product_ids") private ArrayList<String> productIds;
 
     /**
      * Builds {"product": {"id": productId}}; productId is read when this runs, so withProductId
@@ -36,26 +36,26 @@ public class ProductRequest {
         }};
     }
 
-    public n_2<ProductData> checkProductFavorite(String token) {
+    public Observable<ProductData> checkProductFavorite(String token) {
         return WebClient.getProductClient().checkFavoriteProduct(token, storeId, productId);
     }
 
-    public n_2<ProductData> deleteProductFavorite(String token) {
+    public Observable<ProductData> deleteProductFavorite(String token) {
         return WebClient.getProductClient().deleteFavoriteProduct(token, storeId, productId);
     }
 
-    public n_2<ProductResponse.ProductList> getFavouriteProducts(String token, int page) {
+    public Observable<ProductResponse.ProductList> getFavouriteProducts(String token, int page) {
         return WebClient.getProductClient().getFavouriteProducts(token, getStoreId(), String.valueOf(page));
     }
 
     /**
      * Takes storeId as an argument and ignores the field set by withStoreId.
      */
-    public n_2<ProductResponse.HomeProductList> getHomeProductList(String token, String storeId, int page) {
+    public Observable<ProductResponse.HomeProductList> getHomeProductList(String token, String storeId, int page) {
         return WebClient.getProductClient().getHomeProductsList(token, storeId, String.valueOf(page));
     }
 
-    public n_2<ProductData> getProductDetails(String token) {
+    public Observable<ProductData> getProductDetails(String token) {
         return WebClient.getProductClient().getProduct(token, getStoreId(), getProductId());
     }
 
@@ -63,17 +63,17 @@ public class ProductRequest {
         return productId;
     }
 
-    public n_2<c0> getProductReport(String userToken, String from, String to) {
+    public Observable<ResponseBody> getProductReport(String userToken, String from, String to) {
         // Goes through the accounts client; from and to are passed unchanged.
         return WebClient.getAccountsClient().getProductReport(userToken, from, to);
     }
 
-    public n_2<ProductResponse.PromotedProducts> getPromotedProduct(String token, String productId) {
+    public Observable<ProductResponse.PromotedProducts> getPromotedProduct(String token, String productId) {
         // The productId argument is used instead of the field.
         return WebClient.getProductClient().getPromotedProduct(token, productId);
     }
 
-    public n_2<List<ProductResponse.PromotedProducts>> getPromotedProductList(String token) {
+    public Observable<List<ProductResponse.PromotedProducts>> getPromotedProductList(String token) {
         return WebClient.getProductClient().getPromotedProductList(token);
     }
 
@@ -81,19 +81,19 @@ public class ProductRequest {
         return storeId;
     }
 
-    public n_2<ProductData> makeProductFavorite(String token) {
+    public Observable<ProductData> makeProductFavorite(String token) {
         return WebClient.getProductClient().makeFavoriteProduct(token, storeId, buildProductMap());
     }
 
-    public n_2<ProductResponse.HomeProductList> seachProducts(String token, String text) {
+    public Observable<ProductResponse.HomeProductList> seachProducts(String token, String text) {
         return WebClient.getProductClient().searchProducts(token, text, this);
     }
 
-    public n_2<ProductResponse.ProductList> searchFavouriteProducts(String token, String searchText, int page) {
+    public Observable<ProductResponse.ProductList> searchFavouriteProducts(String token, String searchText, int page) {
         return WebClient.getProductClient().searchFavouriteProducts(token, getStoreId(), searchText, String.valueOf(page));
     }
 
-    public n_2<ProductResponse.ProductList> searchProductsWithSubCategories(String token, String text, String categoryId, int page) {
+    public Observable<ProductResponse.ProductList> searchProductsWithSubCategories(String token, String text, String categoryId, int page) {
         // page goes to the client as an int, unlike the other paged calls here that send a string.
         return WebClient.getProductClient().searchProductsWithSubCategories(token, getStoreId(), text, categoryId, page);
     }

@@ -3,7 +3,7 @@ package com.nordenix.webservices.requests;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.UnpaidInvoiceResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 public class UnpaidInvoiceRequest {
     /**
@@ -16,7 +16,7 @@ public class UnpaidInvoiceRequest {
             return storeId;
         }
 
-        public n_2<UnpaidInvoiceResponse.UnpaidInvoiceList> getUnpaidInvoices (String accessToken){
+        public Observable<UnpaidInvoiceResponse.UnpaidInvoiceList> getUnpaidInvoices (String accessToken){
             return WebClient.getInvoiceClient().getUnpaidInvoice(accessToken, getStoreId());
         }
 

@@ -4,7 +4,7 @@ import com.nordenix.cs_chat.model.ChatSession;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.ZendeskChatResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 /**
  * storeId and pageNo must be set before use; getChatHistory always asks for the "closed" history,
@@ -14,23 +14,23 @@ public class ZendeskChatRequest {
     private String storeId;
     private String pageNo;
 
-    public n_2<ChatSession> endSession(String userToken, ChatSession session){
+    public Observable<ChatSession> endSession(String userToken, ChatSession session){
         return WebClient.getZendeskChatClient().endChatSession(userToken, storeId, session);
     }
 
-    public n_2<ZendeskChatResponse.History> getChatHistory(String userToken){
+    public Observable<ZendeskChatResponse.History> getChatHistory(String userToken){
         return WebClient.getZendeskChatClient().getChatHistory(userToken, storeId, pageNo, "closed");
     }
 
-    public n_2<ZendeskChatResponse.Content> getGeneralContent(String userToken){
+    public Observable<ZendeskChatResponse.Content> getGeneralContent(String userToken){
         return WebClient.getZendeskChatClient().getGeneralContent(userToken, storeId);
     }
 
-    public n_2<ChatSession> startSession(String userToken){
+    public Observable<ChatSession> startSession(String userToken){
         return WebClient.getZendeskChatClient().startChatSession(userToken, storeId);
     }
 
-    public n_2<ChatSession> syncSession(String userToken, ChatSession session){
+    public Observable<ChatSession> syncSession(String userToken, ChatSession session){
         return WebClient.getZendeskChatClient().syncChatSession(userToken, storeId, session);
     }
 

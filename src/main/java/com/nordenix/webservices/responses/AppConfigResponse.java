@@ -11,13 +11,13 @@ public class AppConfigResponse {
 
     public static class HomeConfigResponse {
 
-        @com.google.gson.t.c("top_sliders")
+        @com.google.gson.annotations.SerializedName("top_sliders")
         private SliderData sliderData;
 
-        @com.google.gson.t.c("show_address_popup")
+        @com.google.gson.annotations.SerializedName("show_address_popup")
         private boolean showAddressPopup;
 
-        @com.google.gson.t.c("delivery_address")
+        @com.google.gson.annotations.SerializedName("delivery_address")
         private DeliveryAddressData deliveryAddress;
 
         public DeliveryAddressData getDeliveryAddress() {
@@ -60,10 +60,10 @@ public class AppConfigResponse {
      */
     public static class UpdateAppResponse {
 
-        @com.google.gson.t.c("need_update")
+        @com.google.gson.annotations.SerializedName("need_update")
         private boolean isUpdatedNeeded;
 
-        @com.google.gson.t.c("force_update")
+        @com.google.gson.annotations.SerializedName("force_update")
         private boolean isForceUpdate;
 
         public boolean isUpdatedNeeded() {

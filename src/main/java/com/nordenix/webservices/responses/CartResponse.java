@@ -14,16 +14,16 @@ public class CartResponse {
 
     public static class CartList {
 
-        @com.google.gson.t.c("previous")
+        @com.google.gson.annotations.SerializedName("previous")
         private String previous;
 
-        @com.google.gson.t.c("next")
+        @com.google.gson.annotations.SerializedName("next")
         private String next;
 
-        @com.google.gson.t.c("count")
+        @com.google.gson.annotations.SerializedName("count")
         private int count;
 
-        @com.google.gson.t.c("results")
+        @com.google.gson.annotations.SerializedName("results")
         private List<CartData> results;
 
         public String getNext() {

@@ -4,7 +4,7 @@ public class FirebaseResponse {
 
     public static class DeleteToken {
 
-        @com.google.gson.t.c(value = "message")
+        @com.google.gson.annotations.SerializedName(value = "message")
         private String message;
 
         /**
@@ -21,16 +21,16 @@ public class FirebaseResponse {
      */
     public static class DeviceRegistration {
 
-        @com.google.gson.t.c(value = "id")
+        @com.google.gson.annotations.SerializedName(value = "id")
         private String id;
 
-        @com.google.gson.t.c(value = "registration_id")
+        @com.google.gson.annotations.SerializedName(value = "registration_id")
         private String registrationId;
 
-        @com.google.gson.t.c("type")
+        @com.google.gson.annotations.SerializedName("type")
         private String type;
 
-        @com.google.gson.t.c(value = "user")
+        @com.google.gson.annotations.SerializedName(value = "user")
         private String userId;
 
         public String getId() {

@@ -1,8 +1,8 @@
 package com.nordenix.webservices.responses;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.t.a;
-import com.google.gson.t.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +17,12 @@ public class GeocodingResponse {
     private static final String COMPONENT_SUB_LOCALITY = "sublocality";
     private static final String COMPONENT_POSTAL_CODE = "postal_code";
 
-    @a
-    @c("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
-    @a
-    @c("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results = null;
 
     /**
@@ -71,27 +71,27 @@ public class GeocodingResponse {
 
     public class AddressComponent {
 
-        @a
-        @c("long_name")
+        @Expose
+        @SerializedName("long_name")
         public String longName;
 
-        @a
-        @c("short_name")
+        @Expose
+        @SerializedName("short_name")
         public String shortName;
 
-        @a
-        @c("types")
+        @Expose
+        @SerializedName("types")
         public List<String> types = null;
     }
 
     public class Geometry {
 
-        @a
-        @c("location")
+        @Expose
+        @SerializedName("location")
         public Location location;
 
-        @a
-        @c("location_type")
+        @Expose
+        @SerializedName("location_type")
         public String locationType;
 
     }
@@ -102,35 +102,35 @@ public class GeocodingResponse {
      */
     public class Location {
 
-        @a
-        @c("lat")
+        @Expose
+        @SerializedName("lat")
         public Double lat = 0.0;
 
-        @a
-        @c("lng")
+        @Expose
+        @SerializedName("lng")
         public Double lng = 0.0;
     }
 
     public class Result {
 
-        @a
-        @c("address_components")
+        @Expose
+        @SerializedName("address_components")
         public List<AddressComponent> addressComponents = new ArrayList<>();
 
-        @a
-        @c("formatted_address")
+        @Expose
+        @SerializedName("formatted_address")
         public String formattedAddress;
 
-        @a
-        @c("geometry")
+        @Expose
+        @SerializedName("geometry")
         public Geometry geometry;
 
-        @a
-        @c("place_id")
+        @Expose
+        @SerializedName("place_id")
         public String placeId;
 
-        @a
-        @c("types")
+        @Expose
+        @SerializedName("types")
         public List<String> types = new ArrayList<>();
 
         String getFormattedAddress() {

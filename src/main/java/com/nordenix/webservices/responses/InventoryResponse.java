@@ -1,6 +1,6 @@
 package com.nordenix.webservices.responses;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.InventoryData;
 
 import java.util.ArrayList;
@@ -13,16 +13,16 @@ public class InventoryResponse {
 
     public static class Inventories {
 
-        @c("results")
+        @SerializedName("results")
         private ArrayList<InventoryData> inventories;
 
-        @c("count")
+        @SerializedName("count")
         private int count;
 
-        @com.google.gson.t.c("previous")
+        @com.google.gson.annotations.SerializedName("previous")
         private Object previous;
 
-        @com.google.gson.t.c("next")
+        @com.google.gson.annotations.SerializedName("next")
         private Object next;
 
         public int getCount() {

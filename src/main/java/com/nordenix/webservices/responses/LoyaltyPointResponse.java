@@ -2,7 +2,7 @@ package com.nordenix.webservices.responses;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.DeliveryAddressData;
 import com.nordenix.models.LoyaltyPointData;
 import com.nordenix.models.LoyaltyPointHistoryData;
@@ -21,22 +21,22 @@ public class LoyaltyPointResponse {
      */
     public static class LoyaltyPointRewardList {
 
-        @com.google.gson.t.c("empty_state_text")
+        @com.google.gson.annotations.SerializedName("empty_state_text")
         private String emtpyStateText;
 
-        @com.google.gson.t.c("total_pages")
+        @com.google.gson.annotations.SerializedName("total_pages")
         private int totalPages;
 
-        @com.google.gson.t.c("total_elements")
+        @com.google.gson.annotations.SerializedName("total_elements")
         private int totalElements;
 
-        @com.google.gson.t.c("next")
+        @com.google.gson.annotations.SerializedName("next")
         private String next;
 
-        @com.google.gson.t.c("previous")
+        @com.google.gson.annotations.SerializedName("previous")
         private String previous;
 
-        @com.google.gson.t.c("results")
+        @com.google.gson.annotations.SerializedName("results")
         private ArrayList<LoyaltyPointRewardData> results = null;
 
         public String getEmtpyStateText() {
@@ -65,22 +65,22 @@ public class LoyaltyPointResponse {
 
     public static class LoyaltyPointRedemptionRewardList {
 
-        @com.google.gson.t.c("empty_state_text")
+        @com.google.gson.annotations.SerializedName("empty_state_text")
         private String emtpyStateText;
 
-        @com.google.gson.t.c("total_pages")
+        @com.google.gson.annotations.SerializedName("total_pages")
         private int totalPages;
 
-        @com.google.gson.t.c("total_elements")
+        @com.google.gson.annotations.SerializedName("total_elements")
         private int totalElements;
 
-        @com.google.gson.t.c("next")
+        @com.google.gson.annotations.SerializedName("next")
         private String next;
 
-        @com.google.gson.t.c("previous")
+        @com.google.gson.annotations.SerializedName("previous")
         private String previous;
 
-        @com.google.gson.t.c("results")
+        @com.google.gson.annotations.SerializedName("results")
         private ArrayList<LoyaltyPointRedemptionRewardData> results = null;
 
         public String getEmtpyStateText() {
@@ -102,13 +102,13 @@ public class LoyaltyPointResponse {
 
     public static class LoyaltyPointRewardDetails {
 
-        @com.google.gson.t.c("confirmation_text")
+        @com.google.gson.annotations.SerializedName("confirmation_text")
         private String confirmationText;
 
-        @com.google.gson.t.c("reward")
+        @com.google.gson.annotations.SerializedName("reward")
         private LoyaltyPointRewardData loyaltyPointRewardData;
 
-        @com.google.gson.t.c("loyalty_point")
+        @com.google.gson.annotations.SerializedName("loyalty_point")
         private LoyaltyPointData loyaltyPointData;
 
         public String getConfirmationText() {
@@ -141,13 +141,13 @@ public class LoyaltyPointResponse {
      */
     public static class LoyaltyPointRewardHistory {
 
-        @com.google.gson.t.c("results")
+        @com.google.gson.annotations.SerializedName("results")
         private ArrayList<LoyaltyPointHistoryData> results;
 
-        @com.google.gson.t.c("next")
+        @com.google.gson.annotations.SerializedName("next")
         private String next;
 
-        @com.google.gson.t.c("footer_note")
+        @com.google.gson.annotations.SerializedName("footer_note")
         private String footerNote;
 
         public String getFooterNote() {
@@ -181,13 +181,13 @@ public class LoyaltyPointResponse {
 
     public static class LoyaltyPointRedemptionForm {
 
-        @c("confirmation_text")
+        @SerializedName("confirmation_text")
         private String confirmationText;
 
-        @c("header_note")
+        @SerializedName("header_note")
         private String headerNote;
 
-        @c("default_delivery_address")
+        @SerializedName("default_delivery_address")
         private DeliveryAddressData defaultDeliveryAddress;
 
         public String getConfirmationText() {
@@ -224,17 +224,17 @@ public class LoyaltyPointResponse {
         public static final String STATUC_FAILED = "FAILED";
         public static final String STATUS_SUCCESS = "SUCCESS";
 
-        @c("title")
+        @SerializedName("title")
         private String title;
 
-        @c("message")
+        @SerializedName("message")
         private String message;
 
         /**
          * Package-private rather than private; the parcel wrapper reads it through the getter
          * anyway.
          */
-        @c("status")
+        @SerializedName("status")
         String status;
 
         public String getMessage() {

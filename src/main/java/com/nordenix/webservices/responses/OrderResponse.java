@@ -1,6 +1,6 @@
 package com.nordenix.webservices.responses;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.OrderData;
 import com.nordenix.models.RatingTypeData;
 
@@ -8,13 +8,13 @@ import java.util.List;
 
 public class OrderResponse {
     public static class OrderList {
-        @c("count")
+        @SerializedName("count")
         private int count;
-        @c("next")
+        @SerializedName("next")
         private String next;
-        @c("previous")
+        @SerializedName("previous")
         private String previous;
-        @c("results")
+        @SerializedName("results")
         private List<OrderData> results = null;
 
         public OrderList() {
@@ -37,13 +37,13 @@ public class OrderResponse {
     }
 
     public static class RatingType {
-        @c("count")
+        @SerializedName("count")
         private int count;
-        @c("next")
+        @SerializedName("next")
         private String next;
-        @c("previous")
+        @SerializedName("previous")
         private String previous;
-        @c("results")
+        @SerializedName("results")
         private List<RatingTypeData> results;
 
         public RatingType() {

@@ -1,6 +1,6 @@
 package com.nordenix.webservices.responses;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.ProductData;
 
 import java.text.ParseException;
@@ -15,11 +15,11 @@ public class ProductResponse {
     }
 
     public static class HomeProductList {
-        @c("next")
+        @SerializedName("next")
         private String next;
-        @c("title")
+        @SerializedName("title")
         private String title;
-        @c("results")
+        @SerializedName("results")
         private ProductListWithGreetings productListWithGreetings;
 
         public HomeProductList() {
@@ -57,18 +57,18 @@ public class ProductResponse {
                 "dd MMM yyyy");
         private final SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
         private final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd MMM");
-        @c("title")
+        @SerializedName("title")
         private String title;
-        @c("description")
+        @SerializedName("description")
         private String description;
-        @c("id")
+        @SerializedName("id")
         private String id;
-        @c("start_datetime")
+        @SerializedName("start_datetime")
         private String startDateTime;
-        @c("end_datetime")
+        @SerializedName("end_datetime")
         private String endDateTime;
 
-        @c("products")
+        @SerializedName("products")
         private ArrayList<ProductData> products;
 
         public String getDescription() {
@@ -124,13 +124,13 @@ public class ProductResponse {
      * for null.
      */
     public static class ProductList {
-        @c("count")
+        @SerializedName("count")
         private int count;
-        @c("next")
+        @SerializedName("next")
         private Object next;
-        @c("previous")
+        @SerializedName("previous")
         private Object previous;
-        @c("results")
+        @SerializedName("results")
         private ArrayList<ProductData> products;
 
         public ProductList() {
@@ -166,11 +166,11 @@ public class ProductResponse {
      * products.
      */
     public static class ProductListWithGreetings {
-        @c("subtitle")
+        @SerializedName("subtitle")
         private String subtitle;
-        @c("title")
+        @SerializedName("title")
         private String title;
-        @c("product_list")
+        @SerializedName("product_list")
         private ArrayList<ProductData> products;
 
         public ProductListWithGreetings() {

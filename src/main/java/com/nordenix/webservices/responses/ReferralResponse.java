@@ -1,6 +1,6 @@
 package com.nordenix.webservices.responses;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralResponse {
 
@@ -10,13 +10,13 @@ public class ReferralResponse {
     public static class ReferralCode {
         private String code;
         private String name;
-        @c("user_benefit_value")
+        @SerializedName("user_benefit_value")
         private int userValue;
-        @c("store_benefit_value")
+        @SerializedName("store_benefit_value")
         private int storeValue;
-        @c("primary_condition")
+        @SerializedName("primary_condition")
         private PrimaryData condition;
-        @c("primary_benefit")
+        @SerializedName("primary_benefit")
         private PrimaryData benefit;
 
         public String getCode() {

@@ -1,6 +1,6 @@
 package com.nordenix.webservices.responses;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.models.InvoiceData;
 
 import java.util.List;
@@ -13,11 +13,11 @@ public class UnpaidInvoiceResponse {
      * not derived from the result size.
      */
     public static class UnpaidInvoiceList {
-        @c("count")
+        @SerializedName("count")
         private int count;
-        @c("results")
+        @SerializedName("results")
         private List<InvoiceData> result = null;
-        @c("count_overdue")
+        @SerializedName("count_overdue")
         private int countOverdue;
 
         public int getCount() {

@@ -2,7 +2,7 @@ package com.nordenix.webservices.responses;
 
 import android.text.TextUtils;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.cs_chat.model.ChatSession;
 import com.nordenix.cs_chat.model.ZOfflineMessage;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ZendeskChatResponse {
     public static class Content {
-        @c("offline_message")
+        @SerializedName("offline_message")
         private ZOfflineMessage offlineMessage;
 
         public ZOfflineMessage getOfflineMessage() {
@@ -19,9 +19,9 @@ public class ZendeskChatResponse {
     }
 
     public static class History {
-        @c("next")
+        @SerializedName("next")
         private String next;
-        @c("results")
+        @SerializedName("results")
         private List<ChatSession> results;
 
         public String getNext() {
