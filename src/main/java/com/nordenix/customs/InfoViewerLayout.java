@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.ButterKnife;
 
@@ -101,7 +101,7 @@ public class InfoViewerLayout extends FrameLayout {
 
         parentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_info_viewer, null);
         // Must run before txtSwitcher is used below, since the binding assigns that field.
-        ButterKnife.a(this, parentView);
+        ButterKnife.bind(this, parentView);
         this.addView(parentView);
 
         txtSwitcher.setFactory(() -> {
@@ -110,7 +110,7 @@ public class InfoViewerLayout extends FrameLayout {
             if (textColor != Integer.MIN_VALUE) {
                 myText.setTextColor(textColor);
             }
-            myText.setTypeface(f_2.a(context, R.font.lato));
+            myText.setTypeface(ResourcesCompat.getFont(context, R.font.lato));
             return myText;
         });
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import i.b.n_2;
-import i.b.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Reports keyboard open or closed by comparing the visible window height with the root view
@@ -34,8 +34,8 @@ public class KeyboardStatusHelper {
         return (r.bottom - r.top);  // Height of the visible window area.
     }
 
-    public n_2<KeyboardStatus> status() {
-        return n_2.a((p<KeyboardStatus>) emitter -> {
+    public Observable<KeyboardStatus> status() {
+        return Observable.create((ObservableOnSubscribe<KeyboardStatus>) emitter -> {
             ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> {
                 int usableHeightNow = computeUsableHeight();
                 // Only a change in visible height emits, so repeated layout passes stay quiet.
@@ -56,7 +56,7 @@ public class KeyboardStatusHelper {
             mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             // The layout listener is removed when the subscription is disposed, so it does not
             // outlive its subscriber.
-            emitter.a(() -> mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener));
-        }).a(1L).a();
+            emitter.setCancellable(() -> mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener));
+        }).skip(1L).distinctUntilChanged();
     }
 }

@@ -8,17 +8,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.c;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.nordenix.R;
 
-import e.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Text field that shows compound drawables set from XML and reports taps on the right-hand
  * drawable through OnCompoundDrawableClick.
  */
-public class VectorCompatAutoCompleteTextView extends c implements View.OnTouchListener {
+public class VectorCompatAutoCompleteTextView extends AppCompatAutoCompleteTextView implements View.OnTouchListener {
 
     public interface OnCompoundDrawableClick {
         void onDrawableRightClick();
@@ -75,13 +75,13 @@ public class VectorCompatAutoCompleteTextView extends c implements View.OnTouchL
                 int drawableTopId = array.getResourceId(3, -1);
 
                 if (drawableLeftId != -1)
-                    drawableLeft = a.c(context, drawableLeftId);
+                    drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);
                 if (drawableRightId != -1)
-                    drawableRight = a.c(context, drawableRightId);
+                    drawableRight = AppCompatResources.getDrawable(context, drawableRightId);
                 if (drawableBottomId != -1)
-                    drawableBottom = a.c(context, drawableBottomId);
+                    drawableBottom = AppCompatResources.getDrawable(context, drawableBottomId);
                 if (drawableTopId != -1)
-                    drawableTop = a.c(context, drawableTopId);
+                    drawableTop = AppCompatResources.getDrawable(context, drawableTopId);
             }
             setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
 

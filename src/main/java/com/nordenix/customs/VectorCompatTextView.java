@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.nordenix.R;
 
-import e.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Text view that applies compound drawables from XML attributes, taking the resource-id route
@@ -56,13 +56,13 @@ public class VectorCompatTextView extends AppCompatTextView {
                 int drawableTopId = array.getResourceId(3, -1);
 
                 if (drawableLeftId != -1)
-                    drawableLeft = a.c(context, drawableLeftId);
+                    drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);
                 if (drawableRightId != -1)
-                    drawableRight = a.c(context, drawableRightId);
+                    drawableRight = AppCompatResources.getDrawable(context, drawableRightId);
                 if (drawableBottomId != -1)
-                    drawableBottom = a.c(context, drawableBottomId);
+                    drawableBottom = AppCompatResources.getDrawable(context, drawableBottomId);
                 if (drawableTopId != -1)
-                    drawableTop = a.c(context, drawableTopId);
+                    drawableTop = AppCompatResources.getDrawable(context, drawableTopId);
             }
             // Argument order is left, top, right, bottom, unlike the order the attributes are read
             // in.

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -90,7 +90,7 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
         // Views are bound before the padding, background and tint steps, because those steps use
         // the bound fields.
         parentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_add_quantity, null);
-        ButterKnife.a(this, parentView);
+        ButterKnife.bind(this, parentView);
         if (buttonPadding != Integer.MIN_VALUE) {
             buttonMinus.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
             buttonPlus.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
@@ -98,7 +98,7 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
         if (backgroundDrawable != Integer.MIN_VALUE)
             parentView.setBackgroundResource(backgroundDrawable);
         else
-            parentView.setBackgroundColor(a.a(getContext(), R.color.bg_color_add_quantity));
+            parentView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_color_add_quantity));
         if (textSize != Integer.MIN_VALUE)
             inputQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         applyTintOnButtons(buttonTint);
@@ -219,7 +219,7 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
             iconPlus.setEnabled(false);
             iconMinus.setEnabled(false);
             inputQuantity.setEnabled(false);
-            inputQuantity.setTextColor(a.a(getContext(), R.color.colorSubtitleText));
+            inputQuantity.setTextColor(ContextCompat.getColor(getContext(), R.color.colorSubtitleText));
             parentView.setEnabled(false);
             isEnable = false;
         }
@@ -251,7 +251,7 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
             iconPlus.setEnabled(true);
             iconMinus.setEnabled(true);
             inputQuantity.setEnabled(true);
-            inputQuantity.setTextColor(a.a(getContext(), R.color.colorTitleText));
+            inputQuantity.setTextColor(ContextCompat.getColor(getContext(), R.color.colorTitleText));
             parentView.setEnabled(true);
             isEnable = true;
         }

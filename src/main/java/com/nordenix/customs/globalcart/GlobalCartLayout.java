@@ -36,7 +36,7 @@ public class GlobalCartLayout extends FrameLayout {
         // Inflated without a parent and then added, so the layout's root sits as a single child of
         // this frame.
         View inflate = View.inflate(getContext(), R.layout.layout_global_cart, null);
-        ButterKnife.a(this, inflate);
+        ButterKnife.bind(this, inflate);
         addView(inflate);
     }
 

@@ -2,8 +2,8 @@ package com.nordenix.customs.imagetransformation;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.w.e_2;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 /**
  * Glide transformation that crops a bitmap to its right half.
  */
-public class HalfRightTransformation extends f_2 {
+public class HalfRightTransformation extends BitmapTransformation {
     private static final String ID = "com.nordenix.customs.imagetransformation.HalfRightTransformation";
     /**
      * The class name is the cache key, so every instance shares one disk cache entry.
@@ -36,7 +36,7 @@ public class HalfRightTransformation extends f_2 {
     }
 
     @Override
-    protected Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // A bitmap already at the target size is returned uncropped.
         if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
             return toTransform;

@@ -19,7 +19,7 @@ import com.nordenix.R;
 import com.nordenix.utils.ResourcesUtils;
 import com.nordenix.views.dialogs.BaseDialog;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class ToolTipDialog extends BaseDialog {
 
@@ -76,7 +76,7 @@ public class ToolTipDialog extends BaseDialog {
         Bundle args = new Bundle();
         // Wrapped for the Bundle; only the bitmap key is stored, the bitmap itself stays in
         // ToolTip's static map.
-        args.putParcelable(KEY_TOOL_TIP, e_2.a(toolTip));
+        args.putParcelable(KEY_TOOL_TIP, Parcels.wrap(toolTip));
         ToolTipDialog fragment = new ToolTipDialog();
         fragment.setArguments(args);
         return fragment;
@@ -126,8 +126,8 @@ public class ToolTipDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_tool_tip, container, false);
-        ButterKnife.a(this, view);
-        toolTip = (ToolTip) e_2.a(getArguments().getParcelable(KEY_TOOL_TIP));
+        ButterKnife.bind(this, view);
+        toolTip = (ToolTip) Parcels.unwrap(getArguments().getParcelable(KEY_TOOL_TIP));
         // Not cancelable, so onOkayClick is the only path that notifies the listener.
         setCancelable(false);
         setupToolTip();

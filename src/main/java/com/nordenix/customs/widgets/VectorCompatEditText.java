@@ -6,16 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.nordenix.R;
 
-import e.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Edit text that reads its compound drawables from the VectorCompatEditText styleable.
  */
-public class VectorCompatEditText extends j_2 {
+public class VectorCompatEditText extends AppCompatEditText {
     public VectorCompatEditText(Context context) {
         super(context);
     }
@@ -54,10 +54,10 @@ public class VectorCompatEditText extends j_2 {
                 int drawableBottomId = t.getResourceId(0, -1);
                 int drawableTopId = t.getResourceId(3, -1);
 
-                drawableStart = drawableStartId != -1 ? a.c(context, drawableStartId) : null;
-                drawableEnd = drawableEndId != -1 ? a.c(context, drawableEndId) : null;
-                drawableBottom = drawableBottomId != -1 ? a.c(context, drawableBottomId) : null;
-                drawableTop = drawableTopId != -1 ? a.c(context, drawableTopId) : null;
+                drawableStart = drawableStartId != -1 ? AppCompatResources.getDrawable(context, drawableStartId) : null;
+                drawableEnd = drawableEndId != -1 ? AppCompatResources.getDrawable(context, drawableEndId) : null;
+                drawableBottom = drawableBottomId != -1 ? AppCompatResources.getDrawable(context, drawableBottomId) : null;
+                drawableTop = drawableTopId != -1 ? AppCompatResources.getDrawable(context, drawableTopId) : null;
             }
 
             // The argument order is start, top, end, bottom, which differs from the styleable

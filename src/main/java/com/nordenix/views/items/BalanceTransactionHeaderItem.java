@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Row that shows a single month label; the text is fixed at construction and set again on every
  * bind.
  */
-public class BalanceTransactionHeaderItem extends a<BalanceTransactionHeaderItem, BalanceTransactionHeaderItem.ViewHolder> {
+public class BalanceTransactionHeaderItem extends AbstractItem<BalanceTransactionHeaderItem, BalanceTransactionHeaderItem.ViewHolder> {
   private final String month;
 
   public BalanceTransactionHeaderItem(String month) {
@@ -53,7 +53,7 @@ public class BalanceTransactionHeaderItem extends a<BalanceTransactionHeaderItem
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.nordenix.R;
 import com.nordenix.models.BalanceTransactionData;
 import com.nordenix.utils.DateTimeUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Row for one balance transaction: an in or out icon, the creation date, the reason text and the
  * value as already formatted by the data.
  */
-public class BalanceTransactionItem extends a<BalanceTransactionItem, BalanceTransactionItem.ViewHolder> {
+public class BalanceTransactionItem extends AbstractItem<BalanceTransactionItem, BalanceTransactionItem.ViewHolder> {
   private final BalanceTransactionData balanceTransactionData;
 
   public BalanceTransactionItem(BalanceTransactionData balanceTransactionData) {
@@ -86,7 +86,7 @@ public class BalanceTransactionItem extends a<BalanceTransactionItem, BalanceTra
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 }

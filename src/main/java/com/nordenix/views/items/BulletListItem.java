@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Row showing one text entry. item is package-visible and not final, and a change shows only on
  * the next bind.
  */
-public class BulletListItem extends a<BulletListItem, BulletListItem.ViewHolder> {
+public class BulletListItem extends AbstractItem<BulletListItem, BulletListItem.ViewHolder> {
   String item;
 
   public BulletListItem(String item) {
@@ -52,7 +52,7 @@ public class BulletListItem extends a<BulletListItem, BulletListItem.ViewHolder>
 
     public ViewHolder(View view) {
       super(view);
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 }

@@ -29,8 +29,8 @@ import com.nordenix.models.CartDeliveryData;
 import com.nordenix.models.WRTOptionData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
-import f.e.c.c;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.itemanimators.AlphaCrossFadeAnimator;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Cart row for one delivery: a title, a collapsible product list and an optional WRT picker. The
  * picked option is written back into delivery and passed to the listener.
  */
-public class CartConfirmProductsItem extends a<CartConfirmProductsItem, CartConfirmProductsItem.ViewHolder> {
+public class CartConfirmProductsItem extends AbstractItem<CartConfirmProductsItem, CartConfirmProductsItem.ViewHolder> {
   private CartDeliveryData delivery;
   private OnWRTChangeListener onWRTChangeListener;
 
@@ -160,7 +160,7 @@ public class CartConfirmProductsItem extends a<CartConfirmProductsItem, CartConf
     /**
      * One adapter per holder, filled only while the list is expanded.
      */
-    private f.e.a.u.a.a<PriceListItem> productsAdapter = new f.e.a.u.a.a<>();
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PriceListItem> productsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
     CartDeliveryData delivery;
     private boolean isExpanded = false;
     private ValueAnimator slideAnimator;
@@ -169,7 +169,7 @@ public class CartConfirmProductsItem extends a<CartConfirmProductsItem, CartConf
 
     ViewHolder(View view) {
       super(view);
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
 
       initViews();
     }
@@ -214,7 +214,7 @@ public class CartConfirmProductsItem extends a<CartConfirmProductsItem, CartConf
       // ORs in the underline flag so the existing paint flags are kept.
       txtShowAll.setPaintFlags(txtShowAll.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       rvProducts.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-      rvProducts.setItemAnimator(new c());
+      rvProducts.setItemAnimator(new AlphaCrossFadeAnimator());
       rvProducts.setAdapter(productsAdapter);
     }
 
@@ -227,7 +227,7 @@ public class CartConfirmProductsItem extends a<CartConfirmProductsItem, CartConf
       if (!isExpanded) {
         imageArrow.setRotation(180);
         rvProducts.setVisibility(View.VISIBLE);
-        productsAdapter.b(
+        productsAdapter.set(
             PriceListItem.createItems(delivery.getFormattedCartLines())
         );
       }

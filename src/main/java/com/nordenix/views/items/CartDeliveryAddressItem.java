@@ -15,7 +15,7 @@ import com.nordenix.R;
 import com.nordenix.models.DeliveryAddressData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Cart row for the delivery address: shows the address card when an address is set, otherwise an
  * add-address button.
  */
-public class CartDeliveryAddressItem extends a<CartDeliveryAddressItem, CartDeliveryAddressItem.ViewHolder> {
+public class CartDeliveryAddressItem extends AbstractItem<CartDeliveryAddressItem, CartDeliveryAddressItem.ViewHolder> {
     private DeliveryAddressData deliveryAddress;
 
     public CartDeliveryAddressItem(final DeliveryAddressData deliveryAddress) {
@@ -95,7 +95,7 @@ public class CartDeliveryAddressItem extends a<CartDeliveryAddressItem, CartDeli
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -18,7 +18,7 @@ import com.nordenix.R;
 import com.nordenix.manager.AmplitudeManager;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Cart row for the delivery date; when editable, tapping it opens a popup list of the available
  * dates.
  */
-public class CartDeliveryDateItem extends a<CartDeliveryDateItem, CartDeliveryDateItem.ViewHolder> {
+public class CartDeliveryDateItem extends AbstractItem<CartDeliveryDateItem, CartDeliveryDateItem.ViewHolder> {
     private String deliveryDate;
     private List<String> deliveryDates;
 
@@ -96,7 +96,7 @@ public class CartDeliveryDateItem extends a<CartDeliveryDateItem, CartDeliveryDa
          */
         ViewHolder(View view, final List<String> deliveryDates) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             this.deliveryDates = deliveryDates;
         }
 

@@ -23,7 +23,7 @@ import com.nordenix.models.ProductData;
 import com.nordenix.models.SupplierOrderPriceData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,25 +32,25 @@ import java.util.List;
  * Cart row with the grand total, a nested list of per-supplier price rows, and an optional loyalty
  * point notice.
  */
-public class CartDeliveryPriceItem extends a<CartDeliveryPriceItem, CartDeliveryPriceItem.ViewHolder> {
+public class CartDeliveryPriceItem extends AbstractItem<CartDeliveryPriceItem, CartDeliveryPriceItem.ViewHolder> {
     private static final int LOYALTY_POINT_STROKE_WIDTH = 1;
     /**
      * Shared view pool passed to the nested price list and to every SupplierOrderPriceItem, so
      * nested rows can reuse views.
      */
-    private RecyclerView.r parentPool;
+    private RecyclerView.RecycledViewPool parentPool;
 
     private CartDeliveryPriceData cartDeliveryPriceData;
     private LoyaltyPointData loyaltyPointData;
 
-    public CartDeliveryPriceItem(CartDeliveryPriceData cdpData, RecyclerView.r parentPool) {
+    public CartDeliveryPriceItem(CartDeliveryPriceData cdpData, RecyclerView.RecycledViewPool parentPool) {
         // Without loyalty data the notice stays hidden.
         this(cdpData, null, parentPool);
     }
 
     public CartDeliveryPriceItem(CartDeliveryPriceData cdpData,
                                  LoyaltyPointData loyaltyPointData,
-                                 RecyclerView.r parentPool) {
+                                 RecyclerView.RecycledViewPool parentPool) {
         this.cartDeliveryPriceData = cdpData;
         this.loyaltyPointData = loyaltyPointData;
         this.parentPool = parentPool;
@@ -70,7 +70,7 @@ public class CartDeliveryPriceItem extends a<CartDeliveryPriceItem, CartDelivery
     public void bindView(ViewHolder holder, final List<Object> payloads) {
         super.bindView(holder, payloads);
         // The nested adapter's contents are replaced with new items built on every bind.
-        holder.supplierOrdersAdapter.b(getSupplierOrderListItems());
+        holder.supplierOrdersAdapter.set(getSupplierOrderListItems());
         holder.txtGrandTotalLabel.setText(getTotalLabel());
         holder.txtGrandTotal.setText(getFormattedTotal());
 
@@ -99,16 +99,16 @@ public class CartDeliveryPriceItem extends a<CartDeliveryPriceItem, CartDelivery
         /**
          * Created with the holder, so it lives as long as the holder rather than the item.
          */
-        f.e.a.u.a.a<SupplierOrderPriceItem> supplierOrdersAdapter = new f.e.a.u.a.a<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<SupplierOrderPriceItem> supplierOrdersAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
-        public ViewHolder(View v, RecyclerView.r parentPool) {
+        public ViewHolder(View v, RecyclerView.RecycledViewPool parentPool) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
 
             initRvSupplierOrders(parentPool);
         }
 
-        private void initRvSupplierOrders(RecyclerView.r parentPool) {
+        private void initRvSupplierOrders(RecyclerView.RecycledViewPool parentPool) {
             rvPrices.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // Nested scrolling is off so the inner list does not scroll apart from the outer cart
             // list.

@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Cart section header that only shows a title.
  */
-public class CartDetailsHeaderItem extends a<CartDetailsHeaderItem, CartDetailsHeaderItem.ViewHolder> {
+public class CartDetailsHeaderItem extends AbstractItem<CartDetailsHeaderItem, CartDetailsHeaderItem.ViewHolder> {
     String title;
 
     public CartDetailsHeaderItem(String title) {
@@ -45,7 +45,7 @@ public class CartDetailsHeaderItem extends a<CartDetailsHeaderItem, CartDetailsH
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.PriceChangeInfoData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter row that shows one price-change alert line in the cart. It holds the data it was built
  * with and reads the alert text from it on every bind.
  */
-public class CartPriceChangesAlertItem extends a<CartPriceChangesAlertItem, CartPriceChangesAlertItem.ViewHolder> {
+public class CartPriceChangesAlertItem extends AbstractItem<CartPriceChangesAlertItem, CartPriceChangesAlertItem.ViewHolder> {
 
     PriceChangeInfoData priceChangeInfoData;
 
@@ -56,7 +56,7 @@ public class CartPriceChangesAlertItem extends a<CartPriceChangesAlertItem, Cart
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.VoucherData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Cart row that either offers to apply a promo or shows the voucher already applied.
  */
-public class CartPromoDetailsItem extends a<CartPromoDetailsItem, CartPromoDetailsItem.ViewHolder> {
+public class CartPromoDetailsItem extends AbstractItem<CartPromoDetailsItem, CartPromoDetailsItem.ViewHolder> {
 
     private VoucherData voucher;
     /**
@@ -87,7 +87,7 @@ public class CartPromoDetailsItem extends a<CartPromoDetailsItem, CartPromoDetai
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

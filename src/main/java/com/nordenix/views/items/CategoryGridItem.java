@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.load.p.d.b;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.nordenix.R;
 import com.nordenix.customs.grayplaceholder.GreyPlaceholder;
 import com.nordenix.models.CategoryData;
@@ -22,7 +22,7 @@ import com.nordenix.module.GlideRequest;
 import com.nordenix.module.GlideRequests;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Grid cell for one category, or a grey shimmer-style placeholder while categories load.
  */
-public class CategoryGridItem extends a<CategoryGridItem, CategoryGridItem.ViewHolder> {
+public class CategoryGridItem extends AbstractItem<CategoryGridItem, CategoryGridItem.ViewHolder> {
 
     /**
      * Number of placeholder cells shown before real data arrives.
@@ -127,8 +127,8 @@ public class CategoryGridItem extends a<CategoryGridItem, CategoryGridItem.ViewH
                     .placeholder(R.drawable.placeholder_category);
             thumbRequest = requestManager
                     .asDrawable()
-                    .diskCacheStrategy(h_2.c_3)
-                    .transition(b.c());
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .transition(DrawableTransitionOptions.withCrossFade());
             fullRequest
                     .load(category.getImage())
                     .thumbnail(thumbRequest.load(category.getImage()))
@@ -164,7 +164,7 @@ public class CategoryGridItem extends a<CategoryGridItem, CategoryGridItem.ViewH
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -16,7 +16,7 @@ import com.nordenix.R;
 import com.nordenix.customs.span.CustomTypefaceSpan;
 import com.nordenix.models.ComplaintOptionData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Selectable row for one complaint option. The check icon and outline follow the selection state.
  */
-public class ComplaintOptionListItem extends a<ComplaintOptionListItem, ComplaintOptionListItem.ViewHolder> {
+public class ComplaintOptionListItem extends AbstractItem<ComplaintOptionListItem, ComplaintOptionListItem.ViewHolder> {
 
     private final ComplaintOptionData complaintOptionData;
     private final Typeface lightItalicTypeFace;
@@ -105,7 +105,7 @@ public class ComplaintOptionListItem extends a<ComplaintOptionListItem, Complain
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

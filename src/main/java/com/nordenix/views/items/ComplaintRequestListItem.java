@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.models.ComplaintData;
 import com.nordenix.models.ComplaintOptionData;
@@ -20,7 +20,7 @@ import com.nordenix.models.ProductData;
 import com.nordenix.module.GlideApp;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Row summarising one complaint: the product, the chosen options and the description.
  */
-public class ComplaintRequestListItem extends a<ComplaintRequestListItem, ComplaintRequestListItem.ViewHolder> {
+public class ComplaintRequestListItem extends AbstractItem<ComplaintRequestListItem, ComplaintRequestListItem.ViewHolder> {
 
     private final ComplaintData complaint;
 
@@ -75,18 +75,18 @@ public class ComplaintRequestListItem extends a<ComplaintRequestListItem, Compla
             viewHolder.imageTrash.setVisibility(View.GONE);
             // Both branches write the guideline field again, so a recycled row never keeps the
             // other offset.
-            ConstraintLayout.a params = (ConstraintLayout.a) viewHolder.guideline2.getLayoutParams();
-            params.b = ResourcesUtils.dpToPx(17);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewHolder.guideline2.getLayoutParams();
+            params.guideEnd = ResourcesUtils.dpToPx(17);
             viewHolder.guideline2.setLayoutParams(params);
         } else {
             viewHolder.imageTrash.setVisibility(View.VISIBLE);
-            ConstraintLayout.a params = (ConstraintLayout.a) viewHolder.guideline2.getLayoutParams();
-            params.b = ResourcesUtils.dpToPx(42);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) viewHolder.guideline2.getLayoutParams();
+            params.guideEnd = ResourcesUtils.dpToPx(42);
             viewHolder.guideline2.setLayoutParams(params);
         }
         GlideApp.with(viewHolder.itemView.getContext())
                 .load(product.getImage())
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_product)
                 .into(viewHolder.imageProduct);
         viewHolder.txtProductTitle.setText(product.getFormattedTitleAndBrand());
@@ -126,7 +126,7 @@ public class ComplaintRequestListItem extends a<ComplaintRequestListItem, Compla
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.models.OrderLineData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * One row per order line that can have an incident reported; it is shown inside the nested list of
  * a supplier row.
  */
-public class ComplaintableOrderLineListItem extends a<ComplaintableOrderLineListItem, ComplaintableOrderLineListItem.ViewHolder> {
+public class ComplaintableOrderLineListItem extends AbstractItem<ComplaintableOrderLineListItem, ComplaintableOrderLineListItem.ViewHolder> {
 
     private final OrderLineData orderLine;
 
@@ -58,7 +58,7 @@ public class ComplaintableOrderLineListItem extends a<ComplaintableOrderLineList
         holder.orderLine = orderLine;
         // The placeholder is shown while the image loads, so a recycled row never keeps the
         // previous product's picture.
-        GlideApp.with(holder.itemView.getContext()).load(orderLine.getCartLine().getProduct().getImage()).diskCacheStrategy(h_2.b).placeholder(R.drawable.placeholder_product).into(holder.imageProduct);
+        GlideApp.with(holder.itemView.getContext()).load(orderLine.getCartLine().getProduct().getImage()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.placeholder_product).into(holder.imageProduct);
         holder.txtProductTitle.setText(orderLine.getCartLine().getProduct().getFormattedTitleAndBrand());
         holder.txtUnitMetric.setText(orderLine.getCartLine().getProduct().getFormattedUnitMetric());
         // The quantity is shown as its plain decimal value, e.g. 12 becomes "12".
@@ -90,7 +90,7 @@ public class ComplaintableOrderLineListItem extends a<ComplaintableOrderLineList
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

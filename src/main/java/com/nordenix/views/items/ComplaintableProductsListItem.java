@@ -12,7 +12,7 @@ import com.nordenix.R;
 import com.nordenix.models.OrderLineData;
 import com.nordenix.models.SupplierOrderLineData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * A supplier row that holds its own RecyclerView listing that supplier's reportable order lines.
  */
-public class ComplaintableProductsListItem extends a<ComplaintableProductsListItem, ComplaintableProductsListItem.ViewHolder> {
+public class ComplaintableProductsListItem extends AbstractItem<ComplaintableProductsListItem, ComplaintableProductsListItem.ViewHolder> {
 
     private final SupplierOrderLineData supplierOrderLine;
     private final OnOrderLineClickListener onOrderLineClickListener;
@@ -53,7 +53,7 @@ public class ComplaintableProductsListItem extends a<ComplaintableProductsListIt
         // The recycled holder's inner adapter still holds the previous supplier's lines, so it is
         // cleared before the new ones are added.
         holder.orderLineItem.clear();
-        holder.orderLineItem.a(ComplaintableOrderLineListItem.createItems(supplierOrderLine.getOrderLines()));
+        holder.orderLineItem.add(ComplaintableOrderLineListItem.createItems(supplierOrderLine.getOrderLines()));
     }
 
     @Override
@@ -74,25 +74,25 @@ public class ComplaintableProductsListItem extends a<ComplaintableProductsListIt
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         OnOrderLineClickListener onOrderLineClickListener;
-        final f.e.a.u.a.a<ComplaintableOrderLineListItem> orderLineItem;
+        final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ComplaintableOrderLineListItem> orderLineItem;
 
         TextView txtSupplierName;
         RecyclerView rvOrderLines;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             // The inner adapter and its click handler are created once per holder, not once per
             // bind, so recycling reuses them.
             rvOrderLines.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            orderLineItem = new f.e.a.u.a.a<>();
+            orderLineItem = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
             rvOrderLines.setAdapter(orderLineItem);
             // Nested scrolling is turned off so the inner list does not scroll on its own inside
             // the outer list.
             rvOrderLines.setNestedScrollingEnabled(false);
 
-            orderLineItem.a((view, adapter, item, position) -> {
+            orderLineItem.withOnClickListener((view, adapter, item, position) -> {
                 // The click is passed on using the field's current value, which is null until the
                 // first bind. Returning false leaves the event unconsumed.
                 onOrderLineClickListener.onOrderLineClicked(item.getOrderLine());

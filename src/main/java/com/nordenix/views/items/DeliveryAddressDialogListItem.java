@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.DeliveryAddressData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A radio-style row for choosing a delivery address in a dialog; isViewMode hides the edit icon.
  */
-public class DeliveryAddressDialogListItem extends a<DeliveryAddressDialogListItem, DeliveryAddressDialogListItem.ViewHolder> {
+public class DeliveryAddressDialogListItem extends AbstractItem<DeliveryAddressDialogListItem, DeliveryAddressDialogListItem.ViewHolder> {
 
     public final DeliveryAddressData deliveryAddressData;
     public boolean isViewMode;
@@ -87,7 +87,7 @@ public class DeliveryAddressDialogListItem extends a<DeliveryAddressDialogListIt
 
         ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

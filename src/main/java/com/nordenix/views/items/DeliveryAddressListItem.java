@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.DeliveryAddressData;
 
-import f.e.a.b;
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row for the address list; this holder binds itself through bindView instead of the item.
  */
-public class DeliveryAddressListItem extends a<DeliveryAddressListItem, DeliveryAddressListItem.ViewHolder> {
+public class DeliveryAddressListItem extends AbstractItem<DeliveryAddressListItem, DeliveryAddressListItem.ViewHolder> {
 
     public final DeliveryAddressData deliveryAddress;
 
@@ -52,7 +52,7 @@ public class DeliveryAddressListItem extends a<DeliveryAddressListItem, Delivery
         return R.id.fastadapter_item_shipping_address_list;
     }
 
-    public static class ViewHolder extends b.e_2<DeliveryAddressListItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<DeliveryAddressListItem> {
 
         TextView txtDefaultAddress;
         TextView txtLine1Address;
@@ -62,7 +62,7 @@ public class DeliveryAddressListItem extends a<DeliveryAddressListItem, Delivery
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         @Override

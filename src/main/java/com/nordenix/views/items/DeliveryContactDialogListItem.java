@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.DeliveryContactData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * A radio-style row for choosing a delivery contact. imageEdit is bound, but this item never
  * changes it.
  */
-public class DeliveryContactDialogListItem extends a<DeliveryContactDialogListItem, DeliveryContactDialogListItem.ViewHolder> {
+public class DeliveryContactDialogListItem extends AbstractItem<DeliveryContactDialogListItem, DeliveryContactDialogListItem.ViewHolder> {
 
     public final DeliveryContactData deliveryContactData;
 
@@ -75,7 +75,7 @@ public class DeliveryContactDialogListItem extends a<DeliveryContactDialogListIt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

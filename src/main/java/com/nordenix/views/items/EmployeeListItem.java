@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.models.CustomershipData;
@@ -18,12 +18,12 @@ import com.nordenix.models.UserData;
 import com.nordenix.module.GlideApp;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EmployeeListItem extends a<EmployeeListItem, EmployeeListItem.ViewHolder> {
+public class EmployeeListItem extends AbstractItem<EmployeeListItem, EmployeeListItem.ViewHolder> {
 
     private final CustomershipData loggedInCustomerShipData;
     private CustomershipData customershipData;
@@ -64,7 +64,7 @@ public class EmployeeListItem extends a<EmployeeListItem, EmployeeListItem.ViewH
         GlideApp.with(context)
                 .load(customer.getImage())
                 .placeholder(R.drawable.placeholder_profile)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(holder.imageEmployee);
         // The holder keeps the membership and callback so that its click handlers report the item
         // currently bound to it.
@@ -145,7 +145,7 @@ public class EmployeeListItem extends a<EmployeeListItem, EmployeeListItem.ViewH
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         public void onDeleteClick() {

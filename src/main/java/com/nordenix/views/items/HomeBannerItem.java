@@ -15,22 +15,22 @@ import com.nordenix.models.BannerData;
 import com.nordenix.utils.ResourcesUtils;
 import com.nordenix.views.adapter.BannerAdapter;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
-import i.b.b0.c;
-import i.b.u;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder> {
+public class HomeBannerItem extends AbstractItem<HomeBannerItem, HomeBannerItem.ViewHolder> {
 
     /**
      * Both subjects are handed to every adapter this item creates, so subscribers keep receiving
      * events across rebinds.
      */
-    private final i.b.i0.a<BannerData> nextDeliverySubject = i.b.i0.a.i();
-    private final i.b.i0.a<BannerData> bannerSubject = i.b.i0.a.i();
+    private final io.reactivex.subjects.PublishSubject<BannerData> nextDeliverySubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<BannerData> bannerSubject = io.reactivex.subjects.PublishSubject.create();
     private List<BannerData> banners;
     private static final int PAGE_MARGIN = 8;
 
@@ -38,7 +38,7 @@ public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder>
         this.banners = banners;
     }
 
-    public i.b.i0.a<BannerData> getBannerSubject() {
+    public io.reactivex.subjects.PublishSubject<BannerData> getBannerSubject() {
         return bannerSubject;
     }
 
@@ -46,7 +46,7 @@ public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder>
         return banners;
     }
 
-    public i.b.i0.a<BannerData> getNextDeliverySubject() {
+    public io.reactivex.subjects.PublishSubject<BannerData> getNextDeliverySubject() {
         return nextDeliverySubject;
     }
 
@@ -119,7 +119,7 @@ public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder>
 
         ConstraintLayout layoutBannerPager;
 
-        private c animationDisposable;
+        private Disposable animationDisposable;
         /**
          * Each banner is shown for 7000 ms before moving on.
          */
@@ -128,7 +128,7 @@ public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder>
         ViewHolder(View view) {
             super(view);
             context = view.getContext();
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**
@@ -162,10 +162,10 @@ public class HomeBannerItem extends a<HomeBannerItem, HomeBannerItem.ViewHolder>
             // Any earlier timer is cancelled first so that only one transition is ever pending.
             disposeAnimationDisposable();
             animationDisposable =
-                    u.a(TIME_TRANSITION, TimeUnit.MILLISECONDS)
-                            .a(i.b.a0.c.a.a())
-                            .b(i.b.a0.c.a.a())
-                            .a(this::dispatchOnAnimationSuccess, this::dispatchOnAnimationFailure);
+                    Single.timer(TIME_TRANSITION, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::dispatchOnAnimationSuccess, this::dispatchOnAnimationFailure);
         }
     }
 

@@ -15,11 +15,11 @@ import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
 import com.nordenix.models.StoreLoyaltyPointData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
-public class HomeLoyaltyPointInfoItem extends a<HomeLoyaltyPointInfoItem, HomeLoyaltyPointInfoItem.ViewHolder>{
+public class HomeLoyaltyPointInfoItem extends AbstractItem<HomeLoyaltyPointInfoItem, HomeLoyaltyPointInfoItem.ViewHolder>{
 
     private StoreLoyaltyPointData storeLoyaltyPointData;
 
@@ -70,7 +70,7 @@ public class HomeLoyaltyPointInfoItem extends a<HomeLoyaltyPointInfoItem, HomeLo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

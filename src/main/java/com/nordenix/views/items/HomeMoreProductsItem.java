@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * Static footer item that carries no data; it only supplies its layout and view type.
  */
-public class HomeMoreProductsItem extends a<HomeMoreProductsItem, HomeMoreProductsItem.ViewHolder> {
+public class HomeMoreProductsItem extends AbstractItem<HomeMoreProductsItem, HomeMoreProductsItem.ViewHolder> {
     @Override
     public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
@@ -36,7 +36,7 @@ public class HomeMoreProductsItem extends a<HomeMoreProductsItem, HomeMoreProduc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

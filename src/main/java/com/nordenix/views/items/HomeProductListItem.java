@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.customs.addquantity.AddQuantityLayout;
 import com.nordenix.customs.grayplaceholder.GreyPlaceholder;
@@ -28,7 +28,7 @@ import com.nordenix.models.ProductData;
 import com.nordenix.module.GlideApp;
 import com.nordenix.utils.ViewUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * non-null product, since bindView reads it without a check. Placeholder and view-all items are
  * built with the TYPE constructor and leave product and globalCartSystem null.
  */
-public class HomeProductListItem extends a<HomeProductListItem, HomeProductListItem.ViewHolder> {
+public class HomeProductListItem extends AbstractItem<HomeProductListItem, HomeProductListItem.ViewHolder> {
     public enum TYPE {
         PLACEHOLDER,
         VIEW_ALL_NEW_PRODUCTS,
@@ -125,7 +125,7 @@ public class HomeProductListItem extends a<HomeProductListItem, HomeProductListI
     ViewHolder(View view) {
         super(view);
         productLimitUsageManager = ProductLimitUsageManager.getInstance(view.getContext());
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         layoutAddQuantity.attachAddToTroliButton(buttonAddToTroli);
         // Push quantity edits back to the product and the cart
@@ -239,7 +239,7 @@ public class HomeProductListItem extends a<HomeProductListItem, HomeProductListI
 
             GlideApp.with(holder.itemView.getContext())
                     .load(product.getImage())
-                    .diskCacheStrategy(h_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.drawable.placeholder_product)
                     .into(holder.imageProduct);
 

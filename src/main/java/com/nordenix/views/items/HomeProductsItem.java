@@ -19,9 +19,9 @@ import com.nordenix.manager.AmplitudeManager;
 import com.nordenix.models.ProductData;
 import com.nordenix.views.decorators.HomeProductsSpacingDecoration;
 
-import f.e.a.c;
-import f.e.a.v.a;
-import f.e.a.w.h_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Home-screen row holding one horizontal product list; itemType picks which of four sections it
  * shows, and only PRODUCTS_NEW drops the section header and adds a view-all entry.
  */
-public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewHolder> {
+public class HomeProductsItem extends AbstractItem<HomeProductsItem, HomeProductsItem.ViewHolder> {
 
     public static final String TAG_PRODUCTS_RECOMMENDED = "products_recommended";
 
@@ -39,13 +39,13 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
     private static final int PRODUCTS_POPULAR = 2;
 
     private final int itemType;
-    private final RecyclerView.r parentViewPool;
+    private final RecyclerView.RecycledViewPool parentViewPool;
     /**
      * Emits this item when the show-all button is pressed, so a subscriber can tell which section
      * was asked for.
      */
-    private final i.b.i0.a<HomeProductsItem> allProductsSubject = i.b.i0.a.i();
-    private final h_2<HomeProductListItem> onClickListener;
+    private final io.reactivex.subjects.PublishSubject<HomeProductsItem> allProductsSubject = io.reactivex.subjects.PublishSubject.create();
+    private final OnClickListener<HomeProductListItem> onClickListener;
     private final CartManager.GlobalCartSystem globalCartSystem;
     /**
      * When set, the next bind shrinks the row to 0x0 instead of removing it from the list.
@@ -57,9 +57,9 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
      */
     private List<ProductData> products;
 
-    public HomeProductsItem(RecyclerView.r recycledViewPool,
+    public HomeProductsItem(RecyclerView.RecycledViewPool recycledViewPool,
                             CartManager.GlobalCartSystem globalCartSystem,
-                            h_2<HomeProductListItem> onClickListener,
+                            OnClickListener<HomeProductListItem> onClickListener,
                             int itemType) {
 
         this.parentViewPool = recycledViewPool;
@@ -68,31 +68,31 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
         this.itemType = itemType;
     }
 
-    public static HomeProductsItem createForNewProducts(RecyclerView.r recycledViewPool,
+    public static HomeProductsItem createForNewProducts(RecyclerView.RecycledViewPool recycledViewPool,
                                                         CartManager.GlobalCartSystem globalCartSystem,
-                                                        h_2<HomeProductListItem> onClickListener) {
+                                                        OnClickListener<HomeProductListItem> onClickListener) {
         return new HomeProductsItem(recycledViewPool, globalCartSystem, onClickListener, PRODUCTS_NEW);
     }
 
-    public static HomeProductsItem createForHotProducts(RecyclerView.r recycledViewPool,
+    public static HomeProductsItem createForHotProducts(RecyclerView.RecycledViewPool recycledViewPool,
                                                         CartManager.GlobalCartSystem globalCartSystem,
-                                                        h_2<HomeProductListItem> onClickListener) {
+                                                        OnClickListener<HomeProductListItem> onClickListener) {
         return new HomeProductsItem(recycledViewPool, globalCartSystem, onClickListener, PRODUCTS_HOT);
     }
 
-    public static HomeProductsItem createForPopularProducts(RecyclerView.r recycledViewPool,
+    public static HomeProductsItem createForPopularProducts(RecyclerView.RecycledViewPool recycledViewPool,
                                                             CartManager.GlobalCartSystem globalCartSystem,
-                                                            h_2<HomeProductListItem> onClickListener) {
+                                                            OnClickListener<HomeProductListItem> onClickListener) {
         return new HomeProductsItem(recycledViewPool, globalCartSystem, onClickListener, PRODUCTS_POPULAR);
     }
 
-    public static HomeProductsItem createForRecommendedProducts(RecyclerView.r recycledViewPool,
+    public static HomeProductsItem createForRecommendedProducts(RecyclerView.RecycledViewPool recycledViewPool,
                                                                 CartManager.GlobalCartSystem globalCartSystem,
-                                                                h_2<HomeProductListItem> onClickListener) {
+                                                                OnClickListener<HomeProductListItem> onClickListener) {
         return new HomeProductsItem(recycledViewPool, globalCartSystem, onClickListener, PRODUCTS_RECOMMENDED);
     }
 
-    public i.b.i0.a<HomeProductsItem> getAllProductsSubject() {
+    public io.reactivex.subjects.PublishSubject<HomeProductsItem> getAllProductsSubject() {
         return allProductsSubject;
     }
 
@@ -130,9 +130,9 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
         // Layout params are set on every bind in both branches because holders are recycled, and a
         // hidden row would otherwise stay 0x0 when reused.
         if (hideItem) {
-            holder.layoutItemView.setLayoutParams(new RecyclerView.m_2(0, 0));
+            holder.layoutItemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         } else {
-            holder.layoutItemView.setLayoutParams(new RecyclerView.m_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            holder.layoutItemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         // The holder keeps the last item bound to it so its click handlers can read that item's
@@ -147,11 +147,11 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
 
         // The header adapter is cleared before any re-add, so rebinding a NEW row still has
         // exactly one view-all entry and other types have none.
-        holder.headerAdapter.e();
+        holder.headerAdapter.clear();
         if (itemType == PRODUCTS_NEW) {
-            holder.headerAdapter.a(0, new HomeProductListItem[]{new HomeProductListItem(HomeProductListItem.TYPE.VIEW_ALL_NEW_PRODUCTS)});
+            holder.headerAdapter.add(0, new HomeProductListItem[]{new HomeProductListItem(HomeProductListItem.TYPE.VIEW_ALL_NEW_PRODUCTS)});
             // Scrolls back to the start so the newly added view-all entry is in view.
-            holder.rvProducts.i(0);
+            holder.rvProducts.scrollToPosition(0);
         }
 
         if (itemType == PRODUCTS_RECOMMENDED) {
@@ -190,13 +190,13 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
      * A null list shows placeholder items; a non-null list, even an empty one, replaces them with
      * real items.
      */
-    private void setProducts(List<ProductData> products, f.e.a.u.a.a<HomeProductListItem> adapter) {
+    private void setProducts(List<ProductData> products, com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<HomeProductListItem> adapter) {
         if (products != null) {
             List<HomeProductListItem> homeProductListItems = HomeProductListItem.createItems(products, globalCartSystem);
-            adapter.b(homeProductListItems);
+            adapter.set(homeProductListItems);
         } else {
             List<HomeProductListItem> placeholderItems = HomeProductListItem.createPlaceholderItems();
-            adapter.b(placeholderItems);
+            adapter.set(placeholderItems);
         }
     }
 
@@ -239,7 +239,7 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
     }
 
     @SuppressWarnings("WeakerAccess")
-    static class ViewHolder extends RecyclerView.ViewHolder implements h_2<HomeProductListItem> {
+    static class ViewHolder extends RecyclerView.ViewHolder implements OnClickListener<HomeProductListItem> {
         TextView txtTitleSection;
 
         TextView txtSubTitleSection;
@@ -261,27 +261,27 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
         LinearLayout layoutItemView;
 
         final Context context;
-        final h_2<HomeProductListItem> onClickListener;
-        i.b.i0.a allProductsSubject;
-        final f.e.a.u.a.a<HomeProductListItem> productsAdapter = new f.e.a.u.a.a<>();
-        final f.e.a.t.a<HomeProductListItem> headerAdapter = new f.e.a.t.a<>();
+        final OnClickListener<HomeProductListItem> onClickListener;
+        io.reactivex.subjects.PublishSubject allProductsSubject;
+        final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<HomeProductListItem> productsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        final com.mikepenz.fastadapter.adapters.ItemAdapter<HomeProductListItem> headerAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
         private HomeProductsItem homeProductsItem;
 
-        ViewHolder(View view, h_2<HomeProductListItem> onClickListener, RecyclerView.r recycledViewPool) {
+        ViewHolder(View view, OnClickListener<HomeProductListItem> onClickListener, RecyclerView.RecycledViewPool recycledViewPool) {
             super(view);
 
             this.context = view.getContext();
             this.onClickListener = onClickListener;
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             // The list needs the bound views, so it must be set up after ButterKnife has filled
             // the fields.
             initRv(this, recycledViewPool);
         }
 
-        private void initRv(h_2<HomeProductListItem> onClickListener, RecyclerView.r recycledViewPool) {
+        private void initRv(OnClickListener<HomeProductListItem> onClickListener, RecyclerView.RecycledViewPool recycledViewPool) {
             // orientation 0 = horizontal
             rvProducts.setLayoutManager(new LinearLayoutManager(context, 0, false));
-            rvProducts.a(new HomeProductsSpacingDecoration(context));
+            rvProducts.addItemDecoration(new HomeProductsSpacingDecoration(context));
             rvProducts.setNestedScrollingEnabled(false);
             // The pool is passed in from outside, so every row built with the same pool can reuse
             // product views.
@@ -291,11 +291,11 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
             rvProducts.setHasFixedSize(true);
             rvProducts.setAdapter(productsAdapter);
 
-            productsAdapter.a(true);
-            productsAdapter.a(onClickListener);
+            productsAdapter.withSelectable(true);
+            productsAdapter.withOnClickListener(onClickListener);
             // The header adapter is put at index 0, so the view-all entry comes before all product
             // items.
-            productsAdapter.a(0, headerAdapter);
+            productsAdapter.addAdapter(0, headerAdapter);
         }
 
         /**
@@ -315,7 +315,7 @@ public class HomeProductsItem extends a<HomeProductsItem, HomeProductsItem.ViewH
         }
 
         @Override
-        public boolean onClick(View v, c<HomeProductListItem> fastAdapter, HomeProductListItem item, int position) {
+        public boolean onClick(View v, IAdapter<HomeProductListItem> fastAdapter, HomeProductListItem item, int position) {
             onClickListener.onClick(v, fastAdapter, item, position);
             AmplitudeManager.logEvent(homeProductsItem.isTypePopular()
                     ? "Home_P-Populer_Item"

@@ -10,14 +10,14 @@ import com.nordenix.R;
 import com.nordenix.customs.InfoViewerLayout;
 import com.nordenix.models.SliderData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row that shows a rotating set of slider messages.
  */
-public class InfoViewerItem extends a<InfoViewerItem, InfoViewerItem.ViewHolder> {
+public class InfoViewerItem extends AbstractItem<InfoViewerItem, InfoViewerItem.ViewHolder> {
 
     private SliderData slider;
 
@@ -57,7 +57,7 @@ public class InfoViewerItem extends a<InfoViewerItem, InfoViewerItem.ViewHolder>
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.models.BannerData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row showing the loyalty point banner: a title, button text and an image loaded with Glide.
  */
-public class LoyaltyPointBannerItem extends a<LoyaltyPointBannerItem, LoyaltyPointBannerItem.ViewHolder> {
+public class LoyaltyPointBannerItem extends AbstractItem<LoyaltyPointBannerItem, LoyaltyPointBannerItem.ViewHolder> {
 
     /**
      * Public and not final, so callers can read or replace the banner before the next bind.
@@ -40,7 +40,7 @@ public class LoyaltyPointBannerItem extends a<LoyaltyPointBannerItem, LoyaltyPoi
         // Glide loads with the holder's own context, so the request follows that view's lifecycle.
         GlideApp.with(holder.itemView.getContext())
                 .load(bannerData.getImage())
-                .diskCacheStrategy(h_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imgLoyaltyPointBanner);
     }
 
@@ -68,7 +68,7 @@ public class LoyaltyPointBannerItem extends a<LoyaltyPointBannerItem, LoyaltyPoi
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row that shows a single header text on the loyalty point redemption form.
  */
-public class LoyaltyPointRedemptionFormHeaderItem extends a<LoyaltyPointRedemptionFormHeaderItem, LoyaltyPointRedemptionFormHeaderItem.ViewHolder> {
+public class LoyaltyPointRedemptionFormHeaderItem extends AbstractItem<LoyaltyPointRedemptionFormHeaderItem, LoyaltyPointRedemptionFormHeaderItem.ViewHolder> {
 
     /**
      * Package-private and mutable; a change shows only at the next bind.
@@ -55,7 +55,7 @@ public class LoyaltyPointRedemptionFormHeaderItem extends a<LoyaltyPointRedempti
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

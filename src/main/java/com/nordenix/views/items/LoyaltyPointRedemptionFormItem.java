@@ -16,7 +16,7 @@ import com.nordenix.models.DeliveryAddressData;
 import com.nordenix.utils.ViewUtils;
 import com.nordenix.webservices.responses.LoyaltyPointResponse;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter item for the redemption contact form. It renders the form's default delivery address and
  * hands the user's actions to an OnFormClickListener.
  */
-public class LoyaltyPointRedemptionFormItem extends a<LoyaltyPointRedemptionFormItem, LoyaltyPointRedemptionFormItem.ViewHolder> {
+public class LoyaltyPointRedemptionFormItem extends AbstractItem<LoyaltyPointRedemptionFormItem, LoyaltyPointRedemptionFormItem.ViewHolder> {
     OnFormClickListener onFormClickListener;
     LoyaltyPointResponse.LoyaltyPointRedemptionForm loyaltyPointRedemptionForm;
 
@@ -87,7 +87,7 @@ public class LoyaltyPointRedemptionFormItem extends a<LoyaltyPointRedemptionForm
             super(view);
             // Wires the fields, the text watchers and the click handlers through the generated
             // ViewHolder_ViewBinding.
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.customs.imagetransformation.HalfRightTransformation;
 import com.nordenix.models.LoyaltyPointRedemptionRewardData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter item for a single past redemption: the reward image plus title, subtitle and redemption
  * date.
  */
-public class LoyaltyPointRedemptionRewardListItem extends a<LoyaltyPointRedemptionRewardListItem, LoyaltyPointRedemptionRewardListItem.ViewHolder> {
+public class LoyaltyPointRedemptionRewardListItem extends AbstractItem<LoyaltyPointRedemptionRewardListItem, LoyaltyPointRedemptionRewardListItem.ViewHolder> {
     LoyaltyPointRedemptionRewardData loyaltyPointRedemptionRewardData;
 
     public LoyaltyPointRedemptionRewardListItem(LoyaltyPointRedemptionRewardData loyaltyPointRedemptionRewardData) {
@@ -37,7 +37,7 @@ public class LoyaltyPointRedemptionRewardListItem extends a<LoyaltyPointRedempti
         // view.
         GlideApp.with(holder.itemView.getContext())
                 .load(loyaltyPointRedemptionRewardData.getImageUrl())
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(new HalfRightTransformation())
                 .into(holder.imgRedemptionRewardList);
         holder.txtRedemptionRewardListTitle.setText(loyaltyPointRedemptionRewardData.getTitle());
@@ -73,7 +73,7 @@ public class LoyaltyPointRedemptionRewardListItem extends a<LoyaltyPointRedempti
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Adapter item that shows a reward's description text and nothing else.
  */
-public class LoyaltyPointRewardDetailsDescriptionItem extends a<LoyaltyPointRewardDetailsDescriptionItem, LoyaltyPointRewardDetailsDescriptionItem.ViewHolder> {
+public class LoyaltyPointRewardDetailsDescriptionItem extends AbstractItem<LoyaltyPointRewardDetailsDescriptionItem, LoyaltyPointRewardDetailsDescriptionItem.ViewHolder> {
     String description;
 
     public LoyaltyPointRewardDetailsDescriptionItem(String description) {
@@ -54,7 +54,7 @@ public class LoyaltyPointRewardDetailsDescriptionItem extends a<LoyaltyPointRewa
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

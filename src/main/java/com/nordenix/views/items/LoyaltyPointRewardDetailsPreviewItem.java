@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
 import com.nordenix.models.LoyaltyPointRewardData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter item for the reward preview: stock badge, image, title, optional redemption period and
  * point cost.
  */
-public class LoyaltyPointRewardDetailsPreviewItem extends a<LoyaltyPointRewardDetailsPreviewItem, LoyaltyPointRewardDetailsPreviewItem.ViewHolder> {
+public class LoyaltyPointRewardDetailsPreviewItem extends AbstractItem<LoyaltyPointRewardDetailsPreviewItem, LoyaltyPointRewardDetailsPreviewItem.ViewHolder> {
     LoyaltyPointRewardData loyaltyPointRewardData;
 
     public LoyaltyPointRewardDetailsPreviewItem(LoyaltyPointRewardData loyaltyPointRewardData) {
@@ -58,7 +58,7 @@ public class LoyaltyPointRewardDetailsPreviewItem extends a<LoyaltyPointRewardDe
         GlideApp.with(holder.itemView.getContext())
                 .load(loyaltyPointRewardData.getImageUrl())
                 .fitCenter()
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(holder.imgRewardImage);
         holder.txtRewardTitle.setText(loyaltyPointRewardData.getTitle());
         // Both branches set visibility because the holder is recycled: a period shown for a
@@ -100,7 +100,7 @@ public class LoyaltyPointRewardDetailsPreviewItem extends a<LoyaltyPointRewardDe
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.nordenix.customs.span.NumberIndentSpan;
 import com.nordenix.models.LoyaltyPointTermsAndConditionsData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * List row that shows a terms-and-conditions title and its entries as a numbered list.
  */
 public class LoyaltyPointRewardDetailsTermsAndConsItem
-        extends a<LoyaltyPointRewardDetailsTermsAndConsItem, LoyaltyPointRewardDetailsTermsAndConsItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointRewardDetailsTermsAndConsItem, LoyaltyPointRewardDetailsTermsAndConsItem.ViewHolder> {
     private LoyaltyPointTermsAndConditionsData loyaltyPointTermsAndConditionsData;
 
     public LoyaltyPointRewardDetailsTermsAndConsItem(LoyaltyPointTermsAndConditionsData loyaltyPointTermsAndConditionsData) {
@@ -84,7 +84,7 @@ public class LoyaltyPointRewardDetailsTermsAndConsItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

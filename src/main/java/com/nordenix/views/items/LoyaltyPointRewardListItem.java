@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.models.LoyaltyPointRewardData;
 import com.nordenix.module.GlideApp;
 import com.nordenix.utils.ViewUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * getter.
  */
 public class LoyaltyPointRewardListItem
-        extends a<LoyaltyPointRewardListItem, LoyaltyPointRewardListItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointRewardListItem, LoyaltyPointRewardListItem.ViewHolder> {
     private LoyaltyPointRewardData loyaltyPointRewardData;
     public LoyaltyPointRewardListItem(LoyaltyPointRewardData loyaltyPointRewardData) {
         this.loyaltyPointRewardData = loyaltyPointRewardData;
@@ -46,7 +46,7 @@ public class LoyaltyPointRewardListItem
         GlideApp
                 .with(holder.itemView.getContext())
                 .load(loyaltyPointRewardData.getImageUrl())
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .fitCenter()
                 .into(holder.imgView);
         // With no stock info the badge is INVISIBLE, not GONE, so it still keeps its space and the
@@ -108,7 +108,7 @@ public class LoyaltyPointRewardListItem
         Button btnSeeRewardDetail;
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Header row that shows a store name and its loyalty point total.
  */
 public class LoyaltyPointTotalItem
-        extends a<LoyaltyPointTotalItem, LoyaltyPointTotalItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointTotalItem, LoyaltyPointTotalItem.ViewHolder> {
     String storeName;
     String total;
 
@@ -62,7 +62,7 @@ public class LoyaltyPointTotalItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

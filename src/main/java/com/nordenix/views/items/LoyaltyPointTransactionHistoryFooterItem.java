@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Footer row under the transaction history that shows one message parsed as HTML.
  */
 public class LoyaltyPointTransactionHistoryFooterItem
-        extends a<LoyaltyPointTransactionHistoryFooterItem, LoyaltyPointTransactionHistoryFooterItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointTransactionHistoryFooterItem, LoyaltyPointTransactionHistoryFooterItem.ViewHolder> {
     String message;
 
     public LoyaltyPointTransactionHistoryFooterItem(String message) {
@@ -53,7 +53,7 @@ public class LoyaltyPointTransactionHistoryFooterItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Section header in the transaction history; the text is set as plain text with no HTML parsing.
  */
 public class LoyaltyPointTransactionHistoryListHeaderItem
-        extends a<LoyaltyPointTransactionHistoryListHeaderItem, LoyaltyPointTransactionHistoryListHeaderItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointTransactionHistoryListHeaderItem, LoyaltyPointTransactionHistoryListHeaderItem.ViewHolder> {
     String text;
 
     public LoyaltyPointTransactionHistoryListHeaderItem(String text) {
@@ -50,7 +50,7 @@ public class LoyaltyPointTransactionHistoryListHeaderItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.LoyaltyPointTransactionData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Single transaction row; its layout depends on whether the points were spent or earned.
  */
 public class LoyaltyPointTransactionHistoryListItem
-        extends a<LoyaltyPointTransactionHistoryListItem, LoyaltyPointTransactionHistoryListItem.ViewHolder> {
+        extends AbstractItem<LoyaltyPointTransactionHistoryListItem, LoyaltyPointTransactionHistoryListItem.ViewHolder> {
     LoyaltyPointTransactionData loyaltyPointTransactionData;
 
     public LoyaltyPointTransactionHistoryListItem(LoyaltyPointTransactionData loyaltyPointTransactionData) {
@@ -70,7 +70,7 @@ public class LoyaltyPointTransactionHistoryListItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

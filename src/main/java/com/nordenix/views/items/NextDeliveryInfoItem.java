@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.NextDeliveryInfoData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * List row that renders the next-delivery notice; the content string is treated as HTML, not plain
  * text.
  */
-public class NextDeliveryInfoItem extends a<NextDeliveryInfoItem, NextDeliveryInfoItem.ViewHolder> {
+public class NextDeliveryInfoItem extends AbstractItem<NextDeliveryInfoItem, NextDeliveryInfoItem.ViewHolder> {
 
     public NextDeliveryInfoData nextDeliveryInfoData;
 
@@ -65,7 +65,7 @@ public class NextDeliveryInfoItem extends a<NextDeliveryInfoItem, NextDeliveryIn
         public ViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
 

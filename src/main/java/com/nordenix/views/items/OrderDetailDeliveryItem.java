@@ -26,7 +26,7 @@ import com.nordenix.models.DeliveryStatusInfoData;
 import com.nordenix.models.ProductData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Order-detail row for one delivery: title, optional subtitle, delivery window, status badge,
  * nested product lines and the delivery total.
  */
-public class OrderDetailDeliveryItem extends a<OrderDetailDeliveryItem, OrderDetailDeliveryItem.ViewHolder> {
+public class OrderDetailDeliveryItem extends AbstractItem<OrderDetailDeliveryItem, OrderDetailDeliveryItem.ViewHolder> {
 
     /**
      * Given in dp and converted to pixels when the badge stroke is drawn.
@@ -93,7 +93,7 @@ public class OrderDetailDeliveryItem extends a<OrderDetailDeliveryItem, OrderDet
     private void setCartLines(ViewHolder holder) {
         holder.productsAdapter.clear();
         for (CartLineData line : delivery.getCartLines()) {
-            holder.productsAdapter.b(new PriceListItem(new Pair<String, Spanned>(line.getTitle(), line.getFormattedCumulativePrice())));
+            holder.productsAdapter.add(new PriceListItem(new Pair<String, Spanned>(line.getTitle(), line.getFormattedCumulativePrice())));
         }
     }
 
@@ -179,13 +179,13 @@ public class OrderDetailDeliveryItem extends a<OrderDetailDeliveryItem, OrderDet
         TextView txtLabelTotalDeliveryItem;
         TextView txtTotalDeliveryItemPrice;
 
-        final f.e.a.u.a.a<PriceListItem> productsAdapter;
+        final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PriceListItem> productsAdapter;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
-            productsAdapter = new f.e.a.u.a.a<>();
+            productsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
             rvProducts.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             rvProducts.setAdapter(productsAdapter);
             // Nested scrolling is off so the inner list does not scroll on its own inside the

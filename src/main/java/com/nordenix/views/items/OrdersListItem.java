@@ -19,7 +19,7 @@ import com.nordenix.customs.span.CenteredImageSpan;
 import com.nordenix.models.OrderData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Orders-list row; clicks are forwarded through the holder to the listener with the order bound
  * last.
  */
-public class OrdersListItem extends a<OrdersListItem, OrdersListItem.ViewHolder> {
+public class OrdersListItem extends AbstractItem<OrdersListItem, OrdersListItem.ViewHolder> {
 
     private final OrdersListItemClickListener orderListItemClickListener;
     public final OrderData order;
@@ -150,7 +150,7 @@ public class OrdersListItem extends a<OrdersListItem, OrdersListItem.ViewHolder>
         ViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
 
         }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Two-column label/price row; also used as the nested list row for delivery lines.
  */
-public class PriceListItem extends a<PriceListItem, PriceListItem.ViewHolder> {
+public class PriceListItem extends AbstractItem<PriceListItem, PriceListItem.ViewHolder> {
     private final Pair<String, Spanned> pair;
     /**
      * -1 means no custom colour, so the default text colour resource is used; the colour value -1
@@ -88,7 +88,7 @@ public class PriceListItem extends a<PriceListItem, PriceListItem.ViewHolder> {
         ViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.customs.addquantity.AddQuantityLayout;
 import com.nordenix.gcs.CartManager;
@@ -32,7 +32,7 @@ import com.nordenix.models.ProductData;
 import com.nordenix.module.GlideApp;
 import com.nordenix.utils.ViewUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ import java.util.List;
  * List row for one product, bound through a holder whose quantity editor writes the typed amount
  * back into the product and, when present, into the cart system.
  */
-public class ProductListItem extends a<ProductListItem, ProductListItem.ViewHolder> {
+public class ProductListItem extends AbstractItem<ProductListItem, ProductListItem.ViewHolder> {
 
     public static final String FLAG_IS_ADD_MORE_PRODUCT = "is_add_more_product", FLAG_IS_CART_REVIEW = "is_cart_review";
     private final HashMap<String, Boolean> flagsMap;
@@ -196,7 +196,7 @@ public class ProductListItem extends a<ProductListItem, ProductListItem.ViewHold
     private void updateProductDetails(final ViewHolder viewHolder, Context context) {
         GlideApp.with(context)
                 .load(product.getImage())
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_product)
                 .into(viewHolder.imageProduct);
 

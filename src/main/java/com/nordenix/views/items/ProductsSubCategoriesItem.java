@@ -11,8 +11,8 @@ import com.nordenix.R;
 import com.nordenix.manager.AmplitudeManager;
 import com.nordenix.models.CategoryData;
 
-import f.e.a.o_2;
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.ISelectionListener;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,16 +20,16 @@ import java.util.List;
  * Row holding a horizontal list of sub categories with single selection that is reported to the
  * given listener.
  */
-public class ProductsSubCategoriesItem extends a<ProductsSubCategoriesItem, ProductsSubCategoriesItem.ViewHolder> {
-    private final o_2<SubCategoryItem> subCategorySelectionListener;
+public class ProductsSubCategoriesItem extends AbstractItem<ProductsSubCategoriesItem, ProductsSubCategoriesItem.ViewHolder> {
+    private final ISelectionListener<SubCategoryItem> subCategorySelectionListener;
     /**
      * A pool shared by the caller lets nested sub category lists reuse each other's item views.
      */
-    private final RecyclerView.r recycledViewPool;
+    private final RecyclerView.RecycledViewPool recycledViewPool;
     private final List<CategoryData> subCategories;
     private final boolean filterCartItems;
 
-    public ProductsSubCategoriesItem(boolean filterCartItems, RecyclerView.r recycledViewPool, final List<CategoryData> subCategories, final o_2<SubCategoryItem> subCategorySelectionListener) {
+    public ProductsSubCategoriesItem(boolean filterCartItems, RecyclerView.RecycledViewPool recycledViewPool, final List<CategoryData> subCategories, final ISelectionListener<SubCategoryItem> subCategorySelectionListener) {
         this.filterCartItems = filterCartItems;
 
         this.recycledViewPool = recycledViewPool;
@@ -42,14 +42,14 @@ public class ProductsSubCategoriesItem extends a<ProductsSubCategoriesItem, Prod
         super.bindView(holder, payloads);
 
         // The sub category items are rebuilt from the list on every bind.
-        holder.subCategoryAdapter.a(SubCategoryItem.createItems(subCategories));
+        holder.subCategoryAdapter.add(SubCategoryItem.createItems(subCategories));
 
-        holder.subCategorySelectExtension.a(subCategorySelectionListener);
+        holder.subCategorySelectExtension.withSelectionListener(subCategorySelectionListener);
 
         // With nothing selected yet, position 0 is selected, so the list always starts with a
         // selection.
-        if (holder.subCategorySelectExtension.d().isEmpty()) {
-            holder.subCategorySelectExtension.b(0);
+        if (holder.subCategorySelectExtension.getSelections().isEmpty()) {
+            holder.subCategorySelectExtension.select(0);
         }
     }
 
@@ -72,8 +72,8 @@ public class ProductsSubCategoriesItem extends a<ProductsSubCategoriesItem, Prod
         RecyclerView rvSubCategories;
         View viewShadow;
 
-        private final f.e.a.u.a.a<SubCategoryItem> subCategoryAdapter = new f.e.a.u.a.a<>();
-        private final f.e.a.x.a<SubCategoryItem> subCategorySelectExtension = new f.e.a.x.a<>();
+        private final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<SubCategoryItem> subCategoryAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        private final com.mikepenz.fastadapter.select.SelectExtension<SubCategoryItem> subCategorySelectExtension = new com.mikepenz.fastadapter.select.SelectExtension<>();
 
         private LinearLayoutManager linearLayoutManager;
 
@@ -86,18 +86,18 @@ public class ProductsSubCategoriesItem extends a<ProductsSubCategoriesItem, Prod
         }
 
         private void initViews() {
-            subCategorySelectExtension.d(true);
-            subCategorySelectExtension.b(false);
-            subCategorySelectExtension.a(false);
+            subCategorySelectExtension.withSelectable(true);
+            subCategorySelectExtension.withMultiSelect(false);
+            subCategorySelectExtension.withAllowDeselection(false);
 
-            subCategoryAdapter.a(subCategorySelectExtension);
+            subCategoryAdapter.addExtension(subCategorySelectExtension);
 
             linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvSubCategories.setLayoutManager(linearLayoutManager);
             rvSubCategories.setAdapter(subCategoryAdapter);
             // Must be set before items are attached to use the shared pool from the start.
             rvSubCategories.setRecycledViewPool(recycledViewPool);
-            rvSubCategories.a(new RecyclerView.q() {
+            rvSubCategories.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -112,7 +112,7 @@ public class ProductsSubCategoriesItem extends a<ProductsSubCategoriesItem, Prod
                     }
 
                     // Hide the shadow once the last sub category is fully visible
-                    if (linearLayoutManager.T() < subCategoryAdapter.g() - 1) {
+                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() < subCategoryAdapter.getItemCount() - 1) {
                         viewShadow.setVisibility(View.VISIBLE);
                     } else {
                         viewShadow.setVisibility(View.GONE);

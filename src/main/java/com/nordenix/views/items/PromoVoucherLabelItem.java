@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.customs.promovoucherlayout.PromoVoucherLayout;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * List row that only hosts a promo voucher layout; it carries no data of its own, so every bind
  * sets the layout up afresh.
  */
-public class PromoVoucherLabelItem extends a<PromoVoucherLabelItem, PromoVoucherLabelItem.ViewHolder> {
+public class PromoVoucherLabelItem extends AbstractItem<PromoVoucherLabelItem, PromoVoucherLabelItem.ViewHolder> {
     @Override
     public void bindView(PromoVoucherLabelItem.ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
@@ -48,7 +48,7 @@ public class PromoVoucherLabelItem extends a<PromoVoucherLabelItem, PromoVoucher
 
         ViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

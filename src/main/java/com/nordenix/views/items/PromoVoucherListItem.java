@@ -11,16 +11,16 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.h_2;
-import com.bumptech.glide.r.e_2;
-import com.bumptech.glide.r.j.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.models.VoucherData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.b;
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Row for one voucher; the voucher is fixed at construction and read by the holder on every bind.
  */
-public class PromoVoucherListItem extends a<PromoVoucherListItem, PromoVoucherListItem.ViewHolder> {
+public class PromoVoucherListItem extends AbstractItem<PromoVoucherListItem, PromoVoucherListItem.ViewHolder> {
 
     private final VoucherData promoVoucher;
 
@@ -70,7 +70,7 @@ public class PromoVoucherListItem extends a<PromoVoucherListItem, PromoVoucherLi
      * Unlike the other rows here, binding lives in the holder, which receives the item on each
      * bind.
      */
-    public static class ViewHolder extends b.e_2<PromoVoucherListItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<PromoVoucherListItem> {
 
         RoundedImageView imageVoucher;
         TextView txtVoucherName;
@@ -79,7 +79,7 @@ public class PromoVoucherListItem extends a<PromoVoucherListItem, PromoVoucherLi
 
         ViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
 
         @Override
@@ -88,12 +88,12 @@ public class PromoVoucherListItem extends a<PromoVoucherListItem, PromoVoucherLi
             // The image is loaded with the placeholder shown until it arrives; the listener only
             // adjusts scaling and never consumes the result.
             GlideApp.with(context).load(item.promoVoucher.getImage())
-                    .diskCacheStrategy(h_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.placeholder_promo_list)
-                    .listener(new e_2<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // With no image URL the placeholder stays centred at its own size;
                             // when a real URL fails it is cropped to fill the frame instead.
                             if (TextUtils.isEmpty(item.promoVoucher.getImage())) {
@@ -107,7 +107,7 @@ public class PromoVoucherListItem extends a<PromoVoucherListItem, PromoVoucherLi
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })

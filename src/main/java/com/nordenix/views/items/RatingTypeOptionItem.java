@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.RatingTypeData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Row showing one rating type name; the data is public so click handlers can read the chosen
  * option.
  */
-public class RatingTypeOptionItem extends a<RatingTypeOptionItem,
+public class RatingTypeOptionItem extends AbstractItem<RatingTypeOptionItem,
         RatingTypeOptionItem.ViewHolder> {
     public final RatingTypeData ratingTypeData;
 
@@ -69,7 +69,7 @@ public class RatingTypeOptionItem extends a<RatingTypeOptionItem,
 
         ViewHolder(View v) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.nordenix.models.CartLineData;
 import com.nordenix.models.ProductData;
 import com.nordenix.views.decorators.HorizontalDividerItemDecoration;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Cart Summary Delivery item
  */
-public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
+public class ReviewCartDeliveryItem extends AbstractItem<ReviewCartDeliveryItem,
         ReviewCartDeliveryItem.ViewHolder> {
 
     /**
@@ -32,8 +32,8 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
      */
     private CartDeliveryData delivery;
     private CartManager.GlobalCartSystem globalCartSystem;
-    private RecyclerView.r parentPool;
-    private f.e.a.w.a<ProductListItem> deleteEventHook;
+    private RecyclerView.RecycledViewPool parentPool;
+    private com.mikepenz.fastadapter.listeners.ClickEventHook<ProductListItem> deleteEventHook;
     /**
      * Every product row created here is flagged as shown in cart review.
      */
@@ -50,7 +50,7 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
      * after, each group keeping cart order.
      */
     private void setProducts(CartDeliveryData cartDeliveryData,
-                             f.e.a.u.a.a<ProductListItem> rvProductsAdapter) {
+                             com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ProductListItem> rvProductsAdapter) {
         if (cartDeliveryData != null) {
             List<ProductListItem> items = new ArrayList<>();
             List<ProductListItem> unavaItems = new ArrayList<>();
@@ -74,7 +74,7 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
             items.addAll(unavaItems);
             // Replaces the whole nested list, so rows from a previous bind of a reused holder do
             // not linger.
-            rvProductsAdapter.b(items);
+            rvProductsAdapter.set(items);
         }
     }
 
@@ -89,7 +89,7 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
         return delivery.getIndex();
     }
 
-    public ReviewCartDeliveryItem withDeleteEventHook(f.e.a.w.a<ProductListItem> deleteEventHook) {
+    public ReviewCartDeliveryItem withDeleteEventHook(com.mikepenz.fastadapter.listeners.ClickEventHook<ProductListItem> deleteEventHook) {
         this.deleteEventHook = deleteEventHook;
         return this;
     }
@@ -107,7 +107,7 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
      * Pool and delete hook are read when the holder is created, so set them before the adapter
      * inflates this row.
      */
-    public ReviewCartDeliveryItem withRecycledViewPool(RecyclerView.r parentPool) {
+    public ReviewCartDeliveryItem withRecycledViewPool(RecyclerView.RecycledViewPool parentPool) {
         this.parentPool = parentPool;
         return this;
     }
@@ -146,31 +146,31 @@ public class ReviewCartDeliveryItem extends a<ReviewCartDeliveryItem,
         TextView txtSubTitle;
         RecyclerView rvProducts;
 
-        f.e.a.u.a.a<ProductListItem> productsAdapter = new f.e.a.u.a.a<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ProductListItem> productsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
-        public f.e.a.w.a<ProductListItem> clickEventHook;
+        public com.mikepenz.fastadapter.listeners.ClickEventHook<ProductListItem> clickEventHook;
 
         /**
          * The hook is stored before initRvProducts, which registers it on the nested adapter.
          */
-        ViewHolder(View v, RecyclerView.r parentPool, f.e.a.w.a<ProductListItem> clickEventHook) {
+        ViewHolder(View v, RecyclerView.RecycledViewPool parentPool, com.mikepenz.fastadapter.listeners.ClickEventHook<ProductListItem> clickEventHook) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
             this.clickEventHook = clickEventHook;
             initRvProducts(parentPool);
         }
 
-        private void initRvProducts(RecyclerView.r parentPool) {
+        private void initRvProducts(RecyclerView.RecycledViewPool parentPool) {
             rvProducts.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            rvProducts.a(new HorizontalDividerItemDecoration(itemView.getContext()));
+            rvProducts.addItemDecoration(new HorizontalDividerItemDecoration(itemView.getContext()));
             // The nested list does not scroll on its own, so it scrolls together with the outer
             // list.
             rvProducts.setNestedScrollingEnabled(false);
             // Sharing the parent pool lets product rows be reused across delivery groups.
             rvProducts.setRecycledViewPool(parentPool);
             rvProducts.setAdapter(productsAdapter);
-            productsAdapter.a(false);
-            productsAdapter.a(clickEventHook);
+            productsAdapter.withSelectable(false);
+            productsAdapter.withEventHook(clickEventHook);
         }
     }
 }

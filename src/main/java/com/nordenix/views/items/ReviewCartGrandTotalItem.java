@@ -19,7 +19,7 @@ import com.nordenix.models.PriceData;
 import com.nordenix.models.PriceDetailData;
 import com.nordenix.models.ProductData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ import java.util.List;
  * Totals block with two sources: a cart computes totals locally, otherwise a price detail object
  * supplies them ready made.
  */
-public class ReviewCartGrandTotalItem extends a<ReviewCartGrandTotalItem,
+public class ReviewCartGrandTotalItem extends AbstractItem<ReviewCartGrandTotalItem,
         ReviewCartGrandTotalItem.ViewHolder> {
 
-    private RecyclerView.r parentPool;
+    private RecyclerView.RecycledViewPool parentPool;
     private CartData cart;
     private ProductLimitUsageManager limitUsageManager;
     private PriceDetailData priceDetailData;
@@ -39,7 +39,7 @@ public class ReviewCartGrandTotalItem extends a<ReviewCartGrandTotalItem,
     /**
      * Cart mode; the limit manager is kept but not read in this class.
      */
-    public ReviewCartGrandTotalItem(CartData cart, RecyclerView.r parentPool, ProductLimitUsageManager limitUsageManager) {
+    public ReviewCartGrandTotalItem(CartData cart, RecyclerView.RecycledViewPool parentPool, ProductLimitUsageManager limitUsageManager) {
         this.parentPool = parentPool;
         this.cart = cart;
         this.limitUsageManager = limitUsageManager;
@@ -48,7 +48,7 @@ public class ReviewCartGrandTotalItem extends a<ReviewCartGrandTotalItem,
     /**
      * Price detail mode; the cart stays null, which selects this mode everywhere below.
      */
-    public ReviewCartGrandTotalItem(PriceDetailData priceDetailData, RecyclerView.r parentPool) {
+    public ReviewCartGrandTotalItem(PriceDetailData priceDetailData, RecyclerView.RecycledViewPool parentPool) {
         this.parentPool = parentPool;
         this.priceDetailData = priceDetailData;
     }
@@ -116,7 +116,7 @@ public class ReviewCartGrandTotalItem extends a<ReviewCartGrandTotalItem,
     public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
         // Replaces the price rows on every bind so a reused holder shows only current values.
-        holder.pricesAdapter.b(getPricesListItems());
+        holder.pricesAdapter.set(getPricesListItems());
         holder.txtGrandTotalLabel.setText(getGrandTotalLabel());
         holder.txtGrandTotal.setText(getFormattedGrandTotal());
     }
@@ -141,15 +141,15 @@ public class ReviewCartGrandTotalItem extends a<ReviewCartGrandTotalItem,
         TextView txtGrandTotal;
         RecyclerView rvPrices;
 
-        f.e.a.u.a.a<PriceListItem> pricesAdapter = new f.e.a.u.a.a<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PriceListItem> pricesAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
-        ViewHolder(View v, RecyclerView.r parentPool) {
+        ViewHolder(View v, RecyclerView.RecycledViewPool parentPool) {
             super(v);
-            ButterKnife.a(this, v);
+            ButterKnife.bind(this, v);
             initRvProducts(parentPool);
         }
 
-        private void initRvProducts(RecyclerView.r parentPool) {
+        private void initRvProducts(RecyclerView.RecycledViewPool parentPool) {
             rvPrices.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             rvPrices.setNestedScrollingEnabled(false);
             // Shares the parent's pool for the price rows.

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.models.StoreData;
 import com.nordenix.module.GlideApp;
 
-import f.e.a.b;
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * List row for one store; the selected flag decides whether the row gets an accent outline and a
  * check mark.
  */
-public class StoreListItem extends a<StoreListItem, StoreListItem.ViewHolder> {
+public class StoreListItem extends AbstractItem<StoreListItem, StoreListItem.ViewHolder> {
     public final StoreData store;
     public boolean isSelected;
 
@@ -85,7 +85,7 @@ public class StoreListItem extends a<StoreListItem, StoreListItem.ViewHolder> {
         return R.layout.item_store_list;
     }
 
-    static class ViewHolder extends b.e_2<StoreListItem> {
+    static class ViewHolder extends FastAdapter.ViewHolder<StoreListItem> {
         RoundedImageView imageRestaurant;
         TextView txtRestaurantName;
         TextView txtAddress;
@@ -95,7 +95,7 @@ public class StoreListItem extends a<StoreListItem, StoreListItem.ViewHolder> {
 
         ViewHolder(View view, boolean isSelected) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             this.isSelected = isSelected;
         }
 
@@ -107,7 +107,7 @@ public class StoreListItem extends a<StoreListItem, StoreListItem.ViewHolder> {
             txtAddress.setText(item.store.getAddress());
             GlideApp.with(ctx).load(item.store.getImage())
                     .placeholder(R.drawable.placeholder_store)
-                    .diskCacheStrategy(h_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(imageRestaurant);
 
             // Both branches set background and check visibility, so a recycled row never keeps the

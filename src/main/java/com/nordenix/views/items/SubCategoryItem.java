@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.nordenix.R;
 import com.nordenix.models.CategoryData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row showing one sub-category name.
  */
-public class SubCategoryItem extends a<SubCategoryItem, SubCategoryItem.ViewHolder> {
+public class SubCategoryItem extends AbstractItem<SubCategoryItem, SubCategoryItem.ViewHolder> {
     public final CategoryData subCategory;
 
     public SubCategoryItem(CategoryData subCategory) {
@@ -70,7 +70,7 @@ public class SubCategoryItem extends a<SubCategoryItem, SubCategoryItem.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

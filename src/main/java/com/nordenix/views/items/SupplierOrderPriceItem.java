@@ -17,7 +17,7 @@ import com.nordenix.models.PriceData;
 import com.nordenix.models.ProductData;
 import com.nordenix.models.SupplierOrderPriceData;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +26,15 @@ import java.util.List;
  * Row for one supplier's price breakdown: a nested list of price lines, then a sub-total label and
  * amount.
  */
-public class SupplierOrderPriceItem extends a<SupplierOrderPriceItem, SupplierOrderPriceItem.ViewHolder> {
+public class SupplierOrderPriceItem extends AbstractItem<SupplierOrderPriceItem, SupplierOrderPriceItem.ViewHolder> {
     private SupplierOrderPriceData supplierOrderPriceData;
     /**
      * Pool shared by every nested price list so their rows can be reused across rows of the outer
      * list.
      */
-    private RecyclerView.r parentPool;
+    private RecyclerView.RecycledViewPool parentPool;
 
-    public SupplierOrderPriceItem(SupplierOrderPriceData supplierOrderPriceData, RecyclerView.r parentPool) {
+    public SupplierOrderPriceItem(SupplierOrderPriceData supplierOrderPriceData, RecyclerView.RecycledViewPool parentPool) {
         this.supplierOrderPriceData = supplierOrderPriceData;
         this.parentPool = parentPool;
     }
@@ -71,7 +71,7 @@ public class SupplierOrderPriceItem extends a<SupplierOrderPriceItem, SupplierOr
 
         // Replaces the nested adapter's contents on every bind so a recycled holder shows only
         // this supplier's lines.
-        holder.pricesAdapter.b(getPricesListItems());
+        holder.pricesAdapter.set(getPricesListItems());
 
         holder.txtSubTotal.setText(getFormattedSubTotal());
         holder.txtSubTotalLabel.setText(getSubTotalLabel());
@@ -107,11 +107,11 @@ public class SupplierOrderPriceItem extends a<SupplierOrderPriceItem, SupplierOr
         /**
          * Each holder owns its own adapter; only the view pool is shared.
          */
-        f.e.a.u.a.a<PriceListItem> pricesAdapter = new f.e.a.u.a.a<>();
+        com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<PriceListItem> pricesAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
 
-        public ViewHolder(View view, RecyclerView.r parentPool) {
+        public ViewHolder(View view, RecyclerView.RecycledViewPool parentPool) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             initRvPrice(parentPool);
         }
 
@@ -119,7 +119,7 @@ public class SupplierOrderPriceItem extends a<SupplierOrderPriceItem, SupplierOr
          * Runs once per holder, after ButterKnife has set rvPrices; calling it earlier would hit a
          * null field.
          */
-        private void initRvPrice(RecyclerView.r parentPool) {
+        private void initRvPrice(RecyclerView.RecycledViewPool parentPool) {
             rvPrices.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             // Nested scrolling is off so the inner list does not scroll apart from the outer list.
             rvPrices.setNestedScrollingEnabled(false);

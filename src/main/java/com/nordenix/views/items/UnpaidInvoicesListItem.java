@@ -11,14 +11,14 @@ import com.nordenix.R;
 import com.nordenix.models.InvoiceData;
 import com.nordenix.utils.ResourcesUtils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Row for one unpaid invoice, with either a past-due or an unpaid indicator.
  */
-public class UnpaidInvoicesListItem extends a<UnpaidInvoicesListItem, UnpaidInvoicesListItem.ViewHolder> {
+public class UnpaidInvoicesListItem extends AbstractItem<UnpaidInvoicesListItem, UnpaidInvoicesListItem.ViewHolder> {
     public final InvoiceData invoice;
 
     public UnpaidInvoicesListItem(InvoiceData invoice) {
@@ -75,7 +75,7 @@ public class UnpaidInvoicesListItem extends a<UnpaidInvoicesListItem, UnpaidInvo
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
 

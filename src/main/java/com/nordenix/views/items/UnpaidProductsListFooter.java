@@ -9,14 +9,14 @@ import butterknife.ButterKnife;
 
 import com.nordenix.R;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
 /**
  * Footer row showing a total amount string that is formatted before being passed in.
  */
-public class UnpaidProductsListFooter extends a<UnpaidProductsListFooter, UnpaidProductsListFooter.ViewHolder> {
+public class UnpaidProductsListFooter extends AbstractItem<UnpaidProductsListFooter, UnpaidProductsListFooter.ViewHolder> {
     String totalAmount;
 
     public UnpaidProductsListFooter(String totalAmount) {
@@ -60,7 +60,7 @@ public class UnpaidProductsListFooter extends a<UnpaidProductsListFooter, Unpaid
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.nordenix.models.CartLineData;
 import com.nordenix.models.InvoiceData;
 import com.nordenix.utils.Utils;
 
-import f.e.a.v.a;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Row for one unpaid product line; every field is formatted to a string when the item is built,
  * not at bind time.
  */
-public class UnpaidProductsListItem extends a<UnpaidProductsListItem, UnpaidProductsListItem.ViewHolder> {
+public class UnpaidProductsListItem extends AbstractItem<UnpaidProductsListItem, UnpaidProductsListItem.ViewHolder> {
     private String description;
     private String quantity;
     private String unitPrice;
@@ -87,7 +87,7 @@ public class UnpaidProductsListItem extends a<UnpaidProductsListItem, UnpaidProd
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }
