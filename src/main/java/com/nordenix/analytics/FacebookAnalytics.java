@@ -3,7 +3,7 @@ package com.nordenix.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.s.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.nordenix.models.CartData;
 import com.nordenix.models.CartDeliveryData;
 import com.nordenix.models.CartLineData;
@@ -12,10 +12,10 @@ import com.nordenix.models.OrderLineData;
 import com.nordenix.models.ProductData;
 import com.nordenix.utils.LogUtils;
 
-import i.b.a0.c.a;
-import i.b.h0.b;
-import i.b.n_2;
-import i.b.q;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * event uses currency "IDR".
  */
 public class FacebookAnalytics {
-    private g_2 logger;
+    private AppEventsLogger logger;
     private static FacebookAnalytics facebookAnalytics;
 
     /**
@@ -40,7 +40,7 @@ public class FacebookAnalytics {
      */
     private FacebookAnalytics(Context context) {
         if (this.logger == null) {
-            this.logger = g_2.b(context);
+            this.logger = AppEventsLogger.newLogger(context);
         }
     }
 
@@ -57,7 +57,7 @@ public class FacebookAnalytics {
     public void logCompletedRegistrationEvent(String registration_method) {
         Bundle parameters = new Bundle();
         parameters.putString("fb_registration_method", registration_method);
-        logger.a("fb_mobile_complete_registration", parameters);
+        logger.logEvent("fb_mobile_complete_registration", parameters);
     }
 
     public void logSearchedEvent(String searchString, List<ProductData> products, boolean success) {
@@ -92,7 +92,7 @@ public class FacebookAnalytics {
         parameters.putString("fb_content_id", jsonArrayId.toString());
         parameters.putString("fb_search_string", searchString);
         parameters.putInt("fb_success", success ? 1 : 0);
-        logger.a("fb_mobile_search", parameters);
+        logger.logEvent("fb_mobile_search", parameters);
     }
 
     public void logViewedProductEvent(ProductData product) {
@@ -112,7 +112,7 @@ public class FacebookAnalytics {
         parameters.putString("fb_content_id", product.getId());
         parameters.putString("fb_currency", "IDR");
         // The value is the unit price only, not multiplied by quantity.
-        logger.a("fb_mobile_content_view", product.getMaximumPrice(), parameters);
+        logger.logEvent("fb_mobile_content_view", product.getMaximumPrice(), parameters);
     }
 
     public void logAddedToCartEvent(ProductData product) {
@@ -132,7 +132,7 @@ public class FacebookAnalytics {
         parameters.putString("fb_content_type", "product");
         parameters.putString("fb_currency", "IDR");
         // The value is price times quantity. For example, 2 units at 15000 give 30000.
-        logger.a("fb_mobile_add_to_cart", (product.getMaximumPrice() * product.getQuantity()), parameters);
+        logger.logEvent("fb_mobile_add_to_cart", (product.getMaximumPrice() * product.getQuantity()), parameters);
     }
 
     /**
@@ -140,7 +140,7 @@ public class FacebookAnalytics {
      * which is subscribed through e() with no result handling.
      */
     public void logAddedToCartEvent(Collection<ProductData> products) {
-        n_2.a((Callable<q>) () -> {
+        Observable.defer((Callable<ObservableSource<Boolean>>) () -> {
             JSONArray jsonArray = new JSONArray();
             JSONArray jsonArrayId = new JSONArray();
             // This is a float sum, so large totals lose precision past about seven significant
@@ -170,15 +170,15 @@ public class FacebookAnalytics {
             // none.
             parameters.putString("fb_content_type", "product_group");
             parameters.putString("fb_currency", "IDR");
-            logger.a("fb_mobile_add_to_cart", totalPrice, parameters);
-            return n_2.b(true);
-        }).b(b.c())
-                .a(a.a())
-                .e();
+            logger.logEvent("fb_mobile_add_to_cart", totalPrice, parameters);
+            return Observable.just(true);
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public void logInitiatedCheckoutEvent(CartData cartData) {
-        n_2.a((Callable<q>) () -> {
+        Observable.defer((Callable<ObservableSource<Boolean>>) () -> {
             JSONArray jsonArray = new JSONArray();
             JSONArray jsonArrayId = new JSONArray();
             float totalPrice = 0;
@@ -211,15 +211,15 @@ public class FacebookAnalytics {
             parameters.putInt("fb_num_items", jsonArrayId.length());
             parameters.putInt("fb_payment_info_available", 0);
             parameters.putString("fb_currency", "IDR");
-            logger.a("fb_mobile_initiated_checkout", totalPrice, parameters);
-            return n_2.b(true);
-        }).b(b.c())
-                .a(a.a())
-                .e();
+            logger.logEvent("fb_mobile_initiated_checkout", totalPrice, parameters);
+            return Observable.just(true);
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     public void logPurchaseEvent(OrderData orderData) {
-        n_2.a((Callable<q>) () -> {
+        Observable.defer((Callable<ObservableSource<Boolean>>) () -> {
             JSONArray jsonArray = new JSONArray();
             JSONArray jsonArrayId = new JSONArray();
             float totalPrice = 0;
@@ -249,10 +249,10 @@ public class FacebookAnalytics {
             parameters.putString("fb_content_type", "product_group");
             // The float total is converted to BigDecimal here, so any rounding already in the
             // float sum carries over.
-            logger.a(BigDecimal.valueOf(totalPrice), Currency.getInstance("IDR"), parameters);
-            return n_2.b(true);
-        }).b(b.c())
-                .a(a.a())
-                .e();
+            logger.logPurchase(BigDecimal.valueOf(totalPrice), Currency.getInstance("IDR"), parameters);
+            return Observable.just(true);
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 }

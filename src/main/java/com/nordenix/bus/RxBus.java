@@ -1,20 +1,20 @@
 package com.nordenix.bus;
 
-import i.b.i0.a;
-import i.b.n_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * This is a hot stream of arbitrary objects. Subscribers receive only the items sent after they
  * subscribe.
  */
 public class RxBus {
-    private final a<Object> bus = a.i();
+    private final PublishSubject<Object> bus = PublishSubject.create();
 
     public void send(Object o) {
         bus.onNext(o);
     }
 
-    public n_2<Object> toObservable() {
+    public Observable<Object> toObservable() {
         return bus;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.nordenix.R;
 import com.nordenix.cs_chat.items.ChatRowItem;
@@ -32,7 +32,7 @@ import com.nordenix.cs_chat.viewholder.VisitorMessageHolder;
 import com.nordenix.cs_chat.viewholder.base.ViewBinder;
 import com.nordenix.cs_chat.viewholder.base.VisitorHolder;
 
-import f.g.b.a;
+import com.zendesk.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public class ChatLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 && position < items.size()) {
             ChatRowItem rowItem = items.get(position);
             if (rowItem == null || rowItem.getType() == ChatRowItem.Type.UNKNOWN) {
-                a.e(TAG, "Unknown row item of %s type may cause issues down the line", rowItem);
+                Logger.w(TAG, "Unknown row item of %s type may cause issues down the line", rowItem);
                 return ChatRowItem.Type.UNKNOWN.getValue();
             }
             return rowItem.getType().getValue();
@@ -326,7 +326,7 @@ public class ChatLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return holder;
             }
             default: {
-                a.e(TAG, String.format(
+                Logger.w(TAG, String.format(
                         Locale.US,
                         "Unexpected %s item type during ViewHolder creation. " +
                                 "Creating UnknownTypeHolder instead or NullPointerException might occur.",
@@ -353,9 +353,9 @@ public class ChatLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // is logged and leaves the adapter unchanged.
             notifyItemRemoved(position);
         } catch (UnsupportedOperationException e) {
-            a.c(TAG, "Can not remove an item from the adapter.", e);
+            Logger.i(TAG, "Can not remove an item from the adapter.", e);
         } catch (IndexOutOfBoundsException e) {
-            a.c(TAG, "Can not remove item. Item does not exist.", e);
+            Logger.i(TAG, "Can not remove item. Item does not exist.", e);
         }
     }
 
@@ -366,11 +366,11 @@ public class ChatLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void update(List<ChatRowItem> newItems) {
         // The diff is computed against the current rows before they are replaced. newItems must be
         // a different list from items, because clear would otherwise empty both.
-        h_2.c diffResult = h_2.a(new ChatLogDiffCallBack(newItems, items));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ChatLogDiffCallBack(newItems, items));
         items.clear();
         items.addAll(newItems);
         // Dispatches the computed changes only after the backing list already holds the new rows.
-        diffResult.a(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     public interface OnAttachmentClickListener {

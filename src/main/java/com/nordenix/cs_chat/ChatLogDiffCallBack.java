@@ -1,12 +1,12 @@
 package com.nordenix.cs_chat;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.nordenix.cs_chat.items.ChatRowItem;
 
 import java.util.List;
 
-public class ChatLogDiffCallBack extends h_2.b {
+public class ChatLogDiffCallBack extends DiffUtil.Callback {
     /**
      * Holds a reference to the old list, not a copy. It must not change until the diff has been
      * computed.

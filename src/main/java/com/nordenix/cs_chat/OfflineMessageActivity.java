@@ -71,7 +71,7 @@ public class OfflineMessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_message);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setToolbarTitle(R.string.activity_offline_message_title);
         displayUpButton();
         // The country-code watcher is attached before the stored phone is set, so the prefilled

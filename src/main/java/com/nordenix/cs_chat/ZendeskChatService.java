@@ -32,15 +32,15 @@ import com.zopim.android.sdk.data.observers.ChatItemsObserver;
 import com.zopim.android.sdk.model.items.ChatEvent;
 import com.zopim.android.sdk.model.items.RowItem;
 
-import f.g.d.f_2;
+import com.zendesk.util.StringUtils;
 
-import i.b.a0.c.a;
-import i.b.b0.b;
-import i.b.b0.c;
-import i.b.d0.e_2;
-import i.b.n_2;
-import i.b.r;
-import i.b.s;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +66,7 @@ public class ZendeskChatService extends Service {
     private ZOfflineMessage offlineMessageContent;
     private ChatApi chat;
     private ChatSession chatSession;
-    private b compositeDisposable = new b();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     public static final String ACTION_EXIT_CHAT = "action_exit_chat";
     private static final int NOTIFICATION_NEW_MESSAGE = 100;
     private static final int NOTIFICATION_FOREGROUND = 101;
@@ -196,21 +196,21 @@ public class ZendeskChatService extends Service {
     /**
      * Close the current session if it has a conversation, otherwise end the session
      */
-    public n_2<ChatSession> endChatSession() {
+    public Observable<ChatSession> endChatSession() {
         // A session with messages is marked "closed" and synced. A null or empty session goes to
         // endSession, which may be passed a null session.
-        if (getChatSession() != null && !f.g.d.a.a((Collection) getChatSession().getConversation())) {
+        if (getChatSession() != null && !com.zendesk.util.CollectionUtils.isEmpty((Collection) getChatSession().getConversation())) {
             getChatSession().setStatus("closed");
             getChatSession().setCurrentTime(DateTimeUtils.getCurrentTimeForChat());
             return new ZendeskChatRequest()
                     .withStoreId(getStoreId())
                     .syncSession(getToken(), getChatSession())
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
         } else {
             return new ZendeskChatRequest()
                     .withStoreId(getStoreId())
                     .endSession(getToken(), getChatSession())
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
         }
     }
 
@@ -230,11 +230,11 @@ public class ZendeskChatService extends Service {
     /**
      * Request to create a new chat session
      */
-    public n_2<ChatSession> createNewSession() {
+    public Observable<ChatSession> createNewSession() {
         return new ZendeskChatRequest()
                 .withStoreId(getStoreId())
                 .startSession(getToken())
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**
@@ -304,7 +304,7 @@ public class ZendeskChatService extends Service {
             RowItem item = null;
             // Items with a blank id are not looked up, so wrapItem gets null for them and the item
             // is left unchanged.
-            if (!f_2.d(existingItem.getId())) {
+            if (!StringUtils.isEmpty(existingItem.getId())) {
                 item = treeMap.get(existingItem.getId());
             }
             ChatRowItem updatedItem = ChatRowItem.wrapItem(item);
@@ -344,10 +344,10 @@ public class ZendeskChatService extends Service {
         getChatSession().setConversationHashMap(map);
         // The session is saved to preferences on the scheduler thread, then the sync worker is
         // queued. The disposable is kept in compositeDisposable.
-        addDisposable(n_2.b(getChatSession())
-                .a((e_2<ChatSession>) sess -> AppConfigPreferences.setActiveChatSession(ZendeskChatService.this, sess))
-                .a(applySchedulers())
-                .c(session -> SyncZendeskChatWorker.enqueue()));
+        addDisposable(Observable.just(getChatSession())
+                .doOnNext((Consumer<ChatSession>) sess -> AppConfigPreferences.setActiveChatSession(ZendeskChatService.this, sess))
+                .compose(applySchedulers())
+                .subscribe(session -> SyncZendeskChatWorker.enqueue()));
     }
     //endregion
 
@@ -364,7 +364,7 @@ public class ZendeskChatService extends Service {
         for (int i = 0; i < sessionMessages.size(); i++) {
             ChatRowItem existingItem = sessionMessages.get(i);
             RowItem item = null;
-            if (!f_2.d(existingItem.getId())) {
+            if (!StringUtils.isEmpty(existingItem.getId())) {
                 item = treeMap.get(existingItem.getId());
             }
             ChatRowItem updatedItem = ChatRowItem.wrapItem(item);
@@ -388,7 +388,7 @@ public class ZendeskChatService extends Service {
             }
         }
         // No notification when everything left was filtered out or nothing new arrived.
-        if (f.g.d.a.a((Collection) newMessages)) {
+        if (com.zendesk.util.CollectionUtils.isEmpty((Collection) newMessages)) {
             return;
         }
         showNewChatNotification();
@@ -421,8 +421,8 @@ public class ZendeskChatService extends Service {
     /**
      * Keep the subscription in the composite disposable
      */
-    private void addDisposable(c d) {
-        compositeDisposable.b(d);
+    private void addDisposable(Disposable d) {
+        compositeDisposable.add(d);
     }
 
     private String getToken() {
@@ -436,10 +436,10 @@ public class ZendeskChatService extends Service {
         new ZendeskChatRequest()
                 .withStoreId(getStoreId())
                 .getGeneralContent(getToken())
-                .a(applySchedulers())
-                .a(new s<ZendeskChatResponse.Content>() {
+                .compose(applySchedulers())
+                .subscribe(new Observer<ZendeskChatResponse.Content>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -497,10 +497,10 @@ public class ZendeskChatService extends Service {
         stopSelf();
     }
 
-    private <T> r<T, T> applySchedulers() {
+    private <T> ObservableTransformer<T, T> applySchedulers() {
         // Work is done on a background scheduler, and the results come back on the Android main
         // thread.
-        return upstream -> upstream.b(i.b.h0.b.b()).a(a.a());
+        return upstream -> upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.nordenix.fcm;
 
 import android.text.TextUtils;
 
-import com.facebook.s.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.nordenix.R;
@@ -13,7 +13,7 @@ import com.nordenix.models.StoreData;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.NotificationUtils;
 
-import dagger.android.a;
+import dagger.android.AndroidInjection;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,14 +24,14 @@ import java.util.Map;
  */
 public class FCMMessageHandler extends FirebaseMessagingService {
 
-    private Map<String, String> convertToMap(RemoteMessage.a notification) {
+    private Map<String, String> convertToMap(RemoteMessage.Notification notification) {
         Map<String, String> map = new HashMap<>();
         if (notification != null) {
-            map.put("title", notification.e());
-            map.put("body", notification.a());
-            map.put("click_action", notification.b());
-            map.put("color", notification.c());
-            map.put("icon", notification.d());
+            map.put("title", notification.getTitle());
+            map.put("body", notification.getBody());
+            map.put("click_action", notification.getClickAction());
+            map.put("color", notification.getColor());
+            map.put("icon", notification.getIcon());
         }
         return map;
     }
@@ -71,38 +71,38 @@ public class FCMMessageHandler extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Messages with neither a notification payload nor any data entries are ignored.
-        if (remoteMessage.l() == null && remoteMessage.k().isEmpty())
+        if (remoteMessage.getNotification() == null && remoteMessage.getData().isEmpty())
             return;
 
-        convertToMap(remoteMessage.l()).toString();
-        remoteMessage.k().toString();
+        convertToMap(remoteMessage.getNotification()).toString();
+        remoteMessage.getData().toString();
 
         // try to build notification from data payload first
         NotificationData data;
         // The data payload is used only when it has both a title and a body; if either is missing,
         // the notification payload fills the fields instead.
-        if (TextUtils.isEmpty(remoteMessage.k().get("title"))
-                || TextUtils.isEmpty(remoteMessage.k().get("body"))) {
+        if (TextUtils.isEmpty(remoteMessage.getData().get("title"))
+                || TextUtils.isEmpty(remoteMessage.getData().get("body"))) {
             //try to create notification using notification payload
             data = new NotificationData.Builder()
-                    .title(remoteMessage.l().e())
-                    .body(remoteMessage.l().a())
-                    .clickAction(remoteMessage.l().b())
+                    .title(remoteMessage.getNotification().getTitle())
+                    .body(remoteMessage.getNotification().getBody())
+                    .clickAction(remoteMessage.getNotification().getClickAction())
                     .build();
         } else {
-            data = NotificationData.buildFromMap(remoteMessage.k());
+            data = NotificationData.buildFromMap(remoteMessage.getData());
         }
 
         // The full data map is attached in both branches so later handling can read keys beyond
         // title and body.
-        data.setDataMap(remoteMessage.k());
+        data.setDataMap(remoteMessage.getData());
 
         // Falls back to the app's default channel id when the payload names no channel.
         if (TextUtils.isEmpty(data.getAndroidChannelId())) {
@@ -119,7 +119,7 @@ public class FCMMessageHandler extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        g_2.a(s);
+        AppEventsLogger.setPushNotificationsRegistrationId(s);
 
         // The stored account token goes in as the token, and the new push token goes in the second
         // slot that enqueue treats as the registration id.

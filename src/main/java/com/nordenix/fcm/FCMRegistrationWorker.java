@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.e_2;
-import androidx.work.j_2;
-import androidx.work.o_2;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.tasks.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.webservices.requests.AccountsRequest;
@@ -33,7 +33,7 @@ public class FCMRegistrationWorker extends Worker {
     private static final String KEY_ACTION = "key_action";
     private static final String KEY_REGISTRATION_ID = "key_registration_id";
     private String token;
-    private i.b.b0.b compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public FCMRegistrationWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -43,16 +43,16 @@ public class FCMRegistrationWorker extends Worker {
      * A disposed container cannot hold new subscriptions, so a fresh one is created before adding.
      * Null disposables are skipped.
      */
-    private void addDisposable(i.b.b0.c disposable) {
+    private void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposable == null || compositeDisposable.isDisposed())
-            compositeDisposable = new i.b.b0.b();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         if (disposable != null)
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
     }
 
     public static void cancel() {
-        o_2.a().a(WORK_ID);
+        WorkManager.getInstance().cancelAllWorkByTag(WORK_ID);
     }
 
     /**
@@ -64,8 +64,8 @@ public class FCMRegistrationWorker extends Worker {
             addDisposable(new AccountsRequest.RefreshFCMTokenRequest.Builder()
                     .fcmTokenId(oldRegistrationId)
                     .requestDelete(token)
-                    .b(i.b.h0.b.b())
-                    .a(this::dispatchDeleteTokenSuccess, Throwable::printStackTrace)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::dispatchDeleteTokenSuccess, Throwable::printStackTrace)
             );
         }
     }
@@ -91,21 +91,21 @@ public class FCMRegistrationWorker extends Worker {
      */
     public static void enqueue(String token, String oldRegistrationId, String action) {
 
-        e_2.a builder = new e_2.a()
-                .a(KEY_TOKEN, token)
-                .a(KEY_ACTION, action);
+        Data.Builder builder = new Data.Builder()
+                .putString(KEY_TOKEN, token)
+                .putString(KEY_ACTION, action);
 
         if (!TextUtils.isEmpty(oldRegistrationId))
-            builder.a(KEY_REGISTRATION_ID, oldRegistrationId);
+            builder.putString(KEY_REGISTRATION_ID, oldRegistrationId);
 
-        j_2 fetchRequest =
-                new j_2.a(FCMRegistrationWorker.class)
-                        .a(WORK_ID)
-                        .a(builder.a())
-                        .a();
+        OneTimeWorkRequest fetchRequest =
+                new OneTimeWorkRequest.Builder(FCMRegistrationWorker.class)
+                        .addTag(WORK_ID)
+                        .setInputData(builder.build())
+                        .build();
 
-        o_2.a()
-                .a(fetchRequest);
+        WorkManager.getInstance()
+                .enqueue(fetchRequest);
     }
 
     /**
@@ -117,8 +117,8 @@ public class FCMRegistrationWorker extends Worker {
             addDisposable(new AccountsRequest.RefreshFCMTokenRequest.Builder()
                     .registrationId(registrationId)
                     .requestRefresh(token)
-                    .b(i.b.h0.b.b())
-                    .a(this::dispatchRegisterTokenSuccess, e -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(this::dispatchRegisterTokenSuccess, e -> {
                         e.printStackTrace();
                         Crashlytics.logException(e);
                     })
@@ -127,29 +127,29 @@ public class FCMRegistrationWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a doWork() {
+    public ListenableWorker.Result doWork() {
         // Every path returns the same result, including an empty token or unavailable Play
         // services, so no branch asks WorkManager for a retry.
-        token = getInputData().a(KEY_TOKEN);
-        String action = getInputData().a(KEY_ACTION);
-        String oldRegistrationId = getInputData().a(KEY_REGISTRATION_ID);
+        token = getInputData().getString(KEY_TOKEN);
+        String action = getInputData().getString(KEY_ACTION);
+        String oldRegistrationId = getInputData().getString(KEY_REGISTRATION_ID);
         // 0 means Google Play services are available
-        if (TextUtils.isEmpty(token) || com.google.android.gms.common.c.a().c(getApplicationContext()) != 0) {
-            return ListenableWorker.a.c();
+        if (TextUtils.isEmpty(token) || com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) != 0) {
+            return ListenableWorker.Result.success();
         }
         switch (action) {
             case ACTION_REGISTRATION:
                 try {
                     // The registration id arrives in an asynchronous callback, so registerToken
                     // may run after doWork has already returned.
-                    com.google.android.gms.tasks.j_2 task = FirebaseInstanceId.k().b();
-                    task.a((com.google.android.gms.tasks.e_2<Object>) task1 -> {
-                        if (task1.e() || task1.b() != null) {
-                            String registrationId = ((com.google.firebase.iid.a) task1.b()).a();
+                    com.google.android.gms.tasks.Task task = FirebaseInstanceId.getInstance().getInstanceId();
+                    task.addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<Object>) task1 -> {
+                        if (task1.isSuccessful() || task1.getResult() != null) {
+                            String registrationId = ((com.google.firebase.iid.InstanceIdResult) task1.getResult()).getToken();
                             registerToken(token, registrationId);
                         }
                     });
-                    task.a((f_2) Crashlytics::logException);
+                    task.addOnFailureListener((OnFailureListener) Crashlytics::logException);
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -161,6 +161,6 @@ public class FCMRegistrationWorker extends Worker {
                 break;
         }
 
-        return ListenableWorker.a.c();
+        return ListenableWorker.Result.success();
     }
 }

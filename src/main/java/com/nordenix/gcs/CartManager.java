@@ -23,11 +23,11 @@ import com.nordenix.views.dialogs.CartAlreadyCheckoutDialog;
 import com.nordenix.webservices.requests.GlobalCartRequest;
 import com.nordenix.worker.RefreshGlobalCartWorker;
 
-import i.b.c;
-import i.b.d0.e_2;
-import i.b.h0.b;
-import i.b.i0.a;
-import i.b.n_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public class CartManager {
     private final HashMap<String, GlobalCartItem> globalCartItemHashMap = new HashMap<>();
     private final HashMap<String, GlobalCartItem> additionalCartItemsHashMap = new HashMap<>();
     private final HashMap<String, CartLineData> changeOrderProductsMap = new HashMap<>();
-    private final a<ProductData> productDataSubject = a.i();
-    private final a<Boolean> syncCartSubject = a.i();
+    private final PublishSubject<ProductData> productDataSubject = PublishSubject.create();
+    private final PublishSubject<Boolean> syncCartSubject = PublishSubject.create();
     private final CartItemDao cartItemDao;
     private final CartStatusDao cartStatusDao;
     private DeliveryAddressData selectedDeliveryAddress;
@@ -99,12 +99,12 @@ public class CartManager {
      */
     private void initProductsMap() {
         cartItemDao.getAll()
-                .b(cartItems -> {
+                .doOnNext(cartItems -> {
                     globalCartItemHashMap.clear();
                     for (GlobalCartItem cartItem : cartItems) {
                         globalCartItemHashMap.put(cartItem.getProductId(), cartItem);
                     }
-                }).f();
+                }).subscribe();
     }
 
     /**
@@ -113,15 +113,15 @@ public class CartManager {
      */
     private void initSyncCartSubject() {
         syncCartSubject
-                .a(5L, TimeUnit.SECONDS)
-                .a((e_2<Boolean>) enableSync -> {
+                .debounce(5L, TimeUnit.SECONDS)
+                .doOnNext((Consumer<Boolean>) enableSync -> {
                     if (enableSync) {
                         RefreshGlobalCartWorker.enqueue();
                     } else {
                         RefreshGlobalCartWorker.cancel();
                     }
                 })
-                .e();
+                .subscribe();
     }
 
     private GlobalCartItem updateCartItem(GlobalCartItem globalCartItem, ProductData product) {
@@ -208,7 +208,7 @@ public class CartManager {
 
         // Database writes run on a background scheduler; inserts happen before deletes, and errors
         // are ignored.
-        i.b.b.b(() -> {
+        io.reactivex.Completable.fromAction(() -> {
             if (!cartItemsToInsert.isEmpty()) {
                 cartItemDao.insertAll(cartItemsToInsert);
             }
@@ -217,10 +217,10 @@ public class CartManager {
                 cartItemDao.deleteAll(cartItemsToDelete);
             }
         })
-                .b(b.b())
-                .a(new c() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(i.b.b0.c d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -319,11 +319,11 @@ public class CartManager {
 
         // After the write, the cart status takes this item's timestamp as its last client sync,
         // and a sync is triggered.
-        i.b.b.b(() -> cartItemDao.insert(globalCartItem))
-                .b(b.b())
-                .a(new c() {
+        io.reactivex.Completable.fromAction(() -> cartItemDao.insert(globalCartItem))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(i.b.b0.c d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -450,7 +450,7 @@ public class CartManager {
         syncCartSubject.onNext(true);
     }
 
-    public n_2<ProductData> observeProductDataSubject() {
+    public Observable<ProductData> observeProductDataSubject() {
         return productDataSubject;
     }
 
@@ -552,7 +552,7 @@ public class CartManager {
      * The store id stays null when no store is set. Without a stored status or sync time, the
      * request uses the 1970 epoch time and no cart id.
      */
-    public n_2<CartData> syncCart(Context context) {
+    public Observable<CartData> syncCart(Context context) {
         String storeId = null;
         try {
             storeId = NordenixApp.getInstance().getStore().getId();

@@ -2,8 +2,8 @@ package com.nordenix.manager;
 
 import android.app.Application;
 
-import com.amplitude.api.a;
-import com.amplitude.api.c;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 import com.nordenix.BuildConfig;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
@@ -43,7 +43,7 @@ public class AmplitudeManager {
     public static void logEvent(String event, JSONObject jsonObject) {
         // A null property object sends the event with no properties.
         if (BuildConfig.inDebug || !enabled) return;
-        a.a().a(event, jsonObject);
+        Amplitude.getInstance().logEvent(event, jsonObject);
     }
 
     public static final String NOTIFICATION_CLICK_EVENT = "notification_click_event", NOTIFICATION_DISMISS_EVENT = "notification_dismiss_event", KEY_NOTIFICATION_TYPE = "notification_type";
@@ -54,9 +54,9 @@ public class AmplitudeManager {
      */
     public static void init(Application application) {
         if (BuildConfig.inDebug || !enabled) return;
-        c client = a.a();
-        client.a(application, "YOUR_AMPLITUDE_API_KEY");
-        client.a(application);
+        AmplitudeClient client = Amplitude.getInstance();
+        client.initialize(application, "YOUR_AMPLITUDE_API_KEY");
+        client.enableForegroundTracking(application);
 
     }
 
@@ -70,7 +70,7 @@ public class AmplitudeManager {
             eventProperties.put(KEY_STORE_NAME, storeData.getName());
             eventProperties.put(KEY_STORE_ID, storeData.getId());
 
-            a.a().a(NEW_STORE_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(NEW_STORE_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public class AmplitudeManager {
             eventProperties.put("is_self_order", is_self_order);
 
             // No event name is passed here, unlike the other log methods.
-            a.a().a(eventProperties);
+            Amplitude.getInstance().setUserProperties(eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class AmplitudeManager {
             eventProperties.put("is_organic", storeData.getOrganic());
             eventProperties.put("is_self_order", storeData.getSelfOrder());
 
-            a.a().a(SELECTED_STORE_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(SELECTED_STORE_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -121,7 +121,7 @@ public class AmplitudeManager {
             eventProperties.put("user_name", user_name);
             eventProperties.put("user_phone", user_phone);
 
-            a.a().a(SIGNED_UP_USER_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(SIGNED_UP_USER_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class AmplitudeManager {
             eventProperties.put("user_phone", userData.getPhone());
             eventProperties.put("user_id", userData.getId());
 
-            a.a().a(LOGIN_USER_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(LOGIN_USER_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class AmplitudeManager {
             eventProperties.put("user_phone", userData.getPhone());
             eventProperties.put("user_id", userData.getId());
 
-            a.a().a(LOGOUT_USER_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(LOGOUT_USER_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class AmplitudeManager {
         try {
             eventProperties.put("user_phone", user_phone);
 
-            a.a().a(FORGET_PASSWORD_USER_DETAILS, eventProperties);
+            Amplitude.getInstance().logEvent(FORGET_PASSWORD_USER_DETAILS, eventProperties);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.nordenix.manager;
 
 import android.net.Uri;
 
-import com.cloudinary.android.i_2;
+import com.cloudinary.android.MediaManager;
 import com.nordenix.utils.LogUtils;
 
-import f.b.b;
+import com.cloudinary.Cloudinary;
 
-import i.b.a0.c.a;
-import i.b.n_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -28,11 +28,11 @@ public class CloudinaryManager {
     /**
      * Created lazily on first use. The null check is not synchronised.
      */
-    private static b cloudinary;
+    private static Cloudinary cloudinary;
 
-    private static b getCloudinary() {
+    private static Cloudinary getCloudinary() {
         if (cloudinary == null)
-            cloudinary = new b();
+            cloudinary = new Cloudinary();
         return cloudinary;
     }
 
@@ -57,17 +57,17 @@ public class CloudinaryManager {
     }
 
     // Uploads the image with the given preset and emits Cloudinary's result map
-    public static n_2<Map> uploadImageObservable(Uri uri, String preset) {
+    public static Observable<Map> uploadImageObservable(Uri uri, String preset) {
         // Sets the preset in the shared global options as well as on the request. A later call
         // overwrites it for every request.
-        i_2.e().a().a.a().put("upload_preset", preset);
+        MediaManager.get().getCloudinary().config.asMap().put("upload_preset", preset);
         // The upload only starts when the observable is subscribed, and it starts again for each
         // subscriber.
-        return n_2.<Map>a(emitter -> {
-            com.cloudinary.android.o_2 uploadRequest = i_2.e().a(uri);
-            uploadRequest.a("upload_preset", preset);
+        return Observable.<Map>create(emitter -> {
+            com.cloudinary.android.UploadRequest uploadRequest = MediaManager.get().upload(uri);
+            uploadRequest.option("upload_preset", preset);
             // Nothing is emitted after disposal, but the upload itself keeps running.
-            uploadRequest.a(new com.cloudinary.android.q.b() {
+            uploadRequest.callback(new com.cloudinary.android.callback.UploadCallback() {
                 @Override
                 public void onStart(String requestId) {
                     LogUtils.log("onStart() called with: requestId = [" +
@@ -90,24 +90,24 @@ public class CloudinaryManager {
                 }
 
                 @Override
-                public void onError(String requestId, com.cloudinary.android.q.a error) {
+                public void onError(String requestId, com.cloudinary.android.callback.ErrorInfo error) {
                     if (!emitter.isDisposed()) {
-                        emitter.onError(new Exception(error.a()));
+                        emitter.onError(new Exception(error.getDescription()));
                     }
                     LogUtils.log("onError() called with: requestId = [" +
                             requestId + "], error = [" + error + "]");
                 }
 
                 @Override
-                public void onReschedule(String requestId, com.cloudinary.android.q.a error) {
+                public void onReschedule(String requestId, com.cloudinary.android.callback.ErrorInfo error) {
                 }
             });
             // Dispatches the upload immediately instead of waiting on a scheduling policy.
-            uploadRequest.a(com.cloudinary.android.r.b.e());
-            uploadRequest.a();
+            uploadRequest.constrain(com.cloudinary.android.policy.TimeWindow.immediate());
+            uploadRequest.dispatch();
         })
-                .b(i.b.h0.b.b())
-                .a(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

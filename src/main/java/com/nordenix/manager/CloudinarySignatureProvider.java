@@ -2,8 +2,8 @@ package com.nordenix.manager;
 
 import android.content.Context;
 
-import com.cloudinary.android.s.a;
-import com.cloudinary.android.s.b;
+import com.cloudinary.android.signed.Signature;
+import com.cloudinary.android.signed.SignatureProvider;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.responses.AccountsResponse;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Fetches upload signatures from the backend using the stored auth token.
  */
-public class CloudinarySignatureProvider implements b {
+public class CloudinarySignatureProvider implements SignatureProvider {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class CloudinarySignatureProvider implements b {
         try {
             return new AccountsRequest.ImageSignRequest()
                     .withUploadPreset(preset)
-                    .sign(AppPreference.getToken(context)).B().a();
+                    .sign(AppPreference.getToken(context)).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -38,10 +38,10 @@ public class CloudinarySignatureProvider implements b {
     }
 
     @Override
-    public a provideSignature(Map options) {
+    public Signature provideSignature(Map options) {
         // options must contain "upload_preset", otherwise this throws a NullPointerException.
         AccountsResponse.ImageSignResponse response = getSignatureResponse(options.get("upload_preset").toString());
-        return new a(response.getSignature(), response.getKey(), response.getTimestamp());
+        return new Signature(response.getSignature(), response.getKey(), response.getTimestamp());
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.nordenix.models.ProductLimitUsageData;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.webservices.WebClient;
 
-import i.b.a0.c.a;
-import i.b.h0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,9 +82,9 @@ public class ProductLimitUsageManager {
         if (!synced) {
             WebClient.getAccountsClient()
                     .getProductLimitUsageDate(AppPreference.getToken(context), NordenixApp.getInstance().getStore().getId())
-                    .b(b.b())
-                    .a(a.a())
-                    .a(this::updateProductLimitUsageDataMap, Throwable::printStackTrace);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::updateProductLimitUsageDataMap, Throwable::printStackTrace);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b;
+import androidx.appcompat.app.AlertDialog;
 
 import com.nordenix.R;
 
@@ -51,39 +51,39 @@ public class DialogUtils {
      * Shows the dialog at once; the selected entry's text is passed with its index.
      */
     public static void showOptionsDialog(Context context, final String[] entries, final OnOptionSelectListener onOptionSelectListener) {
-        b.a builder = new b.a(context, R.style.AlertDialog);
-        builder.a(entries, (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
+        builder.setItems(entries, (dialog, which) -> {
             onOptionSelectListener.onSelect(which, entries[which]);
         });
-        builder.c();
+        builder.show();
     }
 
     public static void showSimpleAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, final OnAlertDismissListener onAlertDismissListener) {
 
-        b.a builder = new b.a(context, R.style.AlertDialog);
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
+        builder.setMessage(message);
 
         // An empty title or button text leaves that part out of the dialog.
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
 
         if (!TextUtils.isEmpty(positiveButtonText)) {
             // The listener is optional; the dialog is dismissed after the callback either way.
-            builder.b(positiveButtonText, (dialog, which) -> {
+            builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
                 if (onAlertDismissListener != null) onAlertDismissListener.onPositive();
                 dialog.dismiss();
             });
         }
 
         if (!TextUtils.isEmpty(negativeButtonText)) {
-            builder.a(negativeButtonText, (dialog, which) -> {
+            builder.setNegativeButton(negativeButtonText, (dialog, which) -> {
                 if (onAlertDismissListener != null) onAlertDismissListener.onNegative();
                 dialog.dismiss();
             });
         }
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -98,29 +98,29 @@ public class DialogUtils {
                                              final OnAlertDismissListener onAlertDismissListener,
                                              DialogInterface.OnCancelListener onCancelListener) {
 
-        b.a builder = new b.a(context, R.style.AlertDialog);
-        builder.a(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog);
+        builder.setMessage(message);
 
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
 
         if (!TextUtils.isEmpty(positiveButtonText)) {
-            builder.b(positiveButtonText, (dialog, which) -> {
+            builder.setPositiveButton(positiveButtonText, (dialog, which) -> {
                 if (onAlertDismissListener != null) onAlertDismissListener.onPositive();
                 dialog.dismiss();
             });
         }
 
         if (!TextUtils.isEmpty(negativeButtonText)) {
-            builder.a(negativeButtonText, (dialog, which) -> {
+            builder.setNegativeButton(negativeButtonText, (dialog, which) -> {
                 if (onAlertDismissListener != null) onAlertDismissListener.onNegative();
                 dialog.dismiss();
             });
         }
 
-        builder.a(onCancelListener);
-        builder.c();
+        builder.setOnCancelListener(onCancelListener);
+        builder.show();
     }
 
     public static void showToast(Context context, String message) {

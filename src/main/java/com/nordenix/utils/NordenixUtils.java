@@ -17,7 +17,7 @@ import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.WebViewActivity;
 import com.nordenix.webservices.WebConstants;
 
-import e.c.b.a;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Contains Utils that are pertaining to the Nordenix code base alone,
@@ -68,14 +68,14 @@ public class NordenixUtils {
      * @param iUrl     Url of the page.
      */
     public static void launchChromeTab(@NonNull final Context iContext, final String iTitle, final String iUrl) {
-        final a.a_2 chromeTabIntentBuilder = new a.a_2();
+        final CustomTabsIntent.Builder chromeTabIntentBuilder = new CustomTabsIntent.Builder();
         // Sets the custom tab's toolbar colour so it matches the app's primary colour.
-        chromeTabIntentBuilder.a(ResourcesUtils.getColorResource(iContext, R.color.colorPrimary));
-        final a customTabsIntent = chromeTabIntentBuilder.a();
+        chromeTabIntentBuilder.setToolbarColor(ResourcesUtils.getColorResource(iContext, R.color.colorPrimary));
+        final CustomTabsIntent customTabsIntent = chromeTabIntentBuilder.build();
         try {
             // Uri.parse does not validate the URL. A URL that no app can handle lands in the
             // fallback below.
-            customTabsIntent.a(iContext, Uri.parse(iUrl));
+            customTabsIntent.launchUrl(iContext, Uri.parse(iUrl));
         } catch (final ActivityNotFoundException anfException) {
             // If there is no browser found to open chrome tab
             WebViewActivity.startActivity(iContext, iTitle, iUrl);

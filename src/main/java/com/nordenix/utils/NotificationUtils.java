@@ -11,7 +11,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.nordenix.R;
 import com.nordenix.cs_chat.SupportChatActivity;
@@ -163,47 +163,47 @@ public class NotificationUtils extends ContextWrapper {
     }
 
     public Notification buildChatServiceNotification() {
-        h_2.d builder = new h_2.d(getApplicationContext(), NOTIFICATION_HELP_SERVICE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_HELP_SERVICE);
 
-        builder.a(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
-        builder.e(R.drawable.ic_notification_chat);
-        builder.b((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_chat_active));
-        builder.a((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
-        builder.b(Notification.DEFAULT_ALL);
+        builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
+        builder.setSmallIcon(R.drawable.ic_notification_chat);
+        builder.setContentTitle((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_chat_active));
+        builder.setContentText((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
+        builder.setDefaults(Notification.DEFAULT_ALL);
         // Minimum priority, matching the silent channel of the service notification.
-        builder.d(-2);
-        builder.a(buildChatPendingIntent());
+        builder.setPriority(-2);
+        builder.setContentIntent(buildChatPendingIntent());
 
-        h_2.c style = new h_2.c();
-        style.a(ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
-        builder.a(style);
-        builder.b(NOTIFICATION_HELP_SERVICE);
-        Notification notification = builder.a();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
+        builder.setStyle(style);
+        builder.setChannelId(NOTIFICATION_HELP_SERVICE);
+        Notification notification = builder.build();
 
         return notification;
     }
 
     public Notification buildNewChatActivityNotification() {
-        h_2.d builder = new h_2.d(getApplicationContext(), NOTIFICATION_CUSTOMER_SUPPORT);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CUSTOMER_SUPPORT);
 
         String content = ResourcesUtils.getStringResource(this, R.string.notification_content_support_chat_message);
 
-        builder.a(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
-        builder.e(R.drawable.ic_notification_chat);
-        builder.b((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_support_chat_message));
-        builder.a((CharSequence) content);
-        builder.b(Notification.DEFAULT_ALL);
-        builder.d(Notification.PRIORITY_HIGH);
-        builder.c(true);
+        builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
+        builder.setSmallIcon(R.drawable.ic_notification_chat);
+        builder.setContentTitle((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_support_chat_message));
+        builder.setContentText((CharSequence) content);
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setAutoCancel(true);
 
-        h_2.c style = new h_2.c();
-        style.a(content);
-        builder.a(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(content);
+        builder.setStyle(style);
 
-        builder.a(buildChatPendingIntent());
+        builder.setContentIntent(buildChatPendingIntent());
 
-        builder.b(NOTIFICATION_CUSTOMER_SUPPORT);
-        Notification notification = builder.a();
+        builder.setChannelId(NOTIFICATION_CUSTOMER_SUPPORT);
+        Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         return notification;
@@ -212,22 +212,22 @@ public class NotificationUtils extends ContextWrapper {
     public Notification buildNotification(NotificationData notificationData) {
         // The channel id comes from the payload; if no such channel exists, Android 8 and later
         // will not show the notification.
-        h_2.d builder = new h_2.d(getApplicationContext(), notificationData.getAndroidChannelId());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), notificationData.getAndroidChannelId());
 
-        builder.a(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
-        builder.e(R.drawable.ic_nordenix_notification);
-        builder.b((CharSequence) notificationData.getTitle());
-        builder.a((CharSequence) notificationData.getBody());
-        builder.b(Notification.DEFAULT_ALL);
-        builder.d(Notification.PRIORITY_HIGH);
+        builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
+        builder.setSmallIcon(R.drawable.ic_nordenix_notification);
+        builder.setContentTitle((CharSequence) notificationData.getTitle());
+        builder.setContentText((CharSequence) notificationData.getBody());
+        builder.setDefaults(Notification.DEFAULT_ALL);
+        builder.setPriority(Notification.PRIORITY_HIGH);
 
-        h_2.c style = new h_2.c();
-        style.a(notificationData.getBody());
-        builder.a(style);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(notificationData.getBody());
+        builder.setStyle(style);
 
-        builder.a(getPendingIntent(notificationData));
-        builder.b(notificationData.getAndroidChannelId());
-        Notification notification = builder.a();
+        builder.setContentIntent(getPendingIntent(notificationData));
+        builder.setChannelId(notificationData.getAndroidChannelId());
+        Notification notification = builder.build();
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         return notification;

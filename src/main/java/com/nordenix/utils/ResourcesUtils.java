@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a;
-import androidx.core.content.d.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.nordenix.R;
 
@@ -67,7 +67,7 @@ public class ResourcesUtils {
      * @return Required color.
      */
     public static int getColorResource(final Context context, final int iColorResource) {
-        return a.a(context, iColorResource);
+        return ContextCompat.getColor(context, iColorResource);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ResourcesUtils {
      * @return Required drawable.
      */
     public static Drawable getDrawableResource(final Context context, final int iDrawableResource) {
-        return a.c(context, iDrawableResource);
+        return ContextCompat.getDrawable(context, iDrawableResource);
     }
 
     /**
@@ -180,7 +180,7 @@ public class ResourcesUtils {
      * @return Required font.
      */
     public static Typeface getFontResource(final Context context, final int iFontResource) {
-        return f_2.a(context, iFontResource);
+        return ResourcesCompat.getFont(context, iFontResource);
     }
 
     /**
@@ -242,7 +242,7 @@ public class ResourcesUtils {
      * @return Drawable with proper resource and color.
      */
     public static Drawable getSimpleOutlineSquare(final Context context, final int iBgResId, final int iColor) {
-        final Drawable drawable = a.c(context, iBgResId);
+        final Drawable drawable = ContextCompat.getDrawable(context, iBgResId);
         // SRC_ATOP tints only the non-transparent pixels, so the outline takes the colour and the
         // transparent interior stays clear. Because the filter is applied to the drawable returned
         // by the lookup, it may also affect other users of the same resource unless that drawable

@@ -25,7 +25,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.c.a;
+import androidx.core.content.pm.PackageInfoCompat;
 
 import com.nordenix.R;
 
@@ -93,7 +93,7 @@ public class Utils {
             packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             // Returns the version code as a long. If the package is not found, the method returns
             // 0.
-            return a.a(packageInfo);
+            return PackageInfoCompat.getLongVersionCode(packageInfo);
         } catch (final PackageManager.NameNotFoundException nnfException) {
             nnfException.printStackTrace();
             LogUtils.log(nnfException);

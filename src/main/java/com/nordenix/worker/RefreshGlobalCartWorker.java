@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.j_2;
-import androidx.work.o_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.nordenix.db.AppDatabase;
 import com.nordenix.db.tables.CartStatus;
@@ -18,8 +18,8 @@ import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.webservices.requests.GlobalCartRequest;
 
-import i.b.f_2;
-import i.b.u;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,24 +41,24 @@ public class RefreshGlobalCartWorker extends RxWorker {
     }
 
     public static void cancel() {
-        o_2.a().a(WORK_ID);
+        WorkManager.getInstance().cancelAllWorkByTag(WORK_ID);
     }
 
     private void dispatchOnSuccess(CartData cartData) {
         CartManager.getInstance(getApplicationContext()).updateCartResponse(cartData);
         // Only the items read at the start of this run are marked synced; items added during the
         // request stay unsynced for a later run.
-        f_2.a(itemsToSend).b(globalCartItem -> {
+        Flowable.fromIterable(itemsToSend).doOnNext(globalCartItem -> {
             globalCartItem.setSynced(true);
             AppDatabase.getDatabase(getApplicationContext()).cartItemDao().update(globalCartItem);
-        }).f();
+        }).subscribe();
     }
 
     public static void enqueue() {
-        j_2 workRequest = new j_2.a(RefreshGlobalCartWorker.class).a();
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RefreshGlobalCartWorker.class).build();
         // REPLACE keeps only one pending cart sync, so the newest request cancels an older queued
         // one.
-        o_2.a().a(WORK_ID, androidx.work.f_2.REPLACE, workRequest);
+        WorkManager.getInstance().enqueueUniqueWork(WORK_ID, androidx.work.ExistingWorkPolicy.REPLACE, workRequest);
     }
 
     private List<GlobalCartItem> getUnSyncedItems() {
@@ -66,7 +66,7 @@ public class RefreshGlobalCartWorker extends RxWorker {
     }
 
     @Override
-    public u<ListenableWorker.a> createWork() {
+    public Single<ListenableWorker.Result> createWork() {
         itemsToSend = getUnSyncedItems();
         // A missing store or token leaves the field null, which the check below treats as nothing
         // to do.
@@ -78,7 +78,7 @@ public class RefreshGlobalCartWorker extends RxWorker {
         }
         if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(token)) {
             // Without credentials the work still reports success so it is not retried.
-            return u.a(ListenableWorker.a.c());
+            return Single.just(ListenableWorker.Result.success());
         }
         String cartId = null;
         // Without a stored sync time, the epoch value makes the server treat every change as new.
@@ -92,14 +92,14 @@ public class RefreshGlobalCartWorker extends RxWorker {
         }
         // Turns a null item list into an empty one so the request is still sent and refreshes the
         // cart.
-        if (f.g.d.a.a((Collection) itemsToSend)) {
+        if (com.zendesk.util.CollectionUtils.isEmpty((Collection) itemsToSend)) {
             itemsToSend = new ArrayList<>();
         }
-        return u.a(new GlobalCartRequest().withCartId(cartId).withLastClientUpdatedTime(lastSyncTime)
+        return Single.fromObservable(new GlobalCartRequest().withCartId(cartId).withLastClientUpdatedTime(lastSyncTime)
                 .withGlobalCartItems(new ArrayList<>(itemsToSend))
                 .updateCart(token, storeId))
-                .b(this::dispatchOnSuccess)
-                .a((i.b.d0.f_2<CartData, ListenableWorker.a>) cartData -> ListenableWorker.a.c())
-                .c(throwable -> ListenableWorker.a.a());
+                .doOnSuccess(this::dispatchOnSuccess)
+                .map((io.reactivex.functions.Function<CartData, ListenableWorker.Result>) cartData -> ListenableWorker.Result.success())
+                .onErrorReturn(throwable -> ListenableWorker.Result.failure());
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
-import androidx.work.e_2;
-import androidx.work.f_2;
-import androidx.work.j_2;
-import androidx.work.o_2;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.nordenix.cs_chat.model.ChatSession;
 import com.nordenix.preferences.AppConfigPreferences;
@@ -16,8 +16,8 @@ import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.webservices.requests.ZendeskChatRequest;
 
-import i.b.n_2;
-import i.b.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class SyncZendeskChatWorker extends RxWorker {
     }
 
     public static void cancel() {
-        o_2.a().a(WORK_ID);
+        WorkManager.getInstance().cancelAllWorkByTag(WORK_ID);
     }
 
     public static void enqueue() {
@@ -43,15 +43,15 @@ public class SyncZendeskChatWorker extends RxWorker {
     }
 
     public static void enqueue(boolean closeSession) {
-        e_2.a builder = new e_2.a();
-        builder.a(KEY_CLOSE_SESSION, closeSession);
+        Data.Builder builder = new Data.Builder();
+        builder.putBoolean(KEY_CLOSE_SESSION, closeSession);
 
-        j_2.a requestBuilder = new j_2.a(SyncZendeskChatWorker.class);
-        requestBuilder.a(builder.a());
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SyncZendeskChatWorker.class);
+        requestBuilder.setInputData(builder.build());
 
-        j_2 workRequest = requestBuilder.a();
+        OneTimeWorkRequest workRequest = requestBuilder.build();
         // REPLACE means a later enqueue overrides an earlier one, including its close flag.
-        o_2.a().a(WORK_ID, f_2.REPLACE, workRequest);
+        WorkManager.getInstance().enqueueUniqueWork(WORK_ID, ExistingWorkPolicy.REPLACE, workRequest);
     }
 
     private ChatSession getActiveChatSession() {
@@ -59,17 +59,17 @@ public class SyncZendeskChatWorker extends RxWorker {
     }
 
     @Override
-    public u<ListenableWorker.a> createWork() {
+    public Single<ListenableWorker.Result> createWork() {
         try {
             storeId = AppPreference.getStore(getApplicationContext()).getId();
             token = AppPreference.getToken(getApplicationContext());
         } catch (Exception e) {
         }
         ChatSession activeChatSession = getActiveChatSession();
-        boolean closeSession = getInputData().a(KEY_CLOSE_SESSION, false);
+        boolean closeSession = getInputData().getBoolean(KEY_CLOSE_SESSION, false);
         // No session or an empty conversation means nothing to upload; this counts as success.
         if (activeChatSession == null || activeChatSession.getConversation() == null || activeChatSession.getConversation().isEmpty()) {
-            return u.a(n_2.b(ListenableWorker.a.c()));
+            return Single.fromObservable(Observable.just(ListenableWorker.Result.success()));
         }
 
         if (closeSession) {
@@ -79,14 +79,14 @@ public class SyncZendeskChatWorker extends RxWorker {
         // list checked above.
         activeChatSession.setConversationHashMap(new HashMap<>());
         activeChatSession.setCurrentTime(DateTimeUtils.getCurrentTimeForChat());
-        return u.a(new ZendeskChatRequest().withStoreId(storeId)
-                .syncSession(token, activeChatSession).e(chatSession -> {
+        return Single.fromObservable(new ZendeskChatRequest().withStoreId(storeId)
+                .syncSession(token, activeChatSession).map(chatSession -> {
                     // The session is cleared from local storage only when it is closed, so open
                     // sessions are kept for later syncs.
                     if (activeChatSession.isClosed()) {
                         AppConfigPreferences.setActiveChatSession(getApplicationContext(), null);
                     }
-                    return ListenableWorker.a.c();
-                }).f(throwable -> ListenableWorker.a.a()));
+                    return ListenableWorker.Result.success();
+                }).onErrorReturn(throwable -> ListenableWorker.Result.failure()));
     }
 }

@@ -1,6 +1,6 @@
 package com.nordenix.cs_chat.model;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.cs_chat.items.ChatRowItem;
 import com.zopim.android.sdk.model.items.ChatMemberEvent;
 
@@ -10,7 +10,7 @@ import com.zopim.android.sdk.model.items.ChatMemberEvent;
  */
 public class ZSessionStatus extends ChatRowItem<ZSessionStatus> {
 
-    @c("message")
+    @SerializedName("message")
     private String message;
 
     /**

@@ -1,6 +1,6 @@
 package com.nordenix.cs_chat.model;
 
-import com.google.gson.t.c;
+import com.google.gson.annotations.SerializedName;
 import com.nordenix.cs_chat.items.ChatRowItem;
 import com.nordenix.cs_chat.items.VisitorItem;
 import com.zopim.android.sdk.model.items.VisitorMessage;
@@ -11,7 +11,7 @@ import com.zopim.android.sdk.model.items.VisitorMessage;
  */
 public class ZVisitorMessage extends VisitorItem<ZVisitorMessage> {
 
-    @c("message")
+    @SerializedName("message")
     private String message;
 
     public ZVisitorMessage() {

@@ -1,10 +1,10 @@
 package com.nordenix.cs_chat.utils;
 
-import com.google.gson.g_2;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.nordenix.cs_chat.items.ChatRowItem;
 import com.nordenix.cs_chat.model.ChatSession;
 import com.nordenix.cs_chat.model.ZAgentAttachment;
@@ -28,7 +28,7 @@ import java.util.TreeMap;
  * Builds a history page of chat sessions, picking each conversation entry's row class from its
  * message_type field.
  */
-public class ZendeskChatHistoryDeserializer implements i_2<ZendeskChatResponse.History> {
+public class ZendeskChatHistoryDeserializer implements JsonDeserializer<ZendeskChatResponse.History> {
 
     /**
      * Keys are ChatRowItem.Type names; message_type in the JSON must match one exactly.
@@ -49,55 +49,55 @@ public class ZendeskChatHistoryDeserializer implements i_2<ZendeskChatResponse.H
     }
 
     @Override
-    public ZendeskChatResponse.History deserialize(j_2 jsonNodeo, Type type, h_2 ctx) {
+    public ZendeskChatResponse.History deserialize(JsonElement jsonNodeo, Type type, JsonDeserializationContext ctx) {
 
         ZendeskChatResponse.History hist = new ZendeskChatResponse.History();
-        l_2 object = jsonNodeo.k();
+        JsonObject object = jsonNodeo.getAsJsonObject();
         // A missing or non-array "results" is not guarded here, unlike the per-session fields
         // below.
-        g_2 result_upper_array = object.b("results");
+        JsonArray result_upper_array = object.getAsJsonArray("results");
 
         try {
             // Each optional field is read in its own try so a missing or non-string value leaves
             // only that field unset.
-            hist.setNext(object.a("next").m());
+            hist.setNext(object.get("next").getAsString());
         } catch (Exception e) {}
 
         List<ChatSession> result_array = new ArrayList<>();
-        for (j_2 session_object : result_upper_array) {
+        for (JsonElement session_object : result_upper_array) {
             ChatSession chat_session = new ChatSession();
             try {
-                chat_session.setSessionId(session_object.k().a("session_id").m());
+                chat_session.setSessionId(session_object.getAsJsonObject().get("session_id").getAsString());
             } catch (Exception e) {}
 
             try {
-                chat_session.setStatus(session_object.k().a("status").m());
+                chat_session.setStatus(session_object.getAsJsonObject().get("status").getAsString());
             } catch (Exception e) {}
 
             try {
-                chat_session.setStartDate(session_object.k().a("start_datetime").m());
+                chat_session.setStartDate(session_object.getAsJsonObject().get("start_datetime").getAsString());
             } catch (Exception e) {}
 
             try {
-                chat_session.setEndDate(session_object.k().a("end_datetime").m());
+                chat_session.setEndDate(session_object.getAsJsonObject().get("end_datetime").getAsString());
             } catch (Exception e) {}
 
             List<ChatRowItem> conversation_array = new ArrayList<>();
             HashMap<String, ChatRowItem> conversation_hash_map = new HashMap<>();
             // Starts empty so a session without "conversations" yields an empty list instead of
             // failing.
-            g_2 conversation_upper_array = new g_2();
+            JsonArray conversation_upper_array = new JsonArray();
             try {
-                conversation_upper_array = session_object.k().a("conversations").j();
+                conversation_upper_array = session_object.getAsJsonObject().get("conversations").getAsJsonArray();
             } catch (Exception e) {}
 
-            for(j_2 conversation_object: conversation_upper_array) {
+            for(JsonElement conversation_object: conversation_upper_array) {
                 // message_type is required; a missing one throws and aborts the whole page.
-                String message_type = conversation_object.k().a("message_type").m();
+                String message_type = conversation_object.getAsJsonObject().get("message_type").getAsString();
                 Class cls = classMap.get(message_type);
                 if(cls == null)
                     throw new RuntimeException("Unknow class: " + message_type);
-                ChatRowItem chat_row_item = (ChatRowItem) ctx.a(conversation_object, cls);
+                ChatRowItem chat_row_item = (ChatRowItem) ctx.deserialize(conversation_object, cls);
                 conversation_array.add(chat_row_item);
                 // Rows with the same id keep only the last one in the map, while the list keeps
                 // all of them in order.

@@ -1,9 +1,9 @@
 package com.nordenix.cs_chat.utils;
 
-import com.google.gson.g_2;
-import com.google.gson.h_2;
-import com.google.gson.i_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.nordenix.cs_chat.items.ChatRowItem;
 import com.nordenix.cs_chat.model.ChatSession;
 import com.nordenix.cs_chat.model.ZAgentAttachment;
@@ -25,7 +25,7 @@ import java.util.TreeMap;
 /**
  * Deserializes one chat session, mapping each conversation entry to its row class by message_type.
  */
-public class ZendeskChatSessionDeserializer implements i_2<ChatSession> {
+public class ZendeskChatSessionDeserializer implements JsonDeserializer<ChatSession> {
 
     private static Map<String, Class> classMap = new TreeMap<>();
 
@@ -41,51 +41,51 @@ public class ZendeskChatSessionDeserializer implements i_2<ChatSession> {
     }
 
     @Override
-    public ChatSession deserialize(j_2 jsonNodeo, Type type, h_2 ctx) {
+    public ChatSession deserialize(JsonElement jsonNodeo, Type type, JsonDeserializationContext ctx) {
 
         // The object form is read once; the later k() calls on it return the same object.
-        j_2 object = jsonNodeo.k();
+        JsonElement object = jsonNodeo.getAsJsonObject();
 
         ChatSession chat_session = new ChatSession();
         // Each optional field sits in its own try, so a missing or mistyped field leaves only that
         // setter uncalled.
         try {
-            chat_session.setSessionId(object.k().a("session_id").m());
+            chat_session.setSessionId(object.getAsJsonObject().get("session_id").getAsString());
         } catch (Exception e) {}
 
         try {
-            chat_session.setStatus(object.k().a("status").m());
+            chat_session.setStatus(object.getAsJsonObject().get("status").getAsString());
         } catch (Exception e) {}
 
         try {
-            chat_session.setStartDate(object.k().a("start_datetime").m());
+            chat_session.setStartDate(object.getAsJsonObject().get("start_datetime").getAsString());
         } catch (Exception e) {}
 
         try {
-            chat_session.setEndDate(object.k().a("end_datetime").m());
+            chat_session.setEndDate(object.getAsJsonObject().get("end_datetime").getAsString());
         } catch (Exception e) {}
 
         try {
             // Rating is read as a string; non-string values are dropped silently.
-            chat_session.setChatRating(object.k().a("rating").m());
+            chat_session.setChatRating(object.getAsJsonObject().get("rating").getAsString());
         } catch (Exception e) {}
 
         List<ChatRowItem> conversation_array = new ArrayList<>();
         HashMap<String, ChatRowItem> conversation_hash_map = new HashMap<>();
         // Empty default so a session without "conversations" gives empty list and map.
-        g_2 conversation_upper_array = new g_2();
+        JsonArray conversation_upper_array = new JsonArray();
         try {
-            conversation_upper_array = object.k().a("conversations").j();
+            conversation_upper_array = object.getAsJsonObject().get("conversations").getAsJsonArray();
         } catch (Exception e) {}
 
-        for(j_2 conversation_object: conversation_upper_array) {
+        for(JsonElement conversation_object: conversation_upper_array) {
             // message_type is required; missing it throws out of the whole call.
-            String message_type = conversation_object.k().a("message_type").m();
+            String message_type = conversation_object.getAsJsonObject().get("message_type").getAsString();
             Class cls = classMap.get(message_type);
             // Unmapped types abort deserialization instead of being skipped.
             if(cls == null)
                 throw new RuntimeException("Unknow class: " + message_type);
-            ChatRowItem chat_row_item = (ChatRowItem) ctx.a(conversation_object, cls);
+            ChatRowItem chat_row_item = (ChatRowItem) ctx.deserialize(conversation_object, cls);
             conversation_array.add(chat_row_item);
             // Duplicate ids overwrite earlier rows in the map; the list still holds every row in
             // arrival order.

@@ -10,7 +10,7 @@ import com.nordenix.R;
 import com.nordenix.cs_chat.model.ZAgentOptions;
 import com.nordenix.cs_chat.viewholder.base.AgentHolder;
 
-import f.g.b.a;
+import com.zendesk.logger.Logger;
 
 /**
  * Agent message followed by option buttons. The option views are laid out in advance, each wrapped
@@ -43,8 +43,8 @@ public final class AgentOptionsHolder extends AgentHolder <ZAgentOptions>{
         // Each option fills a child view by index. If the counts differ, nothing is bound and the
         // row keeps its old labels rather than throwing an index error.
         if (item.getOptions().length != optionsContainer.getChildCount()) {
-            a.e(LOG_TAG, item.getOptions().length + " item options,  " + optionsContainer.getChildCount() + " views.");
-            a.e(LOG_TAG, "Unexpected agent options length. Ignoring to avoid array index out bounds exception.");
+            Logger.w(LOG_TAG, item.getOptions().length + " item options,  " + optionsContainer.getChildCount() + " views.");
+            Logger.w(LOG_TAG, "Unexpected agent options length. Ignoring to avoid array index out bounds exception.");
             return;
         }
 
@@ -80,7 +80,7 @@ public final class AgentOptionsHolder extends AgentHolder <ZAgentOptions>{
                         if (null != clickListener) {
                             clickListener.onClick(option1);
                         }
-                        a.d(LOG_TAG, "Clicked option item ", option1);
+                        Logger.v(LOG_TAG, "Clicked option item ", option1);
                     });
                 }
                 break;

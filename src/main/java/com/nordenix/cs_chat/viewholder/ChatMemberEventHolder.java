@@ -13,7 +13,7 @@ import com.nordenix.R;
 import com.nordenix.cs_chat.model.ZChatMemberEvent;
 import com.nordenix.cs_chat.viewholder.base.ViewBinder;
 
-import f.g.b.a;
+import com.zendesk.logger.Logger;
 
 /**
  * Member join or leave line, with the display name shown in bold.
@@ -33,7 +33,7 @@ public final class ChatMemberEventHolder extends RecyclerView.ViewHolder impleme
     public void bind(final ZChatMemberEvent item) {
         // A null item is logged and skipped, leaving whatever text the view showed before.
         if (item == null) {
-            a.b(LOG_TAG, "Item must not be null");
+            Logger.e(LOG_TAG, "Item must not be null");
             return;
         }
         final String name = item.getDisplayName();

@@ -11,7 +11,7 @@ import com.nordenix.cs_chat.items.VisitorItem;
 import com.nordenix.cs_chat.model.ZVisitorAttachment;
 import com.nordenix.utils.DateTimeUtils;
 
-import f.g.b.a;
+import com.zendesk.logger.Logger;
 
 /**
  * Base holder for visitor chat rows
@@ -62,7 +62,7 @@ public abstract class VisitorHolder<T extends VisitorItem> extends RecyclerView.
         // again at click time.
         itemView.setOnClickListener(view -> {
             if (clickListener == null) {
-                a.c(LOG_TAG, "Failed message click listener not configured. Click events are ignored.");
+                Logger.i(LOG_TAG, "Failed message click listener not configured. Click events are ignored.");
                 return;
             }
 
