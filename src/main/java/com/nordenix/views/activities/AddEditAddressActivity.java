@@ -24,15 +24,15 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.d;
-import com.google.android.gms.location.g_2;
-import com.google.android.gms.location.i_2;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.tasks.f_2;
-import com.google.android.gms.tasks.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.api.model.AddressComponent;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
@@ -52,14 +52,14 @@ import com.nordenix.utils.ViewUtils;
 import com.nordenix.webservices.requests.GeocodingRequest;
 import com.nordenix.webservices.responses.GeocodingResponse;
 
-import i.b.n_2;
-import i.b.s;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
+public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener {
 
     private static final String TAG = "AddEditAddressActivity";
 
@@ -106,7 +106,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
     private boolean isMovementCameraListenerEnabled = true;
 
-    private i.b.i0.a<LatLng> publishLatLngForGeocoding = i.b.i0.a.i();
+    private io.reactivex.subjects.PublishSubject<LatLng> publishLatLngForGeocoding = io.reactivex.subjects.PublishSubject.create();
 
     private LatLng cameraPositionLatLng;
 
@@ -114,7 +114,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
     private boolean isToolTipShown = false;
 
-    private com.google.android.material.bottomsheet.a searchLocationDialog;
+    private com.google.android.material.bottomsheet.BottomSheetDialog searchLocationDialog;
 
     private DeliveryAddressData deliveryAddressData;
 
@@ -128,7 +128,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
     private boolean isOrderFlow = false;
 
-    private c googleMap;
+    private GoogleMap googleMap;
 
     private static final long UPDATE_INTERVAL_IN_MILLISECONDS = 10000;
 
@@ -141,9 +141,9 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
     private LocationSettingsRequest locationSettingsRequest;
 
-    private com.google.android.gms.location.b fusedLocationProviderClient;
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationProviderClient;
 
-    private i_2 settingsClient;
+    private SettingsClient settingsClient;
 
     private boolean isDialogShowing = false;
 
@@ -166,9 +166,9 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         // location and bitmap are taken. The 1000 ms delay in initInputMessageToolTip serves the
         // same purpose for the address layout.
         addDisposable(
-                i.b.b.a(100L, TimeUnit.MILLISECONDS)
-                        .a(i.b.a0.c.a.a())
-                        .a(() -> {
+                io.reactivex.Completable.timer(100L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             int[] locations = ViewUtils.getLocationOnScreen(imageLocationMarker);
                             ToolTipDialog.newInstance(buildToolTip(ViewUtils.getBitmapFromView(imageLocationMarker),
                                     getStringRes(R.string.tooltip_message_choose_on_map),
@@ -198,9 +198,9 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         isToolTipShown = true;
 
         addDisposable(
-                i.b.b.a(1000L, TimeUnit.MILLISECONDS)
-                        .a(i.b.a0.c.a.a())
-                        .a(() -> {
+                io.reactivex.Completable.timer(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             int[] locations = ViewUtils.getLocationOnScreen(layoutSelectedDeliveryAddress);
 
                             ToolTipDialog dialog = ToolTipDialog.newInstance(buildToolTip(ViewUtils.getBitmapFromView(layoutSelectedDeliveryAddress),
@@ -216,7 +216,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
     }
 
     private void initMapFragment() {
-        ((SupportMapFragment) getSupportFragmentManager().a(R.id.map)).a(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
     private void initRxSubjects() {
@@ -224,9 +224,9 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         // position to geocoding. Each new position switches to a new request and drops the result
         // of the earlier one, so a late reply for an old position cannot overwrite a newer one.
         publishLatLngForGeocoding
-                .a(50L, TimeUnit.MILLISECONDS)
-                .g(this::getGeocodingObservable)
-                .a(new s<GeocodingResponse>() {
+                .debounce(50L, TimeUnit.MILLISECONDS)
+                .switchMap(this::getGeocodingObservable)
+                .subscribe(new Observer<GeocodingResponse>() {
                     // An error ends the subject's subscription. After the first failed geocoding
                     // request, later camera moves no longer update the address until the activity
                     // is created again.
@@ -236,7 +236,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
                     }
 
                     @Override
-                    public void onSubscribe(final i.b.b0.c disposable) {
+                    public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -275,7 +275,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
         // While the soft keyboard is open, the view scrolls to the bottom so the note field and
         // the next button stay visible.
-        unregisterVisibilityEvent = k.a.a.a.a.a(this, isOpen -> {
+        unregisterVisibilityEvent = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(this, isOpen -> {
             if (isOpen) {
                 scrollViewAddress.post(() -> scrollViewAddress.fullScroll(ScrollView.FOCUS_DOWN));
             }
@@ -299,22 +299,22 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         isMovementCameraListenerEnabled = listenerEnabled;
 
         if (latLng != null && googleMap != null) {
-            final com.google.android.gms.maps.a cameraUpdate =
-                    com.google.android.gms.maps.b.a(latLng, DEFAULT_ZOOM);
+            final com.google.android.gms.maps.CameraUpdate cameraUpdate =
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM);
             if (animate) {
-                googleMap.a(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             } else {
-                googleMap.b(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
             }
         }
     }
 
-    private n_2<GeocodingResponse> getGeocodingObservable(final LatLng latLng) {
+    private Observable<GeocodingResponse> getGeocodingObservable(final LatLng latLng) {
         return new GeocodingRequest()
                 .withLatLng(latLng)
                 .withKey(getStringRes(R.string.google_geocoding_key))
                 .requestWithLatLng()
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     protected void createLocationRequest() {
@@ -324,34 +324,34 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         // inexact. You may not receive updates at all if no location sources are available, or
         // you may receive them slower than requested. You may also receive updates faster than
         // requested if other applications are requesting location at a faster interval.
-        locationRequest.j(UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
 
         // Sets the fastest rate for active location updates. This interval is exact, and your
         // application will never receive updates faster than this value.
-        locationRequest.i(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
+        locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
 
         // High accuracy priority
-        locationRequest.g(100);
+        locationRequest.setPriority(100);
     }
 
     private void buildLocationSettingsRequest() {
-        LocationSettingsRequest.a builder = new LocationSettingsRequest.a();
-        builder.a(locationRequest);
-        locationSettingsRequest = builder.a();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        locationSettingsRequest = builder.build();
     }
 
-    private d locationCallback;
+    private LocationCallback locationCallback;
 
     private void createLocationCallback() {
-        locationCallback = new d() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
 
                 // Only the last location of the result is used. Updates are stopped right after,
                 // so this acts as a one-shot location fix.
-                myLocationLatLng = new LatLng(locationResult.k().getLatitude(),
-                        locationResult.k().getLongitude());
+                myLocationLatLng = new LatLng(locationResult.getLastLocation().getLatitude(),
+                        locationResult.getLastLocation().getLongitude());
 
                 stopLocationUpdates();
                 moveCameraToLatLng(myLocationLatLng, true, true);
@@ -418,23 +418,23 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
     }
 
     private void requestLocationUpdates() {
-        j_2 task =
-                settingsClient.a(locationSettingsRequest);
+        Task task =
+                settingsClient.checkLocationSettings(locationSettingsRequest);
 
         // The settings check passed. The my-location layer is enabled and the blocking searching
         // dialog is shown until the first location arrives.
-        task.a(this, (com.google.android.gms.tasks.g_2<g_2>) locationSettingsResponse -> {
-            final c googleMap = this.googleMap;
+        task.addOnSuccessListener(this, (com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>) locationSettingsResponse -> {
+            final GoogleMap googleMap = this.googleMap;
             if (googleMap != null) {
-                googleMap.a(true);
+                googleMap.setMyLocationEnabled(true);
             }
 
             showSearchingLocationDialog();
             startLocationUpdates();
         });
 
-        task.a(this, (f_2) e -> {
-            int statusCode = ((ApiException) e).a();
+        task.addOnFailureListener(this, (OnFailureListener) e -> {
+            int statusCode = ((ApiException) e).getStatusCode();
             switch (statusCode) {
                 // Resolution required
                 case 6: {
@@ -444,7 +444,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
                         // that follows it retries through refreshCurrentLocation.
                         waitForCurrentLocation = true;
                         // Show the dialog and check the result in onActivityResult().
-                        exception.a(AddEditAddressActivity.this, REQUEST_CHECK_SETTINGS);
+                        exception.startResolutionForResult(AddEditAddressActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (final IntentSender.SendIntentException sendEx) {
                         // Ignore the error.
                     }
@@ -470,13 +470,13 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
     }
 
     private void startLocationUpdates() {
-        fusedLocationProviderClient.a(locationRequest, locationCallback,
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback,
                 Looper.myLooper());
     }
 
     private void stopLocationUpdates() {
-        fusedLocationProviderClient.a(locationCallback)
-                .a(this, (com.google.android.gms.tasks.e_2<Void>) task -> {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+                .addOnCompleteListener(this, (com.google.android.gms.tasks.OnCompleteListener<Void>) task -> {
                 });
     }
 
@@ -485,7 +485,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
      * so hideSearchingLocationDialog can dismiss only the latest.
      */
     private void showSearchingLocationDialog() {
-        searchLocationDialog = new com.google.android.material.bottomsheet.a(this);
+        searchLocationDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         searchLocationDialog.setCancelable(false);
         searchLocationDialog.setCanceledOnTouchOutside(false);
         searchLocationDialog.setContentView(R.layout.dialog_search_location);
@@ -502,16 +502,16 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
     }
 
     @Override
-    public void onMapReady(final c googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(this);
+        this.googleMap.setOnCameraIdleListener(this);
 
         // Turns off the map's built-in my-location button. Location is requested through
         // onImageLocationClicked instead.
-        this.googleMap.b().b(false);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         if (hasLocationPermissions()) {
-            this.googleMap.a(true);
+            this.googleMap.setMyLocationEnabled(true);
         } else {
             requestPermissions(LOCATION_PERMISSIONS);
         }
@@ -559,15 +559,15 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
                         final FetchPlaceRequest request = FetchPlaceRequest
                                 .newInstance(data.getStringExtra("key_selected_place_id"), placeFields);
 
-                        final j_2 placeTask =
+                        final Task placeTask =
                                 NordenixApp.getInstance().getPlacesClient().fetchPlace(request);
 
-                        placeTask.a((com.google.android.gms.tasks.g_2<FetchPlaceResponse>) fetchPlaceResponse -> {
+                        placeTask.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<FetchPlaceResponse>) fetchPlaceResponse -> {
                             dispatchOnPlaceDetailsSuccess(fetchPlaceResponse.getPlace());
                             hideSearchingLocationDialog();
                         });
 
-                        placeTask.a((f_2) e -> {
+                        placeTask.addOnFailureListener((OnFailureListener) e -> {
                             hideSearchingLocationDialog();
                         });
                         break;
@@ -614,7 +614,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
     @Override
     public void onCameraIdle() {
         cameraPositionLatLng = new LatLng(
-                googleMap.a().f.f, googleMap.a().f.g);
+                googleMap.getCameraPosition().target.latitude, googleMap.getCameraPosition().target.longitude);
 
         if (isMovementCameraListenerEnabled) {
             publishLatLngForGeocoding.onNext(cameraPositionLatLng);
@@ -630,10 +630,10 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         isSignupFlow = getIntent().getBooleanExtra(KEY_IS_SIGNUP_FLOW, false);
 
         setContentView(R.layout.activity_add_edit_address);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         deliveryAddressData =
-                org.parceler.e_2.a(getIntent().getParcelableExtra(KEY_DELIVERY_ADDRESS));
+                org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_DELIVERY_ADDRESS));
         // A new address, one with no data passed in, starts by looking up the device location. An
         // address being edited keeps its own position.
         waitForCurrentLocation = deliveryAddressData == null;
@@ -644,9 +644,9 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         updateViews();
 
         fusedLocationProviderClient =
-                com.google.android.gms.location.f_2.a(this);
-        settingsClient = com.google.android.gms.location.f_2
-                .b(this);
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = com.google.android.gms.location.LocationServices
+                .getSettingsClient(this);
 
         createLocationCallback();
         createLocationRequest();
@@ -684,7 +684,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
                 REQUEST_ADDRESS_DETAIL);
     }
 
-    private k.a.a.a.d unregisterVisibilityEvent;
+    private net.yslibrary.android.keyboardvisibilityevent.Unregistrar unregisterVisibilityEvent;
 
     public void onLocationBackClick() {
         logAmplitudeEvents("back_button_address_detail");
@@ -794,7 +794,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
         final Intent intent = new Intent(context, AddEditAddressActivity.class);
         // The parcel may wrap null. onCreate then unwraps it to null and treats the address as
         // new.
-        intent.putExtra(KEY_DELIVERY_ADDRESS, org.parceler.e_2.a(data));
+        intent.putExtra(KEY_DELIVERY_ADDRESS, org.parceler.Parcels.wrap(data));
         intent.putExtra(KEY_IS_ORDER_FLOW, true);
         ((Activity) context).startActivityForResult(intent, REQUEST_PICK_ADDRESS);
     }
@@ -807,7 +807,7 @@ public class AddEditAddressActivity extends BaseActivity implements e_2, c.a {
 
     public static void startActivity(final Context context, final DeliveryAddressData data) {
         final Intent intent = new Intent(context, AddEditAddressActivity.class);
-        intent.putExtra(KEY_DELIVERY_ADDRESS, org.parceler.e_2.a(data));
+        intent.putExtra(KEY_DELIVERY_ADDRESS, org.parceler.Parcels.wrap(data));
         context.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -62,9 +62,9 @@ import com.nordenix.webservices.responses.AppConfigResponse;
 import com.nordenix.webservices.responses.ErrorResponse;
 import com.nordenix.worker.RefreshGlobalCartWorker;
 
-import i.b.j_2;
-import i.b.r;
-import i.b.s;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,13 +77,13 @@ import java.util.concurrent.TimeUnit;
  * subscriptions for the activity's lifetime, listens to the app bus while resumed, and holds
  * shared dialog, toolbar, logging and analytics helpers.
  */
-public class BaseActivity extends c implements AmplitudeEvents {
+public class BaseActivity extends AppCompatActivity implements AmplitudeEvents {
 
     private static final String TAG = "BaseActivity";
 
     public static final int REQUEST_CODE_PERMISSIONS = 100;
     static {
-        AppCompatDelegate.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -98,12 +98,12 @@ public class BaseActivity extends c implements AmplitudeEvents {
      * Recreated by addDisposable once disposed, so subscriptions added after onDestroy still have
      * a container.
      */
-    private i.b.b0.b compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     /**
      * Only set in onResume through initBusEventsObserver; onPause disposes it, so a pause before
      * any resume would dereference null.
      */
-    private i.b.b0.c rxBusDisposable;
+    private io.reactivex.disposables.Disposable rxBusDisposable;
     private boolean shouldInitiateCartSyncing = true;
     private boolean showSearchMenu = false;
     public Toolbar toolbar;
@@ -122,7 +122,7 @@ public class BaseActivity extends c implements AmplitudeEvents {
      * added.
      */
     public BaseActivity() {
-        this.compositeDisposable = new i.b.b0.b();
+        this.compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class BaseActivity extends c implements AmplitudeEvents {
         super.setContentView(layoutResID);
         // Binding must come after the layout is inflated; initToolbar below relies on the toolbar
         // field it fills.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The content frame, used as the anchor for snackbars in showSnackBar and
         // showPromoDiscountExpiredSnackBar.
@@ -237,9 +237,9 @@ public class BaseActivity extends c implements AmplitudeEvents {
         // Events are delayed 200 ms and work happens off the main thread, then delivery is moved
         // back to the main thread so onCartAlreadyCheckoutEvent can touch views. The log line runs
         // for every event, not only the checkout one.
-        rxBusDisposable = ((NordenixApp) getApplication()).bus().toObservable().a(
-                200L, TimeUnit.MILLISECONDS).b(i.b.h0.b.b()).
-                a(i.b.a0.c.a.a()).c(o -> {
+        rxBusDisposable = ((NordenixApp) getApplication()).bus().toObservable().debounce(
+                200L, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
 
                     LOG("CartAlreadyCheckoutEvent received");
             if (o instanceof CartAlreadyCheckoutDialog.CartAlreadyCheckoutEvent) {
@@ -262,40 +262,40 @@ public class BaseActivity extends c implements AmplitudeEvents {
     // RX JAVA
     // --------------------------------------------------------------------------------------------
 
-    protected void addDisposable(i.b.b0.c disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // After onDestroy has disposed the composite, new disposables would be disposed right
         // away, so a fresh container is made.
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-            compositeDisposable = new i.b.b0.b();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         // A null disposable is ignored instead of added.
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
     /**
      * Same scheduler pair as applySchedulers, for Flowable streams.
      */
-    protected <T> j_2<T, T> applyFlowableSchedulers() {
+    protected <T> FlowableTransformer<T, T> applyFlowableSchedulers() {
         return upstream -> upstream
-                .b(i.b.h0.b.b())
-                .a(i.b.a0.c.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    protected <T> r<T, T> applySchedulers() {
+    protected <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .b(i.b.h0.b.b())
-                .a(i.b.a0.c.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Differs from applySchedulers only in the scheduler used for the upstream work.
      */
-    protected <T> r<T, T> applySchedulersWithNewThread() {
+    protected <T> ObservableTransformer<T, T> applySchedulersWithNewThread() {
         return upstream -> upstream
-                .b(i.b.h0.b.c())
-                .a(i.b.a0.c.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // --------------------------------------------------------------------------------------------
@@ -332,12 +332,12 @@ public class BaseActivity extends c implements AmplitudeEvents {
 
     protected boolean hasPermissions(String... permissions) {
         // Only permissions[0] is checked; an empty array counts as not granted.
-        return permissions.length > 0 && androidx.core.content.a.a(this, permissions[0]) == PackageManager.PERMISSION_GRANTED;
+        return permissions.length > 0 && androidx.core.content.ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED;
     }
 
     protected void requestPermissions(String... permissions) {
         // Results come back to onRequestPermissionsResult with REQUEST_CODE_PERMISSIONS.
-        androidx.core.app.a.a(this, permissions, REQUEST_CODE_PERMISSIONS);
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE_PERMISSIONS);
     }
 
     protected boolean isViewVisible(View view) {
@@ -516,10 +516,10 @@ public class BaseActivity extends c implements AmplitudeEvents {
 
     protected void checkIfAppRequiresUpdate() {
         new AppConfigRequest.UpdateAppRequest(getToken(),
-                Utils.getAppVersionCode(this)).checkIfAppRequiresUpdate().a(applySchedulers())
-                .a(new s<AppConfigResponse.UpdateAppResponse>() {
+                Utils.getAppVersionCode(this)).checkIfAppRequiresUpdate().compose(applySchedulers())
+                .subscribe(new Observer<AppConfigResponse.UpdateAppResponse>() {
                     @Override
-                    public void onSubscribe(i.b.b0.c disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -608,15 +608,15 @@ public class BaseActivity extends c implements AmplitudeEvents {
     }
 
     protected void GONE(List<View> views) {
-        ViewCollections.a(views, ACTION_GONE);
+        ViewCollections.run(views, ACTION_GONE);
     }
 
     protected void VISIBLE(List<View> views) {
-        ViewCollections.a(views, ACTION_VISIBLE);
+        ViewCollections.run(views, ACTION_VISIBLE);
     }
 
     protected void INVISIBLE(List<View> views) {
-        ViewCollections.a(views, ACTION_INVISIBLE);
+        ViewCollections.run(views, ACTION_INVISIBLE);
 
 
     }
@@ -873,10 +873,10 @@ public class BaseActivity extends c implements AmplitudeEvents {
         // The existing snackbar is reused with new text and duration rather than built again, so
         // it stays tied to the view it was first made with.
         if (productLimitExpiredSnackBar != null) {
-            productLimitExpiredSnackBar.a(getString(R.string.message_promo_limit_expire, productLimit));
-            productLimitExpiredSnackBar.d(Snackbar.LENGTH_LONG);
+            productLimitExpiredSnackBar.setText(getString(R.string.message_promo_limit_expire, productLimit));
+            productLimitExpiredSnackBar.setDuration(Snackbar.LENGTH_LONG);
         } else {
-            productLimitExpiredSnackBar = Snackbar.a(view, getString(R.string.message_promo_limit_expire, productLimit),
+            productLimitExpiredSnackBar = Snackbar.make(view, getString(R.string.message_promo_limit_expire, productLimit),
                     Snackbar.LENGTH_LONG);
         }
     }
@@ -886,7 +886,7 @@ public class BaseActivity extends c implements AmplitudeEvents {
      */
     public void showPromoDiscountExpiredSnackBar(int productLimit) {
         createPromoDiscountExpireSnackBar(rootView, productLimit);
-        productLimitExpiredSnackBar.l();
+        productLimitExpiredSnackBar.show();
     }
 
     private void dispatchOnCounterSuccess(CartCounterData response) {
@@ -898,7 +898,7 @@ public class BaseActivity extends c implements AmplitudeEvents {
 
         // HTTP 410 is treated as a signal that the app version is too old: it shows a non-forced
         // update dialog and skips the error alert, even if showAlert is true.
-        if (e instanceof HttpException && ((HttpException) e).a() == 410) {
+        if (e instanceof HttpException && ((HttpException) e).code() == 410) {
             showAppUpdateDialog(false);
             return;
         }

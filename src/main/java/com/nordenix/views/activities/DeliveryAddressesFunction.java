@@ -1,6 +1,6 @@
 package com.nordenix.views.activities;
 
-import i.b.d0.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Stateless shared mapper: passes the delivery-address list to processList and returns the same
  * list.
  */
-public final class DeliveryAddressesFunction implements f_2 {
+public final class DeliveryAddressesFunction implements Function {
   public static final DeliveryAddressesFunction INSTANCE = new DeliveryAddressesFunction();
 
   private DeliveryAddressesFunction() {

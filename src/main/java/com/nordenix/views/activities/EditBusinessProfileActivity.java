@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenix.R;
 import com.nordenix.NordenixApp;
 import com.nordenix.animation.RevealAnimation;
@@ -31,8 +31,8 @@ import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.responses.ErrorResponse;
 
-import i.b.f_2;
-import i.b.n_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,8 +56,8 @@ public class EditBusinessProfileActivity extends BaseActivity {
     private StoreData storeData;
     private RevealAnimation saveButtonAnimation;
 
-    private f_2<CharSequence> nameChangeObservable;
-    private f_2<CharSequence> emailChangeObservable;
+    private Flowable<CharSequence> nameChangeObservable;
+    private Flowable<CharSequence> emailChangeObservable;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, EditBusinessProfileActivity.class);
@@ -96,9 +96,9 @@ public class EditBusinessProfileActivity extends BaseActivity {
         buttonSave.setEnabled(Boolean.FALSE);
 
         // bindings for name Input
-        nameChangeObservable = f.d.c.c.b.b(inputBusinessName).a(i.b.a.LATEST);
+        nameChangeObservable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(inputBusinessName).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
         // bindings for email Input
-        emailChangeObservable = f.d.c.c.b.b(inputEmail).a(i.b.a.LATEST);
+        emailChangeObservable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(inputEmail).toFlowable(io.reactivex.BackpressureStrategy.LATEST);
 
         combineLatestEvents();
     }
@@ -106,7 +106,7 @@ public class EditBusinessProfileActivity extends BaseActivity {
     private void combineLatestEvents() {
         // The observer is stored as a disposable so the subscription ends with the activity and
         // cannot touch a destroyed button.
-        i.b.j0.a<Boolean> observer = new i.b.j0.a<Boolean>() {
+        io.reactivex.subscribers.DisposableSubscriber<Boolean> observer = new io.reactivex.subscribers.DisposableSubscriber<Boolean>() {
             @Override
             public void onNext(Boolean value) {
                 buttonSave.setEnabled(value);
@@ -124,8 +124,8 @@ public class EditBusinessProfileActivity extends BaseActivity {
 
         // Emits only once both inputs have emitted; the button is enabled only when neither name
         // nor email is empty.
-        f_2.a(nameChangeObservable, emailChangeObservable, (name, email) -> !isEmpty(name) && !isEmpty
-                (email)).a(observer);
+        Flowable.combineLatest(nameChangeObservable, emailChangeObservable, (name, email) -> !isEmpty(name) && !isEmpty
+                (email)).subscribe(observer);
 
         addDisposable(observer);
     }
@@ -142,7 +142,7 @@ public class EditBusinessProfileActivity extends BaseActivity {
         GlideApp.with(this)
                 .load(storeData.getImage())
                 .placeholder(R.drawable.placeholder_store)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageRestaurant);
 
         inputBusinessName.setText(storeData.getName());
@@ -188,22 +188,22 @@ public class EditBusinessProfileActivity extends BaseActivity {
 
         // A failed upload falls back to an empty result so the store is still updated
         addDisposable(CloudinaryManager.uploadImageObservable(imageUri, "android_store_profile_image")
-                .f(response -> new HashMap())
-                .b(this::createStoreRequest)
-                .a(this::dispatchOnSuccess, this::dispatchOnFailure));
+                .onErrorReturn(response -> new HashMap())
+                .flatMap(this::createStoreRequest)
+                .subscribe(this::dispatchOnSuccess, this::dispatchOnFailure));
     }
 
     /**
      * An empty response map yields whatever getImageURL returns for it, which is then sent as the
      * image.
      */
-    private n_2<StoreData> createStoreRequest(Map response) {
+    private Observable<StoreData> createStoreRequest(Map response) {
         String image = CloudinaryManager.getImageURL(response);
 
         return createStoreRequest(image);
     }
 
-    private n_2<StoreData> createStoreRequest(String image) {
+    private Observable<StoreData> createStoreRequest(String image) {
         AccountsRequest.StoreRequest storeRequest = new AccountsRequest
                 .StoreRequest.Builder()
                 .name(inputBusinessName.getText()
@@ -214,7 +214,7 @@ public class EditBusinessProfileActivity extends BaseActivity {
                 .build();
 
         return storeRequest.update(getToken(), storeData.getId())
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     private void dispatchOnSuccess(StoreData storeData) {
@@ -313,7 +313,7 @@ public class EditBusinessProfileActivity extends BaseActivity {
 
         GlideApp.with(this)
                 .load(imageUri)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_store)
                 .into(imageRestaurant);
     }

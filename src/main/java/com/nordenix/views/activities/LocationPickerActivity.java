@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PointOfInterest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Screen that centres a map on the device location, serving as both the map-ready callback and the
  * location listener.
  */
-public class LocationPickerActivity extends BaseActivity implements e_2, LocationListener {
+public class LocationPickerActivity extends BaseActivity implements OnMapReadyCallback, LocationListener {
 
     FrameLayout layoutMap;
 
@@ -42,7 +42,7 @@ public class LocationPickerActivity extends BaseActivity implements e_2, Locatio
 
     LinearLayout layoutAddress;
 
-    private c googleMap;
+    private GoogleMap googleMap;
     private LocationManager locationManager;
     private String locationProvider;
 
@@ -107,8 +107,8 @@ public class LocationPickerActivity extends BaseActivity implements e_2, Locatio
         displayUpButton();
         initViews();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .a(R.id.map);
-        mapFragment.a(this);
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         // Without permission the location manager stays null, and onResume skips requesting
         // updates.
@@ -124,33 +124,33 @@ public class LocationPickerActivity extends BaseActivity implements e_2, Locatio
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         LatLng latLng = new LatLng(latitude, longitude);
-        com.google.android.gms.maps.a cameraUpdate = com.google.android.gms.maps.b.a(latLng, defaultZoom);
+        com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom);
         // A fix that arrives before the map is ready is dropped and updates keep running, so a
         // later fix can still move the camera.
         if (googleMap != null) {
-            googleMap.b(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
             // Once the camera has moved, updates stop, so the map centres once per registration.
             locationManager.removeUpdates(this);
         }
     }
 
     @Override
-    public void onMapReady(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.b().b(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         // The my-location layer is enabled only with permission; otherwise the permission result
         // handler enables it.
         if (hasLocationPermissions()) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
         geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
-        this.googleMap.a(new c.a() {
+        this.googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
             }
         });
 
-        this.googleMap.a(new c.b() {
+        this.googleMap.setOnPoiClickListener(new GoogleMap.OnPoiClickListener() {
             @Override
             public void onPoiClick(PointOfInterest poi) {
                 poi.toString();
@@ -178,7 +178,7 @@ public class LocationPickerActivity extends BaseActivity implements e_2, Locatio
                 // onResume is called directly to start updates now that permission exists.
                 onResume();
                 // Assumes the map is already ready, since googleMap is null until onMapReady runs.
-                googleMap.a(true);
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.nordenix.webservices.responses.LoyaltyPointResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 /**
  * Shows the store's loyalty point total and two reward tabs, optionally opening on a redemption
@@ -114,8 +114,8 @@ public class LoyaltyPointActivity extends BaseActivity {
         addDisposable(
                 new LoyaltyPointRequest()
                         .getLoyaltyPointTotal(getToken(), getStore().getId())
-                        .a(applySchedulers())
-                        .a(this::dispatchOnLoyaltyPointTotalSuccess,
+                        .compose(applySchedulers())
+                        .subscribe(this::dispatchOnLoyaltyPointTotalSuccess,
                                 this::dispatchOnFailure));
     }
 
@@ -124,10 +124,10 @@ public class LoyaltyPointActivity extends BaseActivity {
         vpRewardList.setPagingEnabled(false);
         vpRewardList.setAdapter(new SimpleFragmentPagerAdapter(getSupportFragmentManager(), getTabTitles(), getFragments()));
         tabLayoutLoyaltyPointAwards.setupWithViewPager(vpRewardList);
-        tabLayoutLoyaltyPointAwards.a(new TabLayout.d() {
+        tabLayoutLoyaltyPointAwards.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
-                int tabPosition = tab.c();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int tabPosition = tab.getPosition();
                 // Every tab other than all rewards logs the my-rewards event.
                 if (tabPosition != POSITION_ALL_REWARDS) {
                     logAmplitudeEvents("Nordenix Point_Hadiah Saya");
@@ -135,12 +135,12 @@ public class LoyaltyPointActivity extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -177,7 +177,7 @@ public class LoyaltyPointActivity extends BaseActivity {
         Bundle extras = new Bundle();
         extras.putString(KEY_PARENT_TAG, parentTag);
         // The result is wrapped for Parcelable transport and unwrapped in onCreate.
-        extras.putParcelable(KEY_REDEMPTION_SUCCESS, e_2.a(redemptionResult));
+        extras.putParcelable(KEY_REDEMPTION_SUCCESS, Parcels.wrap(redemptionResult));
 
         Intent intent = new Intent(context, LoyaltyPointActivity.class);
         intent.putExtras(extras);
@@ -207,7 +207,7 @@ public class LoyaltyPointActivity extends BaseActivity {
         // Both startActivity overloads and clearTop set this extra, so a launch made any other way
         // leaves it null and back press would then throw.
         parentTag = getIntent().getStringExtra(KEY_PARENT_TAG);
-        loyaltyPointRedemptionResult = e_2.a(getIntent().getParcelableExtra(KEY_REDEMPTION_SUCCESS));
+        loyaltyPointRedemptionResult = Parcels.unwrap(getIntent().getParcelableExtra(KEY_REDEMPTION_SUCCESS));
         displayUpButton();
         setToolbarTitle(R.string.activity_loyalty_point_title);
         initViews();

@@ -18,8 +18,8 @@ import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.requests.LoyaltyPointRequest;
 import com.nordenix.webservices.responses.LoyaltyPointResponse;
 
-import i.b.b0.c;
-import i.b.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.Comparator;
 
@@ -42,7 +42,7 @@ public class LoyaltyPointRedemptionFormActivity
      * Holds at most a header note item followed by the form item; the list is cleared before each
      * successful reload, so resuming never duplicates them.
      */
-    f.e.a.u.a.a rewardDeliveryAdapter = new f.e.a.u.a.a<>();
+    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter rewardDeliveryAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
     private String rewardId;
     private DeliveryAddressData selectedDeliveryAddress;
     private DeliveryAddressDialog deliveryAddressDialog;
@@ -79,9 +79,9 @@ public class LoyaltyPointRedemptionFormActivity
         progressDialog.show();
         addDisposable(new AccountsRequest.DeliveryAddressRequest()
                 .getAllDeliveryAddresses(getToken(), getStore().getId())
-                .d(list -> list)
+                .flatMapIterable(list -> list)
                 // Default address goes first
-                .a(new Comparator<DeliveryAddressData>() {
+                .toSortedList(new Comparator<DeliveryAddressData>() {
                     @Override
                     public int compare(DeliveryAddressData deliveryAddressData, DeliveryAddressData t1) {
                         if (deliveryAddressData.isDefault() == t1.isDefault()) {
@@ -91,9 +91,9 @@ public class LoyaltyPointRedemptionFormActivity
                         }
                     }
                 })
-                .e()
-                .a(applySchedulers())
-                .a(deliveryAddressData -> {
+                .toObservable()
+                .compose(applySchedulers())
+                .subscribe(deliveryAddressData -> {
                     dismissProgressDialog(progressDialog);
                     // The current selection is passed so the dialog can mark it; changes come back
                     // through onDeliveryAddressChanged.
@@ -129,7 +129,7 @@ public class LoyaltyPointRedemptionFormActivity
         formItem.setDeliveryAddress(deliveryAddressData);
         // The form item already holds the new address, so only a redraw of the list is needed
         // here.
-        rewardDeliveryAdapter.f();
+        rewardDeliveryAdapter.notifyAdapterDataSetChanged();
     }
 
     /**
@@ -160,8 +160,8 @@ public class LoyaltyPointRedemptionFormActivity
         VISIBLE(progressBar);
         addDisposable(new LoyaltyPointRequest.RedemptionRequest()
                 .getLoyaltyPointRedemptionForm(getToken(), getStore().getId(), rewardId)
-                .a(applySchedulers())
-                .a(this::dispatchOnLoyaltyPointRedemptionFormSuccess, this::dispatchOnFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnLoyaltyPointRedemptionFormSuccess, this::dispatchOnFailure));
     }
 
     private void submitRedemption(String contactName, String contactPhone) {
@@ -173,10 +173,10 @@ public class LoyaltyPointRedemptionFormActivity
                     .withContactName(contactName)
                     .withContactPhone(contactPhone))
                 .submitRedemptionForm(getToken(), getStore().getId(), rewardId)
-                .a(applySchedulers())
-                .a(new s<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
+                .compose(applySchedulers())
+                .subscribe(new Observer<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         progressDialog = buildProgressDialog(R.string.progress_loading_wait);
                         progressDialog.show();
                         // The list is hidden while submitting and is shown again only on failure;
@@ -207,14 +207,14 @@ public class LoyaltyPointRedemptionFormActivity
     private void updateForm(LoyaltyPointResponse.LoyaltyPointRedemptionForm loyaltyPointRedemptionForm){
         formItem = new LoyaltyPointRedemptionFormItem(loyaltyPointRedemptionForm, this);
         // Added after the header note, so the note, when present, sits above the form.
-        rewardDeliveryAdapter.b(formItem);
+        rewardDeliveryAdapter.add(formItem);
     }
 
     private void updateHeaderNote(String headerNote){
         // An empty note adds no header item, leaving the form as the only row.
         if (isEmpty(headerNote)) return;
         LoyaltyPointRedemptionFormHeaderItem formHeaderItem = new LoyaltyPointRedemptionFormHeaderItem(headerNote);
-        rewardDeliveryAdapter.b(formHeaderItem);
+        rewardDeliveryAdapter.add(formHeaderItem);
 
     }
 

@@ -25,8 +25,8 @@ import com.nordenix.views.items.LoyaltyPointRewardDetailsTermsAndConsItem;
 import com.nordenix.webservices.requests.LoyaltyPointRequest;
 import com.nordenix.webservices.responses.LoyaltyPointResponse;
 
-import i.b.b0.c;
-import i.b.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Shows one reward and starts its redemption. Vouchers and balance rewards are submitted straight
@@ -46,10 +46,10 @@ public class LoyaltyPointRewardDetailsActivity extends BaseActivity {
     /**
      * Parent adapter with three sections in fixed order: preview, description, then terms.
      */
-    private final f.e.a.u.a.a rewardAdapter = new f.e.a.u.a.a<>();
-    private final f.e.a.t.a<LoyaltyPointRewardDetailsPreviewItem> rewardPreviewAdapter = new f.e.a.t.a<>();
-    private final f.e.a.t.a<LoyaltyPointRewardDetailsDescriptionItem> rewardDescriptionAdapter = new f.e.a.t.a<>();
-    private final f.e.a.t.a<LoyaltyPointRewardDetailsTermsAndConsItem> termsAndConsAdapter = new f.e.a.t.a<>();
+    private final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter rewardAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<LoyaltyPointRewardDetailsPreviewItem> rewardPreviewAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<LoyaltyPointRewardDetailsDescriptionItem> rewardDescriptionAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<LoyaltyPointRewardDetailsTermsAndConsItem> termsAndConsAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
     RecyclerView rvRewardDetails;
     Button buttonConfirmRedeem;
     ProgressBar progressBar;
@@ -142,9 +142,9 @@ public class LoyaltyPointRewardDetailsActivity extends BaseActivity {
         rvRewardDetails.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRewardDetails.setAdapter(rewardAdapter);
         // The constants set each section's slot, so the display order follows 0, 1, 2.
-        rewardAdapter.a(POSITION_PREVIEW, rewardPreviewAdapter);
-        rewardAdapter.a(POSITION_DESCRIPTION, rewardDescriptionAdapter);
-        rewardAdapter.a(POSITION_TERMS_CONS, termsAndConsAdapter);
+        rewardAdapter.addAdapter(POSITION_PREVIEW, rewardPreviewAdapter);
+        rewardAdapter.addAdapter(POSITION_DESCRIPTION, rewardDescriptionAdapter);
+        rewardAdapter.addAdapter(POSITION_TERMS_CONS, termsAndConsAdapter);
 
 
     }
@@ -155,8 +155,8 @@ public class LoyaltyPointRewardDetailsActivity extends BaseActivity {
         GONE(rvRewardDetails, buttonConfirmRedeem);
         VISIBLE(progressBar);
         addDisposable(new LoyaltyPointRequest().getLoyaltyPointRewardDetails(getToken(), getStore().getId(), rewardId)
-                .a(applySchedulers())
-                .a(this::dispatchOnRewardDetailSuccess, this::dispatchOnFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnRewardDetailSuccess, this::dispatchOnFailure));
     }
 
     private void dispatchOnRewardDetailSuccess(LoyaltyPointResponse.LoyaltyPointRewardDetails loyaltyPointRewardDetail) {
@@ -179,10 +179,10 @@ public class LoyaltyPointRewardDetailsActivity extends BaseActivity {
         // Carries no delivery body, because voucher and balance rewards need no address.
         new LoyaltyPointRequest.RedemptionRequest()
                 .submitRedemptionForm(getToken(), getStore().getId(), rewardId)
-                .a(applySchedulers())
-                .a(new s<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
+                .compose(applySchedulers())
+                .subscribe(new Observer<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         progressDialog = buildProgressDialog(R.string.progress_loading_wait);
                         progressDialog.show();
                         GONE(rvRewardDetails);
@@ -232,33 +232,33 @@ public class LoyaltyPointRewardDetailsActivity extends BaseActivity {
     private void updatePreview(LoyaltyPointRewardData rewardData) {
         // Each section holds at most one item; the old one is removed before the new one is added,
         // so repeated resumes replace rather than append.
-        if (rewardPreviewAdapter.a() >= 1) {
-            rewardPreviewAdapter.e();
+        if (rewardPreviewAdapter.getAdapterItemCount() >= 1) {
+            rewardPreviewAdapter.clear();
         }
-        rewardPreviewAdapter.a(new LoyaltyPointRewardDetailsPreviewItem(rewardData));
+        rewardPreviewAdapter.add(new LoyaltyPointRewardDetailsPreviewItem(rewardData));
     }
 
     private void updateDescription(String description) {
-        if (rewardDescriptionAdapter.a() >= 1) {
-            rewardDescriptionAdapter.e();
+        if (rewardDescriptionAdapter.getAdapterItemCount() >= 1) {
+            rewardDescriptionAdapter.clear();
         }
-        rewardDescriptionAdapter.a(new LoyaltyPointRewardDetailsDescriptionItem(description));
+        rewardDescriptionAdapter.add(new LoyaltyPointRewardDetailsDescriptionItem(description));
     }
 
     private void updateTermsAndConditions(LoyaltyPointTermsAndConditionsData termsAndConditionsData) {
-        if (termsAndConsAdapter.a() >= 1) {
-            termsAndConsAdapter.e();
+        if (termsAndConsAdapter.getAdapterItemCount() >= 1) {
+            termsAndConsAdapter.clear();
         }
-        termsAndConsAdapter.a(new LoyaltyPointRewardDetailsTermsAndConsItem(termsAndConditionsData));
+        termsAndConsAdapter.add(new LoyaltyPointRewardDetailsTermsAndConsItem(termsAndConditionsData));
     }
 
     private void validateRedemption() {
         new LoyaltyPointRequest.RedemptionRequest()
                 .validateRedemption(getToken(), getStore().getId(), rewardId)
-                .a(applySchedulers())
-                .a(new s<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
+                .compose(applySchedulers())
+                .subscribe(new Observer<LoyaltyPointResponse.LoyaltyPointRedemptionResult>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         progressDialog = buildProgressDialog(R.string.progress_loading_wait);
                         progressDialog.show();
                         // The button is hidden along with the list and shows again only after a

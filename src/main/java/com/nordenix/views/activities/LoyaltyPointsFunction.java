@@ -1,13 +1,13 @@
 package com.nordenix.views.activities;
 
-import i.b.d0.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless shared mapper: passes the loyalty-point list to processList and returns the same list.
  */
-public final class LoyaltyPointsFunction implements f_2 {
+public final class LoyaltyPointsFunction implements Function {
   public static final LoyaltyPointsFunction INSTANCE = new LoyaltyPointsFunction();
 
   private LoyaltyPointsFunction() {

@@ -1,13 +1,17 @@
 package com.nordenix.views.activities;
 
-import i.b.j_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared single instance; it adds no members of its own.
  */
-public final class NoOpAction implements j_2 {
+public final class NoOpAction implements Action {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   private NoOpAction() {
+  }
+
+  @Override
+  public final void run() {
   }
 }

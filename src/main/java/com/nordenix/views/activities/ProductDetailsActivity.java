@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordenix.R;
 import com.nordenix.analytics.FacebookAnalytics;
@@ -48,9 +48,9 @@ import com.nordenix.utils.ViewUtils;
 import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.requests.ProductRequest;
 
-import i.b.b0.c;
-import i.b.d0.e_2;
-import i.b.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -154,10 +154,10 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 .withStoreId(getStore().getId())
                 .withProductId(product.getId())
                 .checkProductFavorite(getToken())
-                .a(applySchedulers())
-                .a(new s< ProductData >() {
+                .compose(applySchedulers())
+                .subscribe(new Observer< ProductData >() {
                     @Override
-                    public void onSubscribe ( c d) {
+                    public void onSubscribe ( Disposable d) {
                         addDisposable(d);
 
                         INVISIBLE(buttonFavorite);
@@ -197,10 +197,10 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 .withStoreId(getStore().getId())
                 .withProductId(product.getId())
                 .deleteProductFavorite(getToken())
-                .a(applySchedulers())
-                .a(new s< ProductData >() {
+                .compose(applySchedulers())
+                .subscribe(new Observer< ProductData >() {
                     @Override
-                    public void onSubscribe ( c d) {
+                    public void onSubscribe ( Disposable d) {
                         addDisposable(d);
 
                         INVISIBLE(buttonFavorite);
@@ -238,10 +238,10 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 .withProductId(product.getId())
                 .withStoreId(getStore().getId())
                 .getProductDetails(getToken())
-                .a(applySchedulers())
-                .a(new s< ProductData >() {
+                .compose(applySchedulers())
+                .subscribe(new Observer< ProductData >() {
                     @Override
-                    public void onSubscribe ( c d) {
+                    public void onSubscribe ( Disposable d) {
                         addDisposable(d);
                     }
 
@@ -273,7 +273,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
     private void init(ProductData product) {
         FacebookAnalytics.instance(ProductDetailsActivity.this)
                 .logViewedProductEvent(product);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         this.product = product;
         this.storeData = getStore();
@@ -294,15 +294,15 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
      */
     private void initGlobalCartSystem() {
         addDisposable(AppDatabase.getDatabase(getApplicationContext()).cartItemDao().getAllActive()
-                .a(200L, TimeUnit.MILLISECONDS)
-                .a(i.b.a0.c.a.a())
-                .b(cartItems -> {
+                .debounce(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(cartItems -> {
                     globalCartLayout.updateView(cartManager.getCartStatus(), cartManager.getTotalPrice());
                     globalCartLayout.updateVisibility(true);
                 })
-                .a((e_2<Throwable>) Throwable::printStackTrace)
-                .e(e -> new ArrayList<>())
-                .f());
+                .doOnError((Consumer<Throwable>) Throwable::printStackTrace)
+                .onErrorReturn(e -> new ArrayList<>())
+                .subscribe());
     }
 
     /**
@@ -314,9 +314,9 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
 
         // The 500 ms delay gives the button time to be laid out. If its width or height is still
         // 0, nothing is shown and the preference stays unset, so a later call can try again.
-        addDisposable(i.b.b.a(500L, TimeUnit.MILLISECONDS)
-                .a(i.b.a0.c.a.a())
-                .a(() -> {
+        addDisposable(io.reactivex.Completable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     if (buttonFavorite.getWidth() > 0 && buttonFavorite
                             .getHeight() > 0) {
                         final int[] location = ViewUtils.getLocationOnScreen(buttonFavorite);
@@ -369,10 +369,10 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 .withStoreId(getStore().getId())
                 .withProductId(product.getId())
                 .makeProductFavorite(getToken())
-                .a(applySchedulers())
-                .a(new s< ProductData >() {
+                .compose(applySchedulers())
+                .subscribe(new Observer< ProductData >() {
                     @Override
-                    public void onSubscribe ( c d) {
+                    public void onSubscribe ( Disposable d) {
                         addDisposable(d);
 
                         INVISIBLE(buttonFavorite);
@@ -453,7 +453,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                     imageQuantityArrow.setVisibility(View.INVISIBLE);
                     txtQuantityMetric.setVisibility(View.GONE);
                 } else {
-                    nestedScrollView.d(View.FOCUS_DOWN);
+                    nestedScrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
         });
@@ -477,7 +477,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
      */
     public static void startActivity(Context context, ProductData product) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(KEY_PRODUCT, org.parceler.e_2.a(product));
+        bundle.putParcelable(KEY_PRODUCT, org.parceler.Parcels.wrap(product));
 
         Intent intent = new Intent(context, ProductDetailsActivity.class);
         intent.putExtras(bundle);
@@ -528,7 +528,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
         GlideApp.with(this)
                 .load(product.getImage())
                 .fitCenter()
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_product)
                 .into(imageProduct);
 
@@ -595,7 +595,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Without a store no product request can be made, so the launch flow runs and this screen
         // closes.
@@ -604,7 +604,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
             finish();
         } else {
             if (getIntent().hasExtra(KEY_PRODUCT)) {
-                ProductData product = (ProductData) org.parceler.e_2.a(getIntent().getParcelableExtra(KEY_PRODUCT));
+                ProductData product = (ProductData) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_PRODUCT));
 
                 init(product);
 
@@ -623,7 +623,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 addDisposable(AlgoliaClient.create()
                         .withCompleteProductIndex()
                         .getProduct(lastPathSegment)
-                        .a(product -> init(product),
+                        .subscribe(product -> init(product),
                                 throwable -> dispatchOnFailure(throwable, true)));
             }
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,12 +40,12 @@ import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.requests.ProductRequest;
 import com.nordenix.webservices.responses.ProductResponse;
 
-import i.b.b0.c;
-import i.b.d0.e_2;
-import i.b.d0.f_2;
-import i.b.d0.h_2;
-import i.b.n_2;
-import i.b.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,24 +85,24 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
     //data
     private SEARCH_PRODUCT_TYPE type;
 
-    private final f.e.a.u.a.a<ProductListItem> productsAdapter = new f.e.a.u.a.a<>();
-    private final f.e.a.t.a footerAdapter = new f.e.a.t.a<>();
+    private final com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ProductListItem> productsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
     private final Handler handler = new Handler();
     private final Runnable footerRunnable = () -> {
-        footerAdapter.e();
-        footerAdapter.a((new f.e.b.a.a().withEnabled_2(false)));
+        footerAdapter.clear();
+        footerAdapter.add((new com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false)));
     };
 
-    private c paginationDisposable;
+    private Disposable paginationDisposable;
     private CartManager cartManager;
     private SelectedProductsDialog selectedProductsDialog;
 
-    private f.e.b.b.a endlessRecyclerOnScrollListener;
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
     /**
      * Page numbers arrive from the scroll listener or from resetPageCount. Each value emitted here
      * starts one page load in the chain built by searchProducts or searchFavoriteProducts.
      */
-    private final i.b.i0.a<Integer> pagination = i.b.i0.a.i();
+    private final io.reactivex.subjects.PublishSubject<Integer> pagination = io.reactivex.subjects.PublishSubject.create();
     private String searchQueryText = "";
 
     private AlgoliaClient algoliaClient;
@@ -113,12 +113,12 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_products);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The mode is unwrapped from the Parcelable put in by startActivity or
         // startForChangeOrder. A launch without that extra leaves type null, and then every mode
         // check below is false.
-        type = (SEARCH_PRODUCT_TYPE) org.parceler.e_2.a(getIntent().getParcelableExtra(SEARCH_PRODUCT_TYPE.class.getName()));
+        type = (SEARCH_PRODUCT_TYPE) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(SEARCH_PRODUCT_TYPE.class.getName()));
 
         cartManager = CartManager.getInstance(this);
 
@@ -137,8 +137,8 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
         showEmptyQueryState();
     }
 
-    private n_2<ProductResponse.ProductList> getProductsObservable(final int page){
-        n_2<ProductResponse.ProductList> observable;
+    private Observable<ProductResponse.ProductList> getProductsObservable(final int page){
+        Observable<ProductResponse.ProductList> observable;
 
         // The plain and both "more products" modes search the full index through AlgoliaClient.
         // Only the favourite mode, or a null type, uses the store's favourites endpoint.
@@ -151,12 +151,12 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
             observable = new ProductRequest()
                     .withStoreId(getStore().getId())
                     .searchFavouriteProducts(getToken(), searchQueryText, page)
-                    .a(applySchedulers());                        
+                    .compose(applySchedulers());                        
         }
         
         // Keeps the latest subscription so that clearing the query can cancel an in-flight page.
         // It is also registered with addDisposable so it ends with the activity.
-        return observable.b((e_2<c>) paginationDisposable -> {
+        return observable.doOnSubscribe((Consumer<Disposable>) paginationDisposable -> {
                     LOG("doOnSubscribe");
 
                     SearchProductActivity.this.paginationDisposable = paginationDisposable;
@@ -169,7 +169,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
      * Turns a search hit list into a second request by product id. The ids keep the order of the
      * hits.
      */
-    private n_2<ProductResponse.HomeProductList> getProductsObservable(final List<ProductData> products){
+    private Observable<ProductResponse.HomeProductList> getProductsObservable(final List<ProductData> products){
         ArrayList<String> productIds = new ArrayList<>();
         
         for (ProductData product: products)
@@ -178,7 +178,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
         return new ProductRequest()
                 .withProductIds(productIds)
                 .seachProducts(getToken(), getStore().getId())
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     @SuppressWarnings("unchecked")
@@ -186,7 +186,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
         // Favourite mode: each page number hides the empty view. It shows the footer spinner if
         // items are already listed, or the full progress bar on the first page.
         addDisposable(pagination
-                .a(
+                .doOnNext(
                         page -> {
                             hideEmptyState();
 
@@ -196,26 +196,26 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                                 VISIBLE(progressSearchProducts);
                         }
                 )
-                .b((f_2) p -> getProductsObservable((int) p))
-                .e((f_2<ProductResponse.ProductList, ProductResponse.ProductList>) productList -> {
+                .flatMap((Function) p -> getProductsObservable((int) p))
+                .map((Function<ProductResponse.ProductList, ProductResponse.ProductList>) productList -> {
                         if (productsAdapter.getItemCount() == 0)
                             GONE(progressSearchProducts);
                         else
-                            footerAdapter.e();
+                            footerAdapter.clear();
 
                         dispatchOnProductsSuccess(productList.getProducts());
                         endlessRecyclerOnScrollListener.enable();
 
                         return productList;
                 })
-                .a(applySchedulers())
-                .f((f_2<Throwable, ProductResponse.ProductList>) throwable -> {
+                .compose(applySchedulers())
+                .onErrorReturn((Function<Throwable, ProductResponse.ProductList>) throwable -> {
                         dispatchOnFailure(throwable, true);
                         endlessRecyclerOnScrollListener.enable();
 
                         return new ProductResponse.ProductList();
                 })
-                .e()
+                .subscribe()
         );
     }
 
@@ -224,7 +224,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
         // Search mode runs two requests per page: the index search, then a lookup by id to get the
         // full product data.
         addDisposable(pagination
-                .a(
+                .doOnNext(
                         page -> {
                             hideEmptyState();
 
@@ -234,21 +234,21 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                                 VISIBLE(progressSearchProducts);
                         }
                 )
-                .b((f_2) p -> getProductsObservable((int) p))
-                .b((f_2<ProductResponse.ProductList, q>) productListWithActivities -> {
+                .flatMap((Function) p -> getProductsObservable((int) p))
+                .flatMap((Function<ProductResponse.ProductList, ObservableSource>) productListWithActivities -> {
                     // An empty hit list skips the second request and yields an empty result, so
                     // the "no results" state can still be reached.
                     if(productListWithActivities.getProducts().size() > 0)
                         return getProductsObservable(productListWithActivities.getProducts());
                     else
-                        return n_2.b(new ProductResponse.HomeProductList(
+                        return Observable.just(new ProductResponse.HomeProductList(
                                 new ProductResponse.ProductListWithGreetings(new ArrayList<ProductData>())));
                 })
-                .e((f_2<ProductResponse.HomeProductList, ProductResponse.HomeProductList>) homeProductList -> {
+                .map((Function<ProductResponse.HomeProductList, ProductResponse.HomeProductList>) homeProductList -> {
                         if (productsAdapter.getItemCount() == 0)
                             GONE(progressSearchProducts);
                         else
-                            footerAdapter.e();
+                            footerAdapter.clear();
 
                         dispatchOnProductsSuccess(homeProductList.getProductListWithGreetings().getProducts());
                         // The scroll listener was disabled in onLoadMore. Turning it back on only
@@ -257,14 +257,14 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
 
                         return homeProductList;
                 })
-                .a(applySchedulers())
-                .f((f_2<Throwable, ProductResponse.HomeProductList>) throwable -> {
+                .compose(applySchedulers())
+                .onErrorReturn((Function<Throwable, ProductResponse.HomeProductList>) throwable -> {
                         dispatchOnFailure(throwable, true);
                         endlessRecyclerOnScrollListener.enable();
 
                         return new ProductResponse.HomeProductList();
                 })
-                .e()
+                .subscribe()
         );
     }
 
@@ -280,20 +280,20 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
     private void initViews() {
         rvProducts.setOnTouchListener(new OnTouchHideKeyboardEvent(getApplicationContext()));
         rvProducts.setLayoutManager(new LinearLayoutManager(this));
-        rvProducts.setItemAnimator(new g_2());
-        rvProducts.a(new HorizontalDividerItemDecoration(getContext()));
+        rvProducts.setItemAnimator(new DefaultItemAnimator());
+        rvProducts.addItemDecoration(new HorizontalDividerItemDecoration(getContext()));
 
         // The footer adapter sits at position 1 of the wrapping adapter. footerRunnable fills it
         // with a single disabled item as the loading row, and e() empties it again.
-        productsAdapter.a(1, footerAdapter);
+        productsAdapter.addAdapter(1, footerAdapter);
         rvProducts.setAdapter(productsAdapter);
 
-        productsAdapter.a((v, adapter, item, position) -> {
+        productsAdapter.withOnClickListener((v, adapter, item, position) -> {
             ProductDetailsActivity.startActivity(getContext(), item.product);
             return false;
         });
 
-        endlessRecyclerOnScrollListener = new f.e.b.b.a() {
+        endlessRecyclerOnScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int page) {
                 // Disabled until the page finishes, succeeds or fails, so overlapping requests are
@@ -303,28 +303,28 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
             }
         };
 
-        rvProducts.a(endlessRecyclerOnScrollListener);
+        rvProducts.addOnScrollListener(endlessRecyclerOnScrollListener);
 
         // The text watcher waits one second after typing stops and switches to the main thread. It
         // drops text equal, ignoring case, to the current query, so the search action and the
         // watcher do not start the same search twice.
-        n_2<f.d.c.c.c> observables = f.d.c.c.b.a(inputSearchQuery)
-                .a(1L, TimeUnit.SECONDS)
-                .a(i.b.a0.c.a.a())
-                .b((h_2<f.d.c.c.c>) textChangeEvent -> !textChangeEvent.d().toString().equalsIgnoreCase(searchQueryText));
+        Observable<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent> observables = com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(inputSearchQuery)
+                .debounce(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter((Predicate<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>) textChangeEvent -> !textChangeEvent.text().toString().equalsIgnoreCase(searchQueryText));
 
-        i.b.f0.a<f.d.c.c.c> observable = getSearchQueryObserver();
+        io.reactivex.observers.DisposableObserver<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent> observable = getSearchQueryObserver();
 
-        observables.c(observable);
+        observables.subscribeWith(observable);
 
         addDisposable(observable);
     }
 
-    private i.b.f0.a<f.d.c.c.c> getSearchQueryObserver(){
-        return new i.b.f0.a<f.d.c.c.c>() {
+    private io.reactivex.observers.DisposableObserver<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent> getSearchQueryObserver(){
+        return new io.reactivex.observers.DisposableObserver<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>() {
             @Override
-            public void onNext(f.d.c.c.c textChangeEvent) {
-                prepareSearchQuery(textChangeEvent.d().toString());
+            public void onNext(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent textChangeEvent) {
+                prepareSearchQuery(textChangeEvent.text().toString());
             }
 
             @Override
@@ -347,17 +347,17 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                 AppDatabase.getDatabase(getApplicationContext())
                         .cartItemDao()
                         .getAllActive()
-                        .a(200L, TimeUnit.MILLISECONDS)
-                        .a(i.b.a0.c.a.a())
-                        .b(cartItems -> {
+                        .debounce(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(cartItems -> {
                                 globalCartLayout.updateView(CartManager.getInstance(getApplicationContext()).getCartStatus(),
                                         CartManager.getInstance(getApplicationContext()).getTotalPrice());
 
                                 globalCartLayout.updateVisibility(true);
                         })
-                        .a((e_2<Throwable>) e -> e.printStackTrace())
-                        .e(throwable -> new ArrayList<>())
-                        .f()
+                        .doOnError((Consumer<Throwable>) e -> e.printStackTrace())
+                        .onErrorReturn(throwable -> new ArrayList<>())
+                        .subscribe()
         );
     }
 
@@ -426,7 +426,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                 // list every hit.
                 filterCartItems(products);
             } else {
-                productsAdapter.a(ProductListItem.createItems(products, this));
+                productsAdapter.add(ProductListItem.createItems(products, this));
             }
         }
     }
@@ -449,7 +449,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                     continue;
             }
 
-            productsAdapter.b(ProductListItem.createItem(productData, this));
+            productsAdapter.add(ProductListItem.createItem(productData, this));
         }
     }
 
@@ -524,7 +524,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
      */
     private static void startActivity(Context context, SEARCH_PRODUCT_TYPE type) {
         Bundle data = new Bundle();
-        data.putParcelable(SEARCH_PRODUCT_TYPE.class.getName(), org.parceler.e_2.a(type));
+        data.putParcelable(SEARCH_PRODUCT_TYPE.class.getName(), org.parceler.Parcels.wrap(type));
 
         Intent intent = new Intent(context, SearchProductActivity.class);
         intent.putExtras(data);
@@ -549,7 +549,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
      */
     public static void startForChangeOrder(Context context) {
         Bundle data = new Bundle();
-        data.putParcelable(SEARCH_PRODUCT_TYPE.class.getName(), org.parceler.e_2.a(SEARCH_PRODUCT_TYPE.TYPE_MORE_PRODUCTS_CHANGE_ORDER));
+        data.putParcelable(SEARCH_PRODUCT_TYPE.class.getName(), org.parceler.Parcels.wrap(SEARCH_PRODUCT_TYPE.TYPE_MORE_PRODUCTS_CHANGE_ORDER));
 
         Intent intent = new Intent(context, SearchProductActivity.class);
         intent.putExtras(data);

@@ -130,7 +130,7 @@ public class ShareReferralActivity extends BaseActivity {
         // The subscription is added as a disposable so the request can be disposed with the
         // activity; results go to dispatchOnSuccess or dispatchOnFailure.
         addDisposable(new
-            ReferralRequest().getReferralCode(getToken(), getStore().getId()).a(applySchedulers()).a(this::dispatchOnSuccess,
+            ReferralRequest().getReferralCode(getToken(), getStore().getId()).compose(applySchedulers()).subscribe(this::dispatchOnSuccess,
             this::dispatchOnFailure));
     }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.nordenix.R;
 import com.nordenix.NordenixApp;
@@ -24,9 +24,9 @@ import com.nordenix.views.items.StoreListItem;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.worker.RefreshGlobalCartWorker;
 
-import i.b.d0.f_2;
-import i.b.n_2;
-import i.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SwitchStoreActivity extends BaseActivity {
     ProgressBar progressStores;
     LinearLayout buttonRegisterStore;
 
-    private f.e.a.u.a.a<StoreListItem> storeAdapter;
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<StoreListItem> storeAdapter;
     private ProgressDialog progressDialog;
 
     public static void startActivity(Context context) {
@@ -82,20 +82,20 @@ public class SwitchStoreActivity extends BaseActivity {
 
     private void initViews() {
         rvStores.setLayoutManager(new LinearLayoutManager(this));
-        rvStores.setItemAnimator(new g_2());
+        rvStores.setItemAnimator(new DefaultItemAnimator());
         rvStores.setNestedScrollingEnabled(false);
 
-        storeAdapter = new f.e.a.u.a.a<>();
+        storeAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
         rvStores.setAdapter(storeAdapter);
         // The boolean flag is set before the click listener; the list tracks which item is
         // selected.
-        storeAdapter.a(true);
-        storeAdapter.a((view, adapter, item, position) -> {
+        storeAdapter.withSelectable(true);
+        storeAdapter.withOnClickListener((view, adapter, item, position) -> {
             logAmplitudeEvents("PilihUsaha_item");
             // The tapped item is marked before the current store is unmarked; if the user taps the
             // current store, unSelectStoreListItem clears the flag again.
             item.isSelected = true;
-            storeAdapter.notifyItemChanged(storeAdapter.c(item));
+            storeAdapter.notifyItemChanged(storeAdapter.getPosition(item));
             unSelectStoreListItem();
             onStoreClick(item.store);
             // Returning false leaves the click unconsumed, so the adapter's default handling still
@@ -109,8 +109,8 @@ public class SwitchStoreActivity extends BaseActivity {
         GONE(rvStores);
 
         addDisposable(new AccountsRequest.StoreRequest().getAllStores(getToken())
-                .a(applySchedulers())
-                .a(this::dispatchOnSuccess, this::dispatchOnStoresFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnSuccess, this::dispatchOnStoresFailure));
     }
 
     private void dispatchOnSuccess(List<StoreData> stores) {
@@ -146,7 +146,7 @@ public class SwitchStoreActivity extends BaseActivity {
 
         storeAdapter.clear();
         // Marks the row matching the current store as selected.
-        storeAdapter.a(StoreListItem.createItemsWithSelected(stores, getStore()));
+        storeAdapter.add(StoreListItem.createItemsWithSelected(stores, getStore()));
     }
 
     private void onStoreClick(StoreData store) {
@@ -155,7 +155,7 @@ public class SwitchStoreActivity extends BaseActivity {
         progressDialog = buildProgressDialog(R.string.progress_loading_wait);
         progressDialog.show();
 
-        n_2<CustomershipData> request;
+        Observable<CustomershipData> request;
 
         // The sector is fetched and saved before the customership is requested; the empty list
         // emitted after saving only triggers the next request.
@@ -163,22 +163,22 @@ public class SwitchStoreActivity extends BaseActivity {
             // Save the store's sector first, then load its customership
             request = new AccountsRequest()
                     .getSector(getToken(), store.getSector())
-                    .b((f_2) ((f_2<SectorData, q>)
+                    .flatMap((Function) ((Function<SectorData, ObservableSource>)
                             sectorData -> {
                                 AppPreference.setSector(getContext(), sectorData);
-                                return n_2.b(new ArrayList());
-                            })).b((f_2) ((f_2<ArrayList, q>)
+                                return Observable.just(new ArrayList());
+                            })).flatMap((Function) ((Function<ArrayList, ObservableSource>)
                             o -> new AccountsRequest.CustomerShipRequest().getCustomership(getToken(), store.getId())))
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
         } else {
             // A store without a sector clears the sector saved for the previous store.
             AppPreference.clearSector(getContext());
             request = new AccountsRequest.CustomerShipRequest()
                     .getCustomership(getToken(), store.getId())
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
         }
 
-        addDisposable(request.a(customershipData -> selectStore(store, customershipData), this::dispatchOnFailure));
+        addDisposable(request.subscribe(customershipData -> selectStore(store, customershipData), this::dispatchOnFailure));
     }
 
     private void selectStore(StoreData store, CustomershipData data) {
@@ -199,12 +199,12 @@ public class SwitchStoreActivity extends BaseActivity {
     }
 
     private void unSelectStoreListItem() {
-        for (StoreListItem storeListItem : storeAdapter.h()) {
+        for (StoreListItem storeListItem : storeAdapter.getAdapterItems()) {
             // Compares against the store active before the switch; only the first match is
             // unmarked.
             if (storeListItem.store.getId().equals(getStore().getId())) {
                 storeListItem.isSelected = false;
-                storeAdapter.notifyItemChanged(storeAdapter.c(storeListItem));
+                storeAdapter.notifyItemChanged(storeAdapter.getPosition(storeListItem));
                 break;
             }
         }

@@ -31,8 +31,8 @@ public class UnpaidInvoicesActivity extends BaseActivity {
     TextView txtTotalPriceInvoices;
     ConstraintLayout layoutUnpaidInvoicesEmpty;
 
-    private f.e.a.u.a.a<UnpaidInvoicesListItem> unpaidUnvoicesAdapter;
-    private f.e.a.t.a footerAdapter;
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<UnpaidInvoicesListItem> unpaidUnvoicesAdapter;
+    private com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter;
     /**
      * The sum of getUniquePrice over all rows now shown; it must be reset whenever the list is
      * cleared.
@@ -68,13 +68,13 @@ public class UnpaidInvoicesActivity extends BaseActivity {
     private void initViews() {
         rvUnpaidInvoices.setLayoutManager(new LinearLayoutManager(this));
 
-        unpaidUnvoicesAdapter = new f.e.a.u.a.a<>();
-        footerAdapter = f.e.a.t.a.h();
+        unpaidUnvoicesAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        footerAdapter = com.mikepenz.fastadapter.adapters.ItemAdapter.items();
 
         // The footer adapter is attached at position 1 as a loader; hideLoader removes its item
         // once the request ends.
-        unpaidUnvoicesAdapter.a(1, footerAdapter);
-        unpaidUnvoicesAdapter.a((view, adapter, item, position) -> {
+        unpaidUnvoicesAdapter.addAdapter(1, footerAdapter);
+        unpaidUnvoicesAdapter.withOnClickListener((view, adapter, item, position) -> {
             InvoiceDetailsActivity.startActivity(this, item.invoice);
             logAmplitudeEvents("Invoice_lihat_DetailInvoice");
             return false;
@@ -95,8 +95,8 @@ public class UnpaidInvoicesActivity extends BaseActivity {
 
     private void getUnpaidInvoices() {
         addDisposable(new UnpaidInvoiceRequest.UnpaidInvoice().withStoreId(getStore().getId())
-                .getUnpaidInvoices(getToken()).a(applySchedulers())
-                .a(this::dispatchOnGetUnpaidInvoicesSuccess, this::dispatchOnFailure));
+                .getUnpaidInvoices(getToken()).compose(applySchedulers())
+                .subscribe(this::dispatchOnGetUnpaidInvoicesSuccess, this::dispatchOnFailure));
     }
 
     private void dispatchOnGetUnpaidInvoicesSuccess(UnpaidInvoiceResponse.UnpaidInvoiceList response) {
@@ -111,7 +111,7 @@ public class UnpaidInvoicesActivity extends BaseActivity {
             VISIBLE(rvUnpaidInvoices);
             hideEmptyView();
             for (int i = 0; i < response.getResult().size(); i++) {
-                unpaidUnvoicesAdapter.b(new UnpaidInvoicesListItem((InvoiceData) response.getResult().get(i)));
+                unpaidUnvoicesAdapter.add(new UnpaidInvoicesListItem((InvoiceData) response.getResult().get(i)));
 
                 // Prices are summed in an int. For example, rows of 150000 and 250000 make 400000
                 // before formatting.
@@ -150,7 +150,7 @@ public class UnpaidInvoicesActivity extends BaseActivity {
     private void hideLoader() {
         // Null check, because a failure could arrive before initViews has created the footer.
         if (footerAdapter != null) {
-            footerAdapter.e();
+            footerAdapter.clear();
         }
     }
 }

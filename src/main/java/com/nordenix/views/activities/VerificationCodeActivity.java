@@ -23,9 +23,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.f_2;
-import com.google.android.gms.tasks.g_2;
-import com.google.android.gms.tasks.j_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.nordenix.R;
 import com.nordenix.NordenixApp;
 import com.nordenix.analytics.FacebookAnalytics;
@@ -38,7 +38,7 @@ import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.responses.AccountsResponse;
 import com.nordenix.webservices.responses.ErrorResponse;
 
-import i.b.n_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -131,7 +131,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 }
 
                 // status code 0 means the SMS was retrieved successfully
-                if (status.k() == 0) {
+                if (status.getStatusCode() == 0) {
                     String smsMessage = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 
                     if (!isEmpty(smsMessage)) {
@@ -171,12 +171,12 @@ public class VerificationCodeActivity extends BaseActivity {
      */
     public static void startActivity(Context context, AccountsRequest.AuthorizationRequest authorizationRequest, String nexmoRequestId, VERIFICATION_CODE_ACTIVITY_MODE activity_mode) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(KEY_VERIFICATION_CODE_REQUEST, org.parceler.e_2.a(authorizationRequest));
+        bundle.putParcelable(KEY_VERIFICATION_CODE_REQUEST, org.parceler.Parcels.wrap(authorizationRequest));
         bundle.putString(KEY_NEXMO_REQUEST_ID, nexmoRequestId);
 
         Intent intent = new Intent(context, VerificationCodeActivity.class);
         intent.putExtras(bundle);
-        intent.putExtra(VERIFICATION_CODE_ACTIVITY_MODE.class.getName(), org.parceler.e_2.a(activity_mode));
+        intent.putExtra(VERIFICATION_CODE_ACTIVITY_MODE.class.getName(), org.parceler.Parcels.wrap(activity_mode));
         context.startActivity(intent);
     }
 
@@ -187,8 +187,8 @@ public class VerificationCodeActivity extends BaseActivity {
         shouldInitiateCartSyncing(false);
 
         // activityMode must be restored before initViews, which reads it through isSignup.
-        activityMode = (VERIFICATION_CODE_ACTIVITY_MODE) org.parceler.e_2.a(getIntent().getParcelableExtra(VERIFICATION_CODE_ACTIVITY_MODE.class.getName()));
-        authorizationRequest = (AccountsRequest.AuthorizationRequest) org.parceler.e_2.a(getIntent().getParcelableExtra(KEY_VERIFICATION_CODE_REQUEST));
+        activityMode = (VERIFICATION_CODE_ACTIVITY_MODE) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(VERIFICATION_CODE_ACTIVITY_MODE.class.getName()));
+        authorizationRequest = (AccountsRequest.AuthorizationRequest) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_VERIFICATION_CODE_REQUEST));
         nexmoRequestId = getIntent().getStringExtra(KEY_NEXMO_REQUEST_ID);
         initViews();
         // The retriever is started once per creation. The receiver itself is attached in onResume.
@@ -231,9 +231,9 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     private void initSmsRetriever() {
-        com.google.android.gms.auth.a.d.a.a(this)
-                .h()
-                .a(new g_2<Void>() {
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this)
+                .startSmsRetriever()
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                     }
@@ -275,11 +275,11 @@ public class VerificationCodeActivity extends BaseActivity {
                 AmplitudeManager.logEvent("Resend_Verification_Code");
                 // A resend first gets a SafetyNet reCAPTCHA token. The code is requested again
                 // only if the returned token is non-empty.
-                j_2<com.google.android.gms.safetynet.b.a> task = com.google.android.gms.safetynet.a.a(VerificationCodeActivity.this)
-                        .a("YOUR_RECAPTCHA_SITE_KEY");
+                Task<com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse> task = com.google.android.gms.safetynet.SafetyNet.getClient(VerificationCodeActivity.this)
+                        .verifyWithRecaptcha("YOUR_RECAPTCHA_SITE_KEY");
 
-                task.a(VerificationCodeActivity.this, (g_2<com.google.android.gms.safetynet.b.a>) attestationResponse -> {
-                    String jwsResult = attestationResponse.b();
+                task.addOnSuccessListener(VerificationCodeActivity.this, (OnSuccessListener<com.google.android.gms.safetynet.SafetyNetApi.RecaptchaTokenResponse>) attestationResponse -> {
+                    String jwsResult = attestationResponse.getTokenResult();
                     if (!jwsResult.isEmpty()) {
                         // The token is stored on the shared request, so it is sent with the new
                         // verification-code call.
@@ -289,7 +289,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 });
 
                 // A failed reCAPTCHA leaves the UI unchanged. The resend link stays visible.
-                task.a(VerificationCodeActivity.this, (f_2) e -> {
+                task.addOnFailureListener(VerificationCodeActivity.this, (OnFailureListener) e -> {
                 });
             }
 
@@ -323,8 +323,8 @@ public class VerificationCodeActivity extends BaseActivity {
         authorizationRequest.setNexmoVerificationCode(inputPin.getText().toString());
 
         addDisposable(authorizationRequest.signUp(NordenixApp.getInstance().getAppConfigs())
-                .a(applySchedulers())
-                .a(this::dispatchOnSignUpSuccess, e -> dispatchOnFailure(e)));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnSignUpSuccess, e -> dispatchOnFailure(e)));
     }
 
     private void requestGenerateResetPasswordToken() {
@@ -335,8 +335,8 @@ public class VerificationCodeActivity extends BaseActivity {
         authorizationRequest.setNexmoVerificationCode(inputPin.getText().toString());
 
         addDisposable(authorizationRequest.generateResetPasswordToken()
-                .a(applySchedulers())
-                .a(this::dispatchOnGenerateResetPasswordSuccess, e -> dispatchOnFailure(e)));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnGenerateResetPasswordSuccess, e -> dispatchOnFailure(e)));
     }
 
     /**
@@ -347,19 +347,19 @@ public class VerificationCodeActivity extends BaseActivity {
         GONE(txtResendCode);
         VISIBLE(progressResendCode);
 
-        n_2<Map<String, String>> verificationCodeObservable = null;
+        Observable<Map<String, String>> verificationCodeObservable = null;
         if (isSignup()) {
             verificationCodeObservable = authorizationRequest.generateSignUpVerificationCode()
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
 
         } else if (isResetPassword()) {
             verificationCodeObservable = authorizationRequest.generateResetPasswordVerificationCode()
-                    .a(applySchedulers());
+                    .compose(applySchedulers());
         }
 
         // If the mode were neither signup nor reset, the observable would stay null and this line
         // would throw.
-        addDisposable(verificationCodeObservable.a(this::dispatchOnRequestCodeSuccess, e -> dispatchOnRequestCodeFailure(e)));
+        addDisposable(verificationCodeObservable.subscribe(this::dispatchOnRequestCodeSuccess, e -> dispatchOnRequestCodeFailure(e)));
     }
 
     public void onOneTextChange(CharSequence sequence, int start, int before, int count) {

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordenix.R;
 import com.nordenix.NordenixApp;
@@ -29,9 +29,9 @@ import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.responses.ErrorResponse;
 
-import i.b.d0.f_2;
-import i.b.n_2;
-import i.b.q;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class ViewEditProfileActivity extends BaseActivity {
 
         GlideApp.with(this)
                 .load(userData.getImage())
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_profile)
                 .into(imageUser);
 
@@ -145,7 +145,7 @@ public class ViewEditProfileActivity extends BaseActivity {
 
         GlideApp.with(this)
                 .load(uri)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.placeholder_profile)
                 .into(imageUser);
     }
@@ -159,16 +159,16 @@ public class ViewEditProfileActivity extends BaseActivity {
         // Upload errors become an empty map, so the profile update still goes ahead, with an image
         // URL taken from that empty map.
         addDisposable(CloudinaryManager.uploadImageObservable(imageUri, "android_user_profile_image")
-                .f(e -> new HashMap<>())
-                .b((f_2<Map, q>) map -> updateUserRequest(CloudinaryManager.getImageURL(map)))
-                .a(data -> activity.dispatchOnSuccess(data), this::dispatchOnFailure));
+                .onErrorReturn(e -> new HashMap<>())
+                .flatMap((Function<Map, ObservableSource>) map -> updateUserRequest(CloudinaryManager.getImageURL(map)))
+                .subscribe(data -> activity.dispatchOnSuccess(data), this::dispatchOnFailure));
     }
 
     /**
      * Writes the typed names and image URL straight into the shared userData before the request is
      * sent, so they stay changed even if it fails.
      */
-    private n_2<UserData> updateUserRequest(String imageUrl) {
+    private Observable<UserData> updateUserRequest(String imageUrl) {
         userData.setFirstName(inputFirstName.getText().toString());
         userData.setLastName(inputLastName.getText().toString());
         userData.setImage(imageUrl);
@@ -176,7 +176,7 @@ public class ViewEditProfileActivity extends BaseActivity {
         return new AccountsRequest
                 .UpdateUser()
                 .update(getToken(), userData)
-                .a(applySchedulers());
+                .compose(applySchedulers());
     }
 
     /**

@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
 
         setContentView(R.layout.activity_webview);
         // Binding must follow setContentView so the views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         displayUpButton();
         initViews();
     }

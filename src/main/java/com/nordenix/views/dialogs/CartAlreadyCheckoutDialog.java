@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ public class CartAlreadyCheckoutDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = View.inflate(getContext(), R.layout.dialog_cart_already_checked_out, null);
-        ButterKnife.a(this, dialogView);
+        ButterKnife.bind(this, dialogView);
         return dialogView;
     }
 
@@ -67,9 +67,9 @@ public class CartAlreadyCheckoutDialog extends BaseDialog {
         // The transaction can throw IllegalStateException after the host has saved its state; the
         // show is then skipped and shown stays false.
         try {
-            g_2 ft = manager.a();
-            ft.a(this, tag);
-            ft.b();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
             shown = true;
         } catch (IllegalStateException e) {
             // Do nothing

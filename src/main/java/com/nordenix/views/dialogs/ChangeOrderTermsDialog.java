@@ -18,9 +18,9 @@ import com.nordenix.R;
 import com.nordenix.models.ChangeOrderInfoData;
 import com.nordenix.views.items.BulletListItem;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class ChangeOrderTermsDialog extends BaseDialog {
 
@@ -34,14 +34,14 @@ public class ChangeOrderTermsDialog extends BaseDialog {
     FrameLayout rootLayout;
     private ChangeOrderInfoData changeOrderInfoData;
     private OnChangeOrderClickListener changeOrderClickListener;
-    private a<BulletListItem> termsItemAdater = new a<>();
+    private FastItemAdapter<BulletListItem> termsItemAdater = new FastItemAdapter<>();
 
     public static ChangeOrderTermsDialog newInstance(ChangeOrderInfoData changeOrderInfoData,
             OnChangeOrderClickListener changeOrderClickListener) {
         Bundle args = new Bundle();
         // The data is wrapped into a Parcelable so it lives in the arguments and survives
         // recreation. The listener does not and is lost.
-        args.putParcelable(KEY_CHANGE_ORDER_TERMS, e_2.a(changeOrderInfoData));
+        args.putParcelable(KEY_CHANGE_ORDER_TERMS, Parcels.wrap(changeOrderInfoData));
 
         ChangeOrderTermsDialog dialog = new ChangeOrderTermsDialog();
         dialog.setArguments(args);
@@ -70,7 +70,7 @@ public class ChangeOrderTermsDialog extends BaseDialog {
         rvTerms.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvTerms.setAdapter(termsItemAdater);
         for (String terms : changeOrderInfoData.getTermsAndConditions().getConditions()) {
-            termsItemAdater.b(new BulletListItem(terms));
+            termsItemAdater.add(new BulletListItem(terms));
         }
     }
 
@@ -86,13 +86,13 @@ public class ChangeOrderTermsDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
 
         // recover the arguments
-        changeOrderInfoData = e_2.a(getArguments().getParcelable(KEY_CHANGE_ORDER_TERMS));
+        changeOrderInfoData = Parcels.unwrap(getArguments().getParcelable(KEY_CHANGE_ORDER_TERMS));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = View.inflate(getContext(), R.layout.dialog_change_order_terms, null);
-        ButterKnife.a(this, dialogView);
+        ButterKnife.bind(this, dialogView);
         updateViews();
         return dialogView;
     }

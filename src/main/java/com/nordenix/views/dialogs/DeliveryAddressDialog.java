@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
 
@@ -26,8 +26,8 @@ import com.nordenix.views.activities.AddEditAddressActivity;
 import com.nordenix.views.decorators.HorizontalDividerItemDecoration;
 import com.nordenix.views.items.DeliveryAddressDialogListItem;
 
-import f.e.a.b;
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,8 +47,8 @@ public class DeliveryAddressDialog extends BaseDialog {
     Button buttonAddAddress;
     Button buttonSubmit;
     Button buttonSubmitExtended;
-    private a<DeliveryAddressDialogListItem> fastItemAdapter;
-    private f.e.a.x.a<DeliveryAddressDialogListItem> selectExtension;
+    private FastItemAdapter<DeliveryAddressDialogListItem> fastItemAdapter;
+    private com.mikepenz.fastadapter.select.SelectExtension<DeliveryAddressDialogListItem> selectExtension;
     private DeliveryAddressDialogCallback callback;
     private List<DeliveryAddressData> deliveryAddresses = Collections.emptyList();
     private DeliveryAddressData selectedDeliveryAddress;
@@ -80,7 +80,7 @@ public class DeliveryAddressDialog extends BaseDialog {
     private DeliveryAddressData getSelectedAddress() {
         // Selection is single, so the first element of the set is the only one. Returns null when
         // nothing is selected.
-        Set<DeliveryAddressDialogListItem> selectedAddress = selectExtension.c();
+        Set<DeliveryAddressDialogListItem> selectedAddress = selectExtension.getSelectedItems();
         for (DeliveryAddressDialogListItem listItem : selectedAddress) {
             return listItem.deliveryAddressData;
         }
@@ -88,17 +88,17 @@ public class DeliveryAddressDialog extends BaseDialog {
     }
 
     private void initViews() {
-        fastItemAdapter = new a<>();
+        fastItemAdapter = new FastItemAdapter<>();
         rvDeliveryAddresses.setAdapter(fastItemAdapter);
         rvDeliveryAddresses.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvDeliveryAddresses.setItemAnimator(new g_2());
-        rvDeliveryAddresses.a(new HorizontalDividerItemDecoration(getContext()));
+        rvDeliveryAddresses.setItemAnimator(new DefaultItemAnimator());
+        rvDeliveryAddresses.addItemDecoration(new HorizontalDividerItemDecoration(getContext()));
         // Turns on selection in the adapter before the select extension is fetched.
-        fastItemAdapter.a(true);
+        fastItemAdapter.withSelectable(true);
 
-        selectExtension = fastItemAdapter.a(f.e.a.x.a.class);
-        fastItemAdapter.a(new EditItemClickEvent(DeliveryAddressDialog.this));
-        fastItemAdapter.a(new ItemClickEvent(DeliveryAddressDialog.this));
+        selectExtension = fastItemAdapter.getExtension(com.mikepenz.fastadapter.select.SelectExtension.class);
+        fastItemAdapter.withEventHook(new EditItemClickEvent(DeliveryAddressDialog.this));
+        fastItemAdapter.withEventHook(new ItemClickEvent(DeliveryAddressDialog.this));
         // The listener removes itself only once it has clamped the height. While the list fits, it
         // stays and checks on every layout pass. For example, on a 2000 px tall device the limit
         // is 1200 px.
@@ -152,9 +152,9 @@ public class DeliveryAddressDialog extends BaseDialog {
 
     private void updateViews() {
         fastItemAdapter.clear();
-        fastItemAdapter.a(DeliveryAddressDialogListItem.createItems(deliveryAddresses, isViewMode));
+        fastItemAdapter.add(DeliveryAddressDialogListItem.createItems(deliveryAddresses, isViewMode));
         // Throws if no selected address was set. Only the first item with a matching id is marked.
-        for (DeliveryAddressDialogListItem item : fastItemAdapter.h()) {
+        for (DeliveryAddressDialogListItem item : fastItemAdapter.getAdapterItems()) {
             if (item.deliveryAddressData.getId().equals(selectedDeliveryAddress.getId())) {
                 item.withSetSelected(true);
                 break;
@@ -198,7 +198,7 @@ public class DeliveryAddressDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialogView = View.inflate(getContext(), R.layout.dialog_delivery_addresses, null);
-        ButterKnife.a(this, dialogView);
+        ButterKnife.bind(this, dialogView);
         initViews();
         return dialogView;
     }
@@ -231,7 +231,7 @@ public class DeliveryAddressDialog extends BaseDialog {
         void onDeliveryAddressChanged(DeliveryAddressData deliveryAddress);
     }
 
-    public static class EditItemClickEvent extends f.e.a.w.a<DeliveryAddressDialogListItem> {
+    public static class EditItemClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<DeliveryAddressDialogListItem> {
         private final Fragment fragment;
 
         public EditItemClickEvent(Fragment fragment) {
@@ -247,14 +247,14 @@ public class DeliveryAddressDialog extends BaseDialog {
         }
 
         @Override
-        public void onClick(View v, int position, b<DeliveryAddressDialogListItem> fastAdapter, DeliveryAddressDialogListItem item) {
+        public void onClick(View v, int position, FastAdapter<DeliveryAddressDialogListItem> fastAdapter, DeliveryAddressDialogListItem item) {
             AmplitudeManager.logEvent("address_edit");
             AddEditAddressActivity.startActivityForOrder(fragment.getActivity(), item.deliveryAddressData);
         }
 
     }
 
-    public static class ItemClickEvent extends f.e.a.w.a<DeliveryAddressDialogListItem> {
+    public static class ItemClickEvent extends com.mikepenz.fastadapter.listeners.ClickEventHook<DeliveryAddressDialogListItem> {
         private final Fragment fragment;
 
         public ItemClickEvent(Fragment fragment) {
@@ -270,21 +270,21 @@ public class DeliveryAddressDialog extends BaseDialog {
         }
 
         @Override
-        public void onClick(View v, int position, b<DeliveryAddressDialogListItem> fastAdapter, DeliveryAddressDialogListItem item) {
+        public void onClick(View v, int position, FastAdapter<DeliveryAddressDialogListItem> fastAdapter, DeliveryAddressDialogListItem item) {
             // A tap on an already selected item does nothing, so there is no way to clear the
             // selection.
             if (!item.isSelected()) {
-                f.e.a.x.a selectExtension = fastAdapter.a(f.e.a.x.a.class);
+                com.mikepenz.fastadapter.select.SelectExtension selectExtension = fastAdapter.getExtension(com.mikepenz.fastadapter.select.SelectExtension.class);
                 if (selectExtension != null) {
-                    Set<Integer> selections = selectExtension.d();
+                    Set<Integer> selections = selectExtension.getSelections();
                     if (!selections.isEmpty()) {
                         // Deselects the old item and redraws its row before selecting the tapped
                         // one, which keeps the choice single.
                         int previousPosition = selections.iterator().next();
-                        selectExtension.b();
+                        selectExtension.deselect();
                         fastAdapter.notifyItemChanged(previousPosition);
                     }
-                    selectExtension.b(position);
+                    selectExtension.select(position);
                 }
             }
         }

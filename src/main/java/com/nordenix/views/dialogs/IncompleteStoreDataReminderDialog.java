@@ -20,8 +20,8 @@ import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DialogUtils;
 import com.nordenix.webservices.requests.AccountsRequest;
 
-import i.b.a0.c.a;
-import i.b.h0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,9 +138,9 @@ public class IncompleteStoreDataReminderDialog
     // Work subscribes on one scheduler and delivers on another. Registering the disposable ties
     // the request to the dialog's lifetime.
     addDisposable(req.update(getToken(), storeData.getId())
-        .b(b.b())
-        .a(a.a())
-        .a(storeData -> dispatchOnSuccess(storeData), throwable -> dispatchOnFailure(throwable))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(storeData -> dispatchOnSuccess(storeData), throwable -> dispatchOnFailure(throwable))
     );
   }
 
@@ -163,7 +163,7 @@ public class IncompleteStoreDataReminderDialog
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View v;
-    ButterKnife.a(this, v = View.inflate(getContext(), R.layout.dialog_incomplete_store_data_reminder, null));
+    ButterKnife.bind(this, v = View.inflate(getContext(), R.layout.dialog_incomplete_store_data_reminder, null));
     initViews();
 
     return v;

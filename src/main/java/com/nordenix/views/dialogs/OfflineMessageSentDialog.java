@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -49,7 +49,7 @@ public class OfflineMessageSentDialog extends BaseDialog {
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View v;
-    ButterKnife.a(this, v = View.inflate(getContext(), R.layout.dialog_offline_message_sent, null));
+    ButterKnife.bind(this, v = View.inflate(getContext(), R.layout.dialog_offline_message_sent, null));
     return v;
   }
 
@@ -77,9 +77,9 @@ public class OfflineMessageSentDialog extends BaseDialog {
     if(shown) return;
 
     try {
-      g_2 ft;
-      (ft = manager.a()).a(this, tag);
-      ft.b();
+      FragmentTransaction ft;
+      (ft = manager.beginTransaction()).add(this, tag);
+      ft.commit();
       shown = true;
     } catch(IllegalStateException e) { }
   }

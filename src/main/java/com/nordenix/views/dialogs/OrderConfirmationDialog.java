@@ -75,7 +75,7 @@ public class OrderConfirmationDialog extends BaseDialog {
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View v;
-    ButterKnife.a(this, v = View.inflate(getContext(), R.layout.dialog_order_confirmation, null));
+    ButterKnife.bind(this, v = View.inflate(getContext(), R.layout.dialog_order_confirmation, null));
     updateViews();
     return v;
   }

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.nordenix.R;
 import com.nordenix.models.OrderData;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 /**
  * Success dialog for a placed order. The order travels wrapped as a Parcelable in the arguments.
@@ -30,7 +30,7 @@ public class OrderPlacedSuccessDialog extends BaseDialog {
 
   public static OrderPlacedSuccessDialog newInstance(OrderData orderData) {
     Bundle args;
-    (args = new Bundle()).putParcelable(KEY_ORDER_DATA, e_2.a(orderData));
+    (args = new Bundle()).putParcelable(KEY_ORDER_DATA, Parcels.wrap(orderData));
     OrderPlacedSuccessDialog fragment = new OrderPlacedSuccessDialog();
     fragment.setArguments(args);
 
@@ -50,12 +50,12 @@ public class OrderPlacedSuccessDialog extends BaseDialog {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Read in onCreate, so order is set before any click handler uses it.
-    order = (OrderData) e_2.a(getArguments().getParcelable(KEY_ORDER_DATA));
+    order = (OrderData) Parcels.unwrap(getArguments().getParcelable(KEY_ORDER_DATA));
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View v;
-    ButterKnife.a(this, v = View.inflate(getContext(), R.layout.dialog_order_placed_success, null));
+    ButterKnife.bind(this, v = View.inflate(getContext(), R.layout.dialog_order_placed_success, null));
     return v;
   }
 
@@ -84,9 +84,9 @@ public class OrderPlacedSuccessDialog extends BaseDialog {
     if(shown) return;
 
     try {
-      g_2 ft;
-      (ft=manager.a()).a(this, tag);
-      ft.b();
+      FragmentTransaction ft;
+      (ft=manager.beginTransaction()).add(this, tag);
+      ft.commit();
       shown = true;
     } catch(IllegalStateException e){ }
   }

@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
 
@@ -26,8 +26,8 @@ import com.nordenix.models.ProductData;
 import com.nordenix.views.decorators.EqualSpacingItemDecoration;
 import com.nordenix.views.items.ComplaintOptionListItem;
 
-import f.d.c.c.b;
-import f.e.a.x.a;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.mikepenz.fastadapter.select.SelectExtension;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SubmitComplaintDialog extends BaseDialog {
 
   Button buttonSubmit;
 
-  private a<ComplaintOptionListItem> complaintOptionsSelectExtension;
+  private SelectExtension<ComplaintOptionListItem> complaintOptionsSelectExtension;
 
   private SubmitComplaintDialogCallback callback;
   private OrderLineData orderLineData;
@@ -76,7 +76,7 @@ public class SubmitComplaintDialog extends BaseDialog {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = View.inflate(getContext(), R.layout.dialog_submit_complaint, null);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     initViews();
     initSubmitButton();
     return view;
@@ -88,7 +88,7 @@ public class SubmitComplaintDialog extends BaseDialog {
 
   public void onSubmitClicked() {
     List<ComplaintOptionData> selection = new ArrayList<>();
-    for (ComplaintOptionListItem complaintOptionListItem : complaintOptionsSelectExtension.c()) {
+    for (ComplaintOptionListItem complaintOptionListItem : complaintOptionsSelectExtension.getSelectedItems()) {
       selection.add(complaintOptionListItem.getComplaintOptionData());
     }
     callback.onSubmit(orderLineData, selection, inputInformation.getText().toString());
@@ -98,7 +98,7 @@ public class SubmitComplaintDialog extends BaseDialog {
   private void initSubmitButton() {
     buttonSubmit.setEnabled(false);
 
-    i.b.j0.a<Boolean> subscriber = new i.b.j0.a<Boolean>() {
+    io.reactivex.subscribers.DisposableSubscriber<Boolean> subscriber = new io.reactivex.subscribers.DisposableSubscriber<Boolean>() {
       @Override
       public void onNext(Boolean enabled) {
         buttonSubmit.setEnabled(enabled);
@@ -116,12 +116,12 @@ public class SubmitComplaintDialog extends BaseDialog {
     };
 
     // Enable submit only while an option is selected and the information text is not empty
-    b.b(inputInformation)
-            .a(i.b.a.LATEST)
-            .d(charSequence ->
-                    !complaintOptionsSelectExtension.d().isEmpty() &&
+    RxTextView.textChanges(inputInformation)
+            .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+            .map(charSequence ->
+                    !complaintOptionsSelectExtension.getSelections().isEmpty() &&
                             !TextUtils.isEmpty(charSequence)
-            ).a(subscriber);
+            ).subscribe(subscriber);
 
     addDisposable(subscriber);
   }
@@ -129,19 +129,19 @@ public class SubmitComplaintDialog extends BaseDialog {
   private void initViews() {
     txtTitle.setText(ProductData.getFormattedTitleAndBrand(brand, title));
     rvComplaintOptions.setLayoutManager(new LinearLayoutManager(getContext()));
-    rvComplaintOptions.setItemAnimator(new g_2());
+    rvComplaintOptions.setItemAnimator(new DefaultItemAnimator());
     int spaceInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
         10f, getResources().getDisplayMetrics());
-    rvComplaintOptions.a(new EqualSpacingItemDecoration(spaceInPx, 1));
-    f.e.a.u.a.a<ComplaintOptionListItem> itemAdapter = new f.e.a.u.a.a<>();
-    Typeface lightItalic = f_2.a(getContext(), R.font.lato_light_italic);
-    itemAdapter.a(ComplaintOptionListItem.createItems(complaintOptions, lightItalic));
+    rvComplaintOptions.addItemDecoration(new EqualSpacingItemDecoration(spaceInPx, 1));
+    com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<ComplaintOptionListItem> itemAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+    Typeface lightItalic = ResourcesCompat.getFont(getContext(), R.font.lato_light_italic);
+    itemAdapter.add(ComplaintOptionListItem.createItems(complaintOptions, lightItalic));
     rvComplaintOptions.setAdapter(itemAdapter);
 
-    itemAdapter.a(true);
-    complaintOptionsSelectExtension = itemAdapter.a(a.class);
+    itemAdapter.withSelectable(true);
+    complaintOptionsSelectExtension = itemAdapter.getExtension(SelectExtension.class);
 
-    f.e.a.w.a extension = new f.e.a.w.a<ComplaintOptionListItem>() {
+    com.mikepenz.fastadapter.listeners.ClickEventHook extension = new com.mikepenz.fastadapter.listeners.ClickEventHook<ComplaintOptionListItem>() {
       @Override
       public View onBind(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof ComplaintOptionListItem.ViewHolder) {
@@ -151,16 +151,16 @@ public class SubmitComplaintDialog extends BaseDialog {
       }
 
       @Override
-      public void onClick(View view, int position, f.e.a.b<ComplaintOptionListItem>
+      public void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter<ComplaintOptionListItem>
               adapter, ComplaintOptionListItem item) {
-        a selectExtension = adapter.a(a.class);
+        SelectExtension selectExtension = adapter.getExtension(SelectExtension.class);
         if (selectExtension != null) {
-          selectExtension.c(position);
-          if (selectExtension.d().isEmpty()) {
+          selectExtension.toggleSelection(position);
+          if (selectExtension.getSelections().isEmpty()) {
             buttonSubmit.setEnabled(false);
           } else {
               // The last option requires additional information
-              if (selectExtension.d().contains(adapter.getItemCount() -  1)
+              if (selectExtension.getSelections().contains(adapter.getItemCount() -  1)
                       && TextUtils.isEmpty(inputInformation.getText().toString())) {
                   buttonSubmit.setEnabled(false);
               } else {
@@ -171,7 +171,7 @@ public class SubmitComplaintDialog extends BaseDialog {
       }
     };
 
-    itemAdapter.a(extension);
+    itemAdapter.withEventHook(extension);
   }
 
   public void onComplaintClicked() {

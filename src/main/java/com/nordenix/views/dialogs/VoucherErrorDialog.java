@@ -19,9 +19,9 @@ import com.nordenix.R;
 import com.nordenix.views.items.BulletListItem;
 import com.nordenix.webservices.responses.ErrorResponse;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class VoucherErrorDialog extends BaseDialog {
 
@@ -52,7 +52,7 @@ public class VoucherErrorDialog extends BaseDialog {
   RecyclerView rvErroros;
 
   private ErrorResponse errors;
-  private a<BulletListItem> errorsItemAdapter = new a<>();
+  private FastItemAdapter<BulletListItem> errorsItemAdapter = new FastItemAdapter<>();
   private boolean isChangeOrder;
   private boolean isCancelable;
   private OnVoucherErrorListener onVoucherErrorListener;
@@ -69,7 +69,7 @@ public class VoucherErrorDialog extends BaseDialog {
                                          boolean isCancelable) {
     Bundle bundle = new Bundle();
     VoucherErrorDialog fragment = new VoucherErrorDialog();
-    bundle.putParcelable(KEY_ERROR_RESPONSE, e_2.a(errors));
+    bundle.putParcelable(KEY_ERROR_RESPONSE, Parcels.wrap(errors));
     bundle.putBoolean(KEY_IS_CHANGE_ORDER, isChangeOrder);
     bundle.putBoolean(KEY_IS_CANCELABLE, isCancelable);
     fragment.setArguments(bundle);
@@ -101,7 +101,7 @@ public class VoucherErrorDialog extends BaseDialog {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    errors = e_2.a(getArguments().getParcelable(KEY_ERROR_RESPONSE));
+    errors = Parcels.unwrap(getArguments().getParcelable(KEY_ERROR_RESPONSE));
     isChangeOrder = getArguments().getBoolean(KEY_IS_CHANGE_ORDER);
     isCancelable = getArguments().getBoolean(KEY_IS_CANCELABLE);
 
@@ -111,7 +111,7 @@ public class VoucherErrorDialog extends BaseDialog {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = View.inflate(getContext(), R.layout.dialog_voucher_error, null);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     initViews();
     updateViews();
     return view;
@@ -137,7 +137,7 @@ public class VoucherErrorDialog extends BaseDialog {
       VISIBLE(rvErroros);
 
       for (String string : errors.getFirstAsList())
-        errorsItemAdapter.b(new BulletListItem(string));
+        errorsItemAdapter.add(new BulletListItem(string));
 
     } else {
       VISIBLE(txtBody);

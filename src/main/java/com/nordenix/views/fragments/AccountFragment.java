@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
 import com.nordenix.customs.tooltip.ToolTip;
@@ -31,8 +31,8 @@ import com.nordenix.views.activities.UnpaidInvoicesActivity;
 import com.nordenix.views.activities.ViewBusinessProfileActivity;
 import com.nordenix.views.activities.ViewEditProfileActivity;
 
-import i.b.a0.c.a;
-import i.b.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,7 +122,7 @@ public class AccountFragment extends BaseFragment {
         View root = View.inflate(getContext(), R.layout.fragment_account, null);
         // Binds the fields and click listeners declared in AccountFragment_ViewBinding; the
         // returned Unbinder is kept so the bindings can be cleared later.
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         return root;
     }
@@ -161,7 +161,7 @@ public class AccountFragment extends BaseFragment {
         GlideApp.with(this)
                 .load(user.getImage())
                 .placeholder(R.drawable.placeholder_profile)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageProfile);
         txtUsername.setText(user.getName());
         txtPhone.setText(user.getPhone());
@@ -170,7 +170,7 @@ public class AccountFragment extends BaseFragment {
         GlideApp.with(this)
                 .load(store.getImage())
                 .placeholder(R.drawable.placeholder_store)
-                .diskCacheStrategy(h_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageRestaurant);
         txtRestaurantName.setText(store.getName());
         txtNordenixCredit.setText(store.getNewFormattedBalance());
@@ -198,9 +198,9 @@ public class AccountFragment extends BaseFragment {
                 // tooltips.
                 layoutUnpaidInvoices.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Show the tool tip one second after the layout is ready
-                addDisposable(b.a(1L, TimeUnit.SECONDS)
-                        .a(a.a())
-                        .a(() -> {
+                addDisposable(Completable.timer(1L, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> {
                                 // Posted to the view so location and bitmap are read after any
                                 // pending layout finishes.
                                 layoutUnpaidInvoices.post(() -> {
@@ -218,7 +218,7 @@ public class AccountFragment extends BaseFragment {
                                     ToolTipPrefs.setShownOnInvoices(getActivity(), true);
                                 });
                         })
-                        .c());
+                        .subscribe());
             }
         });
     }

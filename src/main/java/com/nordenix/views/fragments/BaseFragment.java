@@ -40,10 +40,10 @@ import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.responses.ErrorResponse;
 import com.nordenix.worker.RefreshGlobalCartWorker;
 
-import i.b.a0.c.a;
-import i.b.b0.b;
-import i.b.b0.c;
-import i.b.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableTransformer;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
      * Holds subscriptions tied to this fragment; disposed in onDestroy and recreated on demand by
      * addDisposable.
      */
-    protected b compositeDisposable = new b();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     protected View rootView;
 
@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     protected void requestPermissions(String... permissions) {
         // Always uses request code 100, so results from different requests in this fragment cannot
         // be told apart by code.
-        androidx.core.app.a.a(getActivity(), permissions, 100);
+        androidx.core.app.ActivityCompat.requestPermissions(getActivity(), permissions, 100);
     }
 
     /**
@@ -123,7 +123,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     protected boolean hasPermissions(String... permissions) {
         // Only the first permission is checked
         return permissions.length > 0 &&
-                androidx.core.content.a.a(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED;
+                androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED;
     }
 
     protected void showDecisionDialog(String message, String positiveLabel, String negativeLabel, OnAlertDismissListener listener) {
@@ -238,7 +238,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     }
 
     protected Drawable getDrawableRes(int drawable) {
-        return androidx.core.content.a.c(getActivity(), drawable);
+        return androidx.core.content.ContextCompat.getDrawable(getActivity(), drawable);
     }
 
     /**
@@ -306,7 +306,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
         throwable.printStackTrace();
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            if (exception.a() == HttpURLConnection.HTTP_GONE) {
+            if (exception.code() == HttpURLConnection.HTTP_GONE) {
                 showAppUpdateDialog(false);
                 return;
             }
@@ -361,13 +361,13 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
         compositeDisposable.dispose();
     }
 
-    protected void addDisposable(c disposable) {
+    protected void addDisposable(Disposable disposable) {
         // A disposed composite drops every added item at once, so a new one is created to keep
         // later subscriptions tracked.
         if (compositeDisposable == null || compositeDisposable.isDisposed()) {
-            compositeDisposable = new b();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     protected void syncCartImmediately() {
@@ -378,19 +378,19 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
      * Subscribes upstream on the scheduler from i.b.h0.b.b() and delivers results on the scheduler
      * from a.a(), the same one the tooltip delay in AccountFragment observes on.
      */
-    protected <T> r<T, T> applySchedulers() {
+    protected <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
-                .b(i.b.h0.b.b())
-                .a(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same as applySchedulers but subscribes on the scheduler from i.b.h0.b.c().
      */
-    protected <T> r<T, T> applySchedulersWithNewThread() {
+    protected <T> ObservableTransformer<T, T> applySchedulersWithNewThread() {
         return upstream -> upstream
-                .b(i.b.h0.b.c())
-                .a(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     protected ProgressDialog buildProgressDialog(Context context, int message) {
@@ -401,7 +401,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
         // Tinting is best-effort; if any step throws, the dialog keeps its default indicator.
         try {
             ProgressBar progressBar = new ProgressBar(context);
-            progressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.a.a(context, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+            progressBar.getIndeterminateDrawable().setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
             dialog.setIndeterminateDrawable(progressBar.getIndeterminateDrawable());
         } catch (Exception ignored) {
         }

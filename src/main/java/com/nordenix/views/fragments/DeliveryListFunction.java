@@ -1,11 +1,11 @@
 package com.nordenix.views.fragments;
 
-import i.b.d0.f_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 // Hands the list to the delivery details fragment and passes it on unchanged
-public final class DeliveryListFunction implements f_2 {
+public final class DeliveryListFunction implements Function {
     /**
      * Stateless, so one shared instance is enough.
      */

@@ -27,10 +27,10 @@ import com.nordenix.views.items.SubCategoryItem;
 import com.nordenix.webservices.requests.ProductRequest;
 import com.nordenix.webservices.responses.ProductResponse;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import i.b.d0.e_2;
-import i.b.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,11 +60,11 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
      */
     final Handler handler = new Handler();
 
-    private final a<ProductListItem> productsAdapter = new a<>();
-    private final f.e.a.t.a footerAdapter = new f.e.a.t.a();
-    private f.e.b.b.a endlessRecyclerOnScrollListener;
-    private final a<SubCategoryItem> subCategoriesAdapter = new a<>();
-    private final f.e.a.x.a<SubCategoryItem> subCategorySelectExtension = new f.e.a.x.a<>();
+    private final FastItemAdapter<ProductListItem> productsAdapter = new FastItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private final FastItemAdapter<SubCategoryItem> subCategoriesAdapter = new FastItemAdapter<>();
+    private final com.mikepenz.fastadapter.select.SelectExtension<SubCategoryItem> subCategorySelectExtension = new com.mikepenz.fastadapter.select.SelectExtension<>();
     private CategoryData selectedCategory;
     private CategoryData selectedSubCategory;
     private ArrayList<CategoryData> subCategories;
@@ -76,15 +76,15 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
      * than one loading row.
      */
     private final Runnable footerRunnable = () -> {
-        footerAdapter.e();
-        footerAdapter.a(new f.e.b.a.a().withEnabled_2(false));
+        footerAdapter.clear();
+        footerAdapter.add(new com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false));
     };
 
     /**
      * Page numbers flow from the scroll listener into this subject, and the chain in initViews
      * turns each one into a product request.
      */
-    private final i.b.i0.a<Integer> pagination = i.b.i0.a.i();
+    private final io.reactivex.subjects.PublishSubject<Integer> pagination = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Category and sub-categories are wrapped with Parceler so they fit into the Bundle.
@@ -92,8 +92,8 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
      */
     public static ExploreProductListFragment newInstance(CategoryData category, ArrayList<CategoryData> subCategories, boolean filterCartItems) {
         Bundle args = new Bundle();
-        args.putParcelable(KEY_CATEGORY, org.parceler.e_2.a(category));
-        args.putParcelable(KEY_SUB_CATEGORIES, org.parceler.e_2.a(subCategories));
+        args.putParcelable(KEY_CATEGORY, org.parceler.Parcels.wrap(category));
+        args.putParcelable(KEY_SUB_CATEGORIES, org.parceler.Parcels.wrap(subCategories));
         args.putBoolean(KEY_FILTER_CART, filterCartItems);
         ExploreProductListFragment fragment = new ExploreProductListFragment();
         fragment.setArguments(args);
@@ -103,12 +103,12 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
     private void initViews() {
         rvProducts.setOnTouchListener(new OnTouchHideKeyboardEvent(getActivity().getApplicationContext()));
 
-        subCategorySelectExtension.d(true);
-        subCategorySelectExtension.b(false);
-        subCategorySelectExtension.a(false);
-        subCategoriesAdapter.a(subCategorySelectExtension);
+        subCategorySelectExtension.withSelectable(true);
+        subCategorySelectExtension.withMultiSelect(false);
+        subCategorySelectExtension.withAllowDeselection(false);
+        subCategoriesAdapter.addExtension(subCategorySelectExtension);
 
-        rvSubCategories.a(new RecyclerView.q() {
+        rvSubCategories.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -120,8 +120,8 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
                 LinearLayoutManager layoutManager = (LinearLayoutManager) rvSubCategories.getLayoutManager();
                 // The index compared against the last position below decides whether the shadow
                 // shows; once it reaches the final sub-category, the shadow hides.
-                int position = layoutManager.T();
-                int itemCount = subCategoriesAdapter.g();
+                int position = layoutManager.findLastCompletelyVisibleItemPosition();
+                int itemCount = subCategoriesAdapter.getItemCount();
                 if (position >= itemCount - 1) {
                     viewShadow.setVisibility(View.GONE);
                 } else {
@@ -132,11 +132,11 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
         rvSubCategories.setAdapter(subCategoriesAdapter);
 
         rvProducts.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvProducts.a(new HorizontalDividerItemDecoration(getActivity()));
+        rvProducts.addItemDecoration(new HorizontalDividerItemDecoration(getActivity()));
         rvProducts.setAdapter(productsAdapter);
 
-        productsAdapter.a(true);
-        productsAdapter.a((view, adapter, item, position) -> {
+        productsAdapter.withSelectable(true);
+        productsAdapter.withOnClickListener((view, adapter, item, position) -> {
             if (item instanceof ProductListItem) {
                 logAmplitudeEvent("Produk_Item");
                 if (!filterCartItems)
@@ -147,13 +147,13 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
 
         // Index 1 places the footer after the products, so the loading row appears at the end of
         // the list.
-        productsAdapter.a(1, footerAdapter); // footer after products adapter
+        productsAdapter.addAdapter(1, footerAdapter); // footer after products adapter
 
-        subCategoriesAdapter.a(SubCategoryItem.createItems(subCategories));
+        subCategoriesAdapter.add(SubCategoryItem.createItems(subCategories));
 
         // Only a selection, not a deselection, restarts the list. The work is posted to rvProducts
         // so the clear runs outside the current adapter callback.
-        subCategorySelectExtension.a((item, selected) -> {
+        subCategorySelectExtension.withSelectionListener((item, selected) -> {
             if (selected) {
                 selectedSubCategory = item.subCategory;
                 rvProducts.post(() -> {
@@ -169,10 +169,10 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
         // With no sub-category selected, the first is chosen. This runs after the listener is set,
         // so it also triggers the first load. getProductsObservable needs selectedSubCategory to
         // be set, otherwise it fails on null.
-        if (subCategorySelectExtension.d().isEmpty())
-            subCategorySelectExtension.b(0);
+        if (subCategorySelectExtension.getSelections().isEmpty())
+            subCategorySelectExtension.select(0);
 
-        endlessRecyclerOnScrollListener = new f.e.b.b.a(footerAdapter) {
+        endlessRecyclerOnScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener(footerAdapter) {
             @Override
             public void onLoadMore(int current_page) {
                 // Disabled until the response or error handler re-enables it, so one page is
@@ -181,47 +181,47 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
                 pagination.onNext(current_page);
             }
         };
-        rvProducts.a(endlessRecyclerOnScrollListener);
+        rvProducts.addOnScrollListener(endlessRecyclerOnScrollListener);
 
         addDisposable(pagination
-                .a((e_2<Integer>) page -> {
+                .doOnNext((Consumer<Integer>) page -> {
                     // An empty list shows the full-screen progress bar, while a list that already
                     // has items shows the footer row instead.
-                    if (productsAdapter.g() > 0) {
+                    if (productsAdapter.getItemCount() > 0) {
                         // posting footer adapter on handler to run later
                         handler.post(footerRunnable);
                     } else {
                         VISIBLE(progressProductsList);
                     }
                 })
-                .g(this::getProductsObservable)
-                .e(response -> {
-                    if (productsAdapter.g() == 0) {
+                .switchMap(this::getProductsObservable)
+                .map(response -> {
+                    if (productsAdapter.getItemCount() == 0) {
                         GONE(progressProductsList);
                     } else {
-                        footerAdapter.e();
+                        footerAdapter.clear();
                     }
                     if (filterCartItems) {
                         filterCartItems(response.getProducts());
                     } else {
                         // In normal mode the whole page is added at once. Filter mode adds items
                         // one by one after checking each against the cart.
-                        productsAdapter.a(ProductListItem.createItems(response.getProducts(), ExploreProductListFragment.this));
+                        productsAdapter.add(ProductListItem.createItems(response.getProducts(), ExploreProductListFragment.this));
                     }
                     endlessRecyclerOnScrollListener.enable();
                     return response;
                 })
-                .a(applySchedulers())
-                .f(throwable -> {
+                .compose(applySchedulers())
+                .onErrorReturn(throwable -> {
                     dispatchOnFailure(throwable, true);
                     endlessRecyclerOnScrollListener.enable();
                     return new ProductResponse.ProductList();
                 })
-                .e());
+                .subscribe());
     }
 
-    private n_2<ProductResponse.ProductList> getProductsObservable(int page) {
-        return new ProductRequest().withStoreId(getStore().getId()).searchProductsWithSubCategories(getToken(), selectedCategory.getName(), selectedSubCategory.getName(), page).a(applySchedulers());
+    private Observable<ProductResponse.ProductList> getProductsObservable(int page) {
+        return new ProductRequest().withStoreId(getStore().getId()).searchProductsWithSubCategories(getToken(), selectedCategory.getName(), selectedSubCategory.getName(), page).compose(applySchedulers());
     }
 
     private void filterCartItems(List<ProductData> productDataList) {
@@ -235,9 +235,9 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
             // change-order map are skipped as well.
             if ((globalCartItem == null || !globalCartItem.isActive()) && productData.isAvailable())
                 if (getActivity().getCallingActivity() == null) {
-                    productsAdapter.b(ProductListItem.createItem(productData, this, hashMap));
+                    productsAdapter.add(ProductListItem.createItem(productData, this, hashMap));
                 } else if (cartManager.getChangeOrderProductsMap().get(productData.getId()) == null) {
-                    productsAdapter.b(ProductListItem.createItem(productData, this, hashMap));
+                    productsAdapter.add(ProductListItem.createItem(productData, this, hashMap));
                 }
         }
     }
@@ -263,7 +263,7 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
      * Skipped when empty, so refreshing an empty list does not redraw the footer.
      */
     public void notifyProductsChanged() {
-        if (productsAdapter.g() > 0) {
+        if (productsAdapter.getItemCount() > 0) {
             productsAdapter.notifyDataSetChanged();
         }
     }
@@ -281,14 +281,14 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.fragment_explore_product_list, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Without arguments, selectedCategory and subCategories stay null, and initViews and the
         // first request would then fail.
         if (getArguments() != null) {
             filterCartItems = getArguments().getBoolean(KEY_FILTER_CART, false);
-            selectedCategory = (CategoryData) org.parceler.e_2.a(getArguments().getParcelable(KEY_CATEGORY));
-            subCategories = (ArrayList) org.parceler.e_2.a(getArguments().getParcelable(KEY_SUB_CATEGORIES));
+            selectedCategory = (CategoryData) org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_CATEGORY));
+            subCategories = (ArrayList) org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_SUB_CATEGORIES));
         }
 
         cartManager = CartManager.getInstance(getActivity().getApplicationContext());

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -28,7 +28,7 @@ import com.nordenix.views.items.ProductListItem;
 import com.nordenix.webservices.requests.ProductRequest;
 import com.nordenix.webservices.responses.ProductResponse;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
 
     Unbinder unbinder;
 
-    private a<ProductListItem> favoriteProductsAdapter = new a<>();
-    private f.e.a.t.a footerAdapter;
+    private FastItemAdapter<ProductListItem> favoriteProductsAdapter = new FastItemAdapter<>();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter;
     /**
      * Incremented only by loadMoreInventories and reset to 1 by getAndResetProducts.
      */
@@ -77,17 +77,17 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
     private void initViews() {
         rvFavoriteProducts.setOnTouchListener(new OnTouchHideKeyboardEvent(getActivity().getApplicationContext()));
         rvFavoriteProducts.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvFavoriteProducts.setItemAnimator(new g_2());
-        rvFavoriteProducts.a(new HorizontalDividerItemDecoration(getActivity()));
+        rvFavoriteProducts.setItemAnimator(new DefaultItemAnimator());
+        rvFavoriteProducts.addItemDecoration(new HorizontalDividerItemDecoration(getActivity()));
 
         // reset adapters each time the view is created
-        favoriteProductsAdapter = new a<>();
-        footerAdapter = f.e.a.t.a.h();
-        favoriteProductsAdapter.a(1, footerAdapter);
+        favoriteProductsAdapter = new FastItemAdapter<>();
+        footerAdapter = com.mikepenz.fastadapter.adapters.ItemAdapter.items();
+        favoriteProductsAdapter.addAdapter(1, footerAdapter);
         rvFavoriteProducts.setAdapter(favoriteProductsAdapter);
 
         // On item clicked on the list
-        favoriteProductsAdapter.a((v, adapter, item, position) -> {
+        favoriteProductsAdapter.withOnClickListener((v, adapter, item, position) -> {
 
             ProductDetailsActivity.startActivity(getContext(), item.product);
             logAmplitudeEvent("Favorite_Item");
@@ -106,8 +106,8 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
         addDisposable(new ProductRequest()
                 .withStoreId(getStore().getId())
                 .getFavouriteProducts(getToken(), page)
-                .a(applySchedulers())
-                .a(this::dispatchOnSuccess, this::dispatchOnError));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnSuccess, this::dispatchOnError));
     }
 
     private void getAndResetProducts() {
@@ -119,14 +119,14 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
         favoriteProductsAdapter.clear();
         // Removes the previous scroll listeners before adding a new one, so repeated resumes do
         // not stack listeners.
-        rvFavoriteProducts.b();
+        rvFavoriteProducts.clearOnScrollListeners();
 
         // The full progress bar is shown only while there is no footer content.
-        if (footerAdapter == null || footerAdapter.a() == 0) {
+        if (footerAdapter == null || footerAdapter.getAdapterItemCount() == 0) {
             VISIBLE(progressFavoriteProducts);
         }
 
-        rvFavoriteProducts.a(new f.e.b.b.a() {
+        rvFavoriteProducts.addOnScrollListener(new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int currentPage) {
                 if (canLoadMore) {
@@ -142,8 +142,8 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
 
     private void loadMoreInventories() {
         // show progress
-        footerAdapter.e();
-        footerAdapter.a(new f.e.b.a.a().withEnabled_2(false));
+        footerAdapter.clear();
+        footerAdapter.add(new com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false));
         currentPage++;
         getFavouriteProducts(currentPage);
     }
@@ -159,7 +159,7 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
             return;
         }
         VISIBLE(rvFavoriteProducts);
-        favoriteProductsAdapter.a(ProductListItem.createItems(productsList, FavoriteFragment.this));
+        favoriteProductsAdapter.add(ProductListItem.createItems(productsList, FavoriteFragment.this));
     }
 
     private void dispatchOnSuccess(ProductResponse.ProductList productsList) {
@@ -182,7 +182,7 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
 
     public void notifyProductsChanged() {
         // Redraws all rows so cart quantities are shown again.
-        favoriteProductsAdapter.f();
+        favoriteProductsAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -198,14 +198,14 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
     }
 
     private void hideLoader() {
-        footerAdapter.e();
+        footerAdapter.clear();
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.fragment_favorite, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         LOG("onCreate");
         return view;
     }

@@ -43,18 +43,18 @@ import com.nordenix.webservices.requests.ProductRequest;
 import com.nordenix.webservices.responses.AppConfigResponse;
 import com.nordenix.webservices.responses.ProductResponse;
 
-import f.e.a.b;
-import f.e.a.l_2;
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import i.b.b0.c;
-import i.b.d0.e_2;
-import i.b.n_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.s;
+import kotlin.Unit;
 
 /**
  * Home screen showing loyalty points, banners, a greeting and a paginated product list.
@@ -84,15 +84,15 @@ public class HomeFragment extends BaseFragment
     ProgressBar progressBar;
     Unbinder unbinder;
     private CartManager cartManager;
-    private i.b.i0.a<Integer> pagination;
-    private f.e.b.b.a endlessRecyclerOnScrollListener;
-    private final a homeAdapter = new a();
-    private final f.e.a.t.a<HomeLoyaltyPointInfoItem> loyaltyPointInfoAdapter = new f.e.a.t.a();
-    private final f.e.a.t.a<HomeBannerItem> bannerAdapter = new f.e.a.t.a();
-    private final f.e.a.t.a<HomeGreetingItem> greetingsAdapter = new f.e.a.t.a();
-    private final f.e.a.t.a<ProductListItem> productsAdapter = new f.e.a.t.a<>();
-    private final f.e.a.t.a<f.e.b.a.a> footerAdapter = new f.e.a.t.a<>();
-    private final f.e.a.t.a<HomeMoreProductsItem> moreProductsAdapter = new f.e.a.t.a<>();
+    private io.reactivex.subjects.PublishSubject<Integer> pagination;
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private final FastItemAdapter homeAdapter = new FastItemAdapter();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<HomeLoyaltyPointInfoItem> loyaltyPointInfoAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<HomeBannerItem> bannerAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<HomeGreetingItem> greetingsAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<ProductListItem> productsAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter_extensions.items.ProgressItem> footerAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private final com.mikepenz.fastadapter.adapters.ItemAdapter<HomeMoreProductsItem> moreProductsAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
     private final Handler handler = new Handler();
     /**
      * Posted through the handler so the footer is swapped outside the scroll callback that
@@ -100,8 +100,8 @@ public class HomeFragment extends BaseFragment
      */
     private final Runnable footerRunnable = () -> {
         // get footer and disable so it will hide itself because scrolling ends
-        footerAdapter.e();
-        footerAdapter.a(new f.e.b.a.a().withEnabled_2( false));
+        footerAdapter.clear();
+        footerAdapter.add(new com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled( false));
     };
     private ArrayList<ProductData> products = new ArrayList<>();
     /**
@@ -134,21 +134,21 @@ public class HomeFragment extends BaseFragment
      * Banners are cleared first, so an empty or null list leaves the banner section hidden.
      */
     private void dispatchOnBannerSuccess(final List<BannerData> banners) {
-        bannerAdapter.e();
+        bannerAdapter.clear();
         if (isEmpty(banners))
             return;
         final HomeBannerItem homeBannerItem = new HomeBannerItem(banners);
         // Both banner click streams are subscribed here and not passed to addDisposable, so they
         // live as long as the item.
-        homeBannerItem.getNextDeliverySubject().a((e_2<BannerData>)(bannerData -> {
+        homeBannerItem.getNextDeliverySubject().doOnNext((Consumer<BannerData>)(bannerData -> {
                     OrdersDetailsActivity.startActivity(getActivity(), HomeFragment.TAG, bannerData.getOrderId(), false);
                     logAmplitudeEvent("Home_Next order");
-                })).e();
-        homeBannerItem.getBannerSubject().a((e_2<BannerData>) bannerData -> {
+                })).subscribe();
+        homeBannerItem.getBannerSubject().doOnNext((Consumer<BannerData>) bannerData -> {
             NordenixUtils.launchChromeTab(getContext(), bannerData.getName(), bannerData.getTarget());
             logAmplitudeEvent("Home_Banner");
-        }).e();
-        bannerAdapter.a(homeBannerItem);
+        }).subscribe();
+        bannerAdapter.add(homeBannerItem);
     }
 
     private void dispatchOnFailure(final Throwable throwable) {
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment
                     , R.drawable.ic_location_data_reminder
             ).withOnButtonClickListener(() -> {
                 AddEditAddressActivity.startActivity(getContext(), homeConfigResponse.getDeliveryAddress());
-                return s.a;
+                return Unit.INSTANCE;
             }).show(getFragmentManager());
         }
     }
@@ -183,9 +183,9 @@ public class HomeFragment extends BaseFragment
     private void dispatchOnLoadProductsSuccess(final ProductResponse.HomeProductList homeProductList) {
         if (!isEmpty(homeProductList.getNext())) endlessRecyclerOnScrollListener.enable();
         if (isResetPage) {
-            greetingsAdapter.e();
-            productsAdapter.e();
-            moreProductsAdapter.e();
+            greetingsAdapter.clear();
+            productsAdapter.clear();
+            moreProductsAdapter.clear();
             isResetPage = false;
         }
         // Each page replaces products, so the field holds only the latest page, while
@@ -194,19 +194,19 @@ public class HomeFragment extends BaseFragment
 
         //  show products
         if (!products.isEmpty()) {
-            productsAdapter.a(ProductListItem.createItems(products, this, true));
+            productsAdapter.add(ProductListItem.createItems(products, this, true));
         }
 
         // The greeting comes from the first page loaded after a reset; later pages never replace
         // it.
-        if (greetingsAdapter.a() == 0) {
-            greetingsAdapter.a(new HomeGreetingItem(
+        if (greetingsAdapter.getAdapterItemCount() == 0) {
+            greetingsAdapter.add(new HomeGreetingItem(
                     homeProductList.getProductListWithGreetings().getTitle()
                     , homeProductList.getProductListWithGreetings().getSubtitle()));
         }
 
         if (isEmpty(homeProductList.getNext()))
-            moreProductsAdapter.a(new HomeMoreProductsItem());
+            moreProductsAdapter.add(new HomeMoreProductsItem());
 
         GONE(progressBar);
         VISIBLE(rvHome);
@@ -217,24 +217,24 @@ public class HomeFragment extends BaseFragment
      * The section is cleared and left empty when the data or its loyalty point value is null.
      */
     private void dispatchOnLoyaltyPointTotal(final StoreLoyaltyPointData storeLoyaltyPointData) {
-        loyaltyPointInfoAdapter.e();
+        loyaltyPointInfoAdapter.clear();
         if (isNull(storeLoyaltyPointData) || isNull(storeLoyaltyPointData.getLoyaltyPoint())) return;
-        loyaltyPointInfoAdapter.a(new HomeLoyaltyPointInfoItem(storeLoyaltyPointData));
+        loyaltyPointInfoAdapter.add(new HomeLoyaltyPointInfoItem(storeLoyaltyPointData));
     }
 
     private void getBanners() {
-        addDisposable(WebClient.getBannerClient().getBanners(getToken(), getStore().getId()).a(applySchedulers())
-                .a(this::dispatchOnBannerSuccess, this::dispatchOnFailure));
+        addDisposable(WebClient.getBannerClient().getBanners(getToken(), getStore().getId()).compose(applySchedulers())
+                .subscribe(this::dispatchOnBannerSuccess, this::dispatchOnFailure));
     }
 
     /**
      * Errors are only printed, so a failed config call shows no alert, unlike the other requests.
      */
     private void getHomeConfigs() {
-        new AppConfigRequest.HomeConfigRequest().getHomeConfigs(getToken(), getStore().getId()).a(applySchedulers())
-                .a(new i.b.s<AppConfigResponse.HomeConfigResponse>() {
+        new AppConfigRequest.HomeConfigRequest().getHomeConfigs(getToken(), getStore().getId()).compose(applySchedulers())
+                .subscribe(new io.reactivex.Observer<AppConfigResponse.HomeConfigResponse>() {
                     @Override
-                    public void onSubscribe(c d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -255,13 +255,13 @@ public class HomeFragment extends BaseFragment
                 });
     }
 
-    private n_2<ProductResponse.HomeProductList>  getProductsObservable( final int page) {
-        return new ProductRequest().getHomeProductList(getToken(), getStore().getId(), page).a(applySchedulers());
+    private Observable<ProductResponse.HomeProductList>  getProductsObservable( final int page) {
+        return new ProductRequest().getHomeProductList(getToken(), getStore().getId(), page).compose(applySchedulers());
     }
 
     private void getTotalLoyaltyPoint() {
         addDisposable(new LoyaltyPointRequest().getLoyaltyPointTotal(getToken(), getStore().getId())
-                .a(applySchedulers()).a(this::dispatchOnLoyaltyPointTotal, this::dispatchOnFailure));
+                .compose(applySchedulers()).subscribe(this::dispatchOnLoyaltyPointTotal, this::dispatchOnFailure));
     }
 
     /**
@@ -270,13 +270,13 @@ public class HomeFragment extends BaseFragment
      */
     private void initPagination() {
         // create relay
-        pagination = i.b.i0.a.i();
+        pagination = io.reactivex.subjects.PublishSubject.create();
 
-        final c disposable = pagination.a((e_2<Integer>) page -> {
+        final Disposable disposable = pagination.doOnNext((Consumer<Integer>) page -> {
             // update ui when loading page, must only done by observable!
 
             // if loading items reset pager and other behaviour to default
-            if (productsAdapter.a() > 0) {
+            if (productsAdapter.getAdapterItemCount() > 0) {
                 // When products are already listed, the footer loader appears instead of the
                 // full-screen progress bar.
                 handler.post(footerRunnable);
@@ -284,23 +284,23 @@ public class HomeFragment extends BaseFragment
                 VISIBLE(progressBar);
             }
         })
-                .b(page -> getProductsObservable(page))
+                .flatMap(page -> getProductsObservable(page))
                 // map data type
-                .e(o -> {
+                .map(o -> {
                     // An empty product list means this is the first page, shown with the progress
                     // bar; later pages remove the footer instead.
-                    if (productsAdapter.a() == 0)
+                    if (productsAdapter.getAdapterItemCount() == 0)
                         GONE(progressBar);
                     else
-                        footerAdapter.e();
+                        footerAdapter.clear();
 
 
                     dispatchOnLoadProductsSuccess((ProductResponse.HomeProductList) o);
                     return o;
                 })
-                .a(applySchedulers())
+                .compose(applySchedulers())
                 // API error events
-                .f(throwable -> {
+                .onErrorReturn(throwable -> {
                     // The fallback value ends the stream after an error, so this pagination chain
                     // loads no more pages until refreshPage builds a new one.
                     dispatchOnFailure(throwable, true);
@@ -309,10 +309,10 @@ public class HomeFragment extends BaseFragment
                     endlessRecyclerOnScrollListener.enable();
                     // this return value will not be used
                     return new ProductResponse.HomeProductList();
-                }).e();
+                }).subscribe();
 
         // create endless scroll listener for recycler view
-        endlessRecyclerOnScrollListener = new f.e.b.b.a(footerAdapter) {
+        endlessRecyclerOnScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener(footerAdapter) {
             @Override
             public void onLoadMore(final int currentPage) {
                 // load next page!
@@ -323,10 +323,10 @@ public class HomeFragment extends BaseFragment
 
         // Removes earlier scroll listeners so listeners from previous refreshes don't trigger
         // loads.
-        rvHome.b();
+        rvHome.clearOnScrollListeners();
 
         // set listener for pagination
-        rvHome.a(endlessRecyclerOnScrollListener);
+        rvHome.addOnScrollListener(endlessRecyclerOnScrollListener);
 
         // Posted so the first load starts after the RecyclerView has been laid out; resetting to
         // page 1 triggers that load.
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment
         rvHome.setNestedScrollingEnabled(false);
         rvHome.setAdapter(homeAdapter);
         // Returning false lets the click pass on to the other handlers.
-        homeAdapter.a((view, iAdapter, item, position) -> {
+        homeAdapter.withOnClickListener((view, iAdapter, item, position) -> {
             if (item instanceof ProductListItem) {
                 ProductDetailsActivity.startActivity(getContext(), ((ProductListItem)item).product);
                 logAmplitudeEvent("Home_P-Item");
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment
         });
         // onBind picks the child view inside each holder that receives clicks, instead of the
         // whole row.
-        homeAdapter.a(new f.e.a.w.a() {
+        homeAdapter.withEventHook(new com.mikepenz.fastadapter.listeners.ClickEventHook() {
             @Nullable
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment
             }
 
             @Override
-            public void onClick(@Nullable View v, int position, b adapter, l_2 item) {
+            public void onClick(@Nullable View v, int position, FastAdapter adapter, IItem item) {
                 if (item instanceof HomeMoreProductsItem) {
                     ((MainActivity)getActivity()).showProductsFragment();
                     logAmplitudeEvent( "Home_Produk lainnya");
@@ -387,14 +387,14 @@ public class HomeFragment extends BaseFragment
             }
         });
 
-        homeAdapter.a(POSITION_LOYALTY_POINT, loyaltyPointInfoAdapter);
-        homeAdapter.a(POSITION_BANNER, bannerAdapter);
-        homeAdapter.a(POSITION_GREETING, greetingsAdapter);
-        homeAdapter.a(POSITION_PRODUCTS, productsAdapter);
-        homeAdapter.a(POSITION_FOOTER, footerAdapter);
+        homeAdapter.addAdapter(POSITION_LOYALTY_POINT, loyaltyPointInfoAdapter);
+        homeAdapter.addAdapter(POSITION_BANNER, bannerAdapter);
+        homeAdapter.addAdapter(POSITION_GREETING, greetingsAdapter);
+        homeAdapter.addAdapter(POSITION_PRODUCTS, productsAdapter);
+        homeAdapter.addAdapter(POSITION_FOOTER, footerAdapter);
         // moreProductsAdapter uses the same key as footerAdapter, POSITION_FOOTER, and is added
         // after it.
-        homeAdapter.a(POSITION_FOOTER, moreProductsAdapter);
+        homeAdapter.addAdapter(POSITION_FOOTER, moreProductsAdapter);
     }
 
     private void initViews() {
@@ -413,11 +413,11 @@ public class HomeFragment extends BaseFragment
         addDisposable(CartManager.getInstance(getApplicationContext()).syncCart(
                         getApplicationContext())
                         // specify on which IO observable events occur
-                        .b(i.b.h0.b.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 // responses are displayed in main or UI thread
-                .a(i.b.a0.c.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // API success events
-                .a(this::dispatchCartOnSuccess, throwable -> {
+                .subscribe(this::dispatchCartOnSuccess, throwable -> {
                     GONE(progressBar);
                     dispatchOnFailure(throwable, true);
                 })
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment
      */
     public void notifyProductsChanged() {
         // Rebinds every section so the product rows show current cart quantities.
-        homeAdapter.f();
+        homeAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         final View view = View.inflate(getContext(), R.layout.fragment_home, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initViews();
         return view;
     }

@@ -25,7 +25,7 @@ import com.nordenix.views.items.LoyaltyPointRedemptionRewardListItem;
 import com.nordenix.webservices.requests.LoyaltyPointRequest;
 import com.nordenix.webservices.responses.LoyaltyPointResponse;
 
-import f.e.b.a.a;
+import com.mikepenz.fastadapter_extensions.items.ProgressItem;
 
 public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
 
@@ -33,9 +33,9 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
     private final Handler handler = new Handler();
     RecyclerView rvRewards;
     ProgressBar progressBar;
-    private f.e.a.u.a.a rewardsAdapter;
-    private f.e.a.t.a footerAdapter;
-    private f.e.b.b.a endlessRecyclerOnScrollListener;
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter rewardsAdapter;
+    private com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter;
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
     ConstraintLayout layoutRedemptionRewardsEmpty;
 
     /**
@@ -43,8 +43,8 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
      */
     private Runnable footerRunnable = () -> {
         // get footer and disable so it will hide itself because scrolling ends
-        footerAdapter.e();
-        footerAdapter.a(new a().withEnabled_2( false));
+        footerAdapter.clear();
+        footerAdapter.add(new ProgressItem().withEnabled( false));
     };
 
     public static LoyaltyPointRedemptionRewardListFragment newInstance() {
@@ -55,7 +55,7 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
             final LoyaltyPointResponse.LoyaltyPointRedemptionRewardList resultListWithNext) {
         // Results are appended, so each page adds to the existing list.
         for (final LoyaltyPointRedemptionRewardData reward : resultListWithNext.getResults()) {
-            rewardsAdapter.b(new LoyaltyPointRedemptionRewardListItem(reward));
+            rewardsAdapter.add(new LoyaltyPointRedemptionRewardListItem(reward));
         }
         hideLoader();
         GONE(progressBar);
@@ -89,8 +89,8 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
     private void getRewards(final int currentPage) {
         addDisposable(
                 new LoyaltyPointRequest().getLoyaltyPointRedemptionRewardList(getToken(), getStore().getId(), currentPage)
-                        .a(applySchedulers())
-        .a(this::dispatchOnRewardsSuccess, this::dispatchOnFailure));
+                        .compose(applySchedulers())
+        .subscribe(this::dispatchOnRewardsSuccess, this::dispatchOnFailure));
     }
 
     private void hideEmptyView() {
@@ -101,19 +101,19 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
     }
 
     private void hideLoader() {
-        if (footerAdapter != null) footerAdapter.e();
+        if (footerAdapter != null) footerAdapter.clear();
     }
 
     private void initViews() {
         rvRewards.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rewardsAdapter = new f.e.a.u.a.a<>();
-        footerAdapter = f.e.a.t.a.h();
+        rewardsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        footerAdapter = com.mikepenz.fastadapter.adapters.ItemAdapter.items();
         // FIRST_PAGE serves here only as the order key, placing the footer after the reward items.
-        rewardsAdapter.a(FIRST_PAGE, footerAdapter);
+        rewardsAdapter.addAdapter(FIRST_PAGE, footerAdapter);
         rvRewards.setAdapter(rewardsAdapter);
 
         // create endless scroll listener for recycler view
-        endlessRecyclerOnScrollListener = new f.e.b.b.a(footerAdapter) {
+        endlessRecyclerOnScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener(footerAdapter) {
             @Override
             public void onLoadMore(final int currentPage) {
                 // load next page!
@@ -124,12 +124,12 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
         };
 
         // set listener for pagination
-        rvRewards.a(endlessRecyclerOnScrollListener);
+        rvRewards.addOnScrollListener(endlessRecyclerOnScrollListener);
     }
 
     private void loadMoreRewards(final int currentPage) {
         // if loading items reset pager and other behaviour to default
-        if (rewardsAdapter.g() > 0) {
+        if (rewardsAdapter.getItemCount() > 0) {
             handler.post(footerRunnable);
         } else {
             VISIBLE(progressBar);
@@ -170,7 +170,7 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
                              @Nullable final Bundle savedInstanceState) {
         final View view =
                 View.inflate(getContext(), R.layout.fragment_loyalty_point_redemption_reward_list, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }

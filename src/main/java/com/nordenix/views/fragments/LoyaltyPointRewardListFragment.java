@@ -24,7 +24,7 @@ import com.nordenix.views.items.LoyaltyPointRewardListItem;
 import com.nordenix.webservices.requests.LoyaltyPointRequest;
 import com.nordenix.webservices.responses.LoyaltyPointResponse;
 
-import f.e.b.a.a;
+import com.mikepenz.fastadapter_extensions.items.ProgressItem;
 
 /**
  * Paged list of loyalty point rewards. Paging is driven by the scroll listener, which is disabled
@@ -37,9 +37,9 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     RecyclerView rvRewards;
     ProgressBar progressBar;
 
-    private f.e.a.u.a.a<LoyaltyPointRewardListItem> rewardsAdapter;
-    private f.e.a.t.a footerAdapter;
-    private f.e.b.b.a endlessRecyclerOnScrollListener;
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<LoyaltyPointRewardListItem> rewardsAdapter;
+    private com.mikepenz.fastadapter.adapters.ItemAdapter footerAdapter;
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
 
     private final Handler handler = new Handler();
 
@@ -48,8 +48,8 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
      * the next page is fetched.
      */
     private final Runnable footerRunnable = () -> {
-        footerAdapter.e();
-        footerAdapter.a(new a().withEnabled_2(false));
+        footerAdapter.clear();
+        footerAdapter.add(new ProgressItem().withEnabled(false));
     };
 
     ConstraintLayout layoutRewardsEmpty;
@@ -61,7 +61,7 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = View.inflate(getContext(), R.layout.fragment_loyalty_point_reward_list, null);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         initViews();
         return rootView;
@@ -70,14 +70,14 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     private void initViews() {
         rvRewards.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        rewardsAdapter = new f.e.a.u.a.a<>();
-        footerAdapter = f.e.a.t.a.h();
+        rewardsAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        footerAdapter = com.mikepenz.fastadapter.adapters.ItemAdapter.items();
         // Registers the footer adapter at index 1, after the reward items, so the loading row
         // always sits at the end of the list.
-        rewardsAdapter.a(1, footerAdapter);
+        rewardsAdapter.addAdapter(1, footerAdapter);
         rvRewards.setAdapter(rewardsAdapter);
 
-        rewardsAdapter.a((view, adapter, item, position) -> {
+        rewardsAdapter.withOnClickListener((view, adapter, item, position) -> {
             // Out-of-stock rewards only log an event and never open the details screen.
             if (!item.getLoyaltyPointRewardData().isOutOfStock()) {
                 logAmplitudeEvent("Nordenix Point_Reward Detail");
@@ -86,7 +86,7 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
             return false;
         });
 
-        endlessRecyclerOnScrollListener = new f.e.b.b.a(footerAdapter) {
+        endlessRecyclerOnScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener(footerAdapter) {
             @Override
             public void onLoadMore(int currentPage) {
                 // Disabled before the request so that further scrolling cannot fire a second load
@@ -97,13 +97,13 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
                 handler.post(() -> loadMoreRewards(currentPage));
             }
         };
-        rvRewards.a(endlessRecyclerOnScrollListener);
+        rvRewards.addOnScrollListener(endlessRecyclerOnScrollListener);
     }
 
     private void loadMoreRewards(int currentPage) {
         // With rewards already shown, the footer row signals loading; on an empty list the full
         // progress bar is used instead.
-        if (rewardsAdapter.g() > 0)
+        if (rewardsAdapter.getItemCount() > 0)
             handler.post(footerRunnable);
         else
             VISIBLE(progressBar);
@@ -132,13 +132,13 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     private void getRewards(int page) {
         addDisposable(new LoyaltyPointRequest()
                 .getLoyaltyPointRewardList(getToken(), getStore().getId(), page)
-                .a(applySchedulers())
-                .a(this::dispatchOnRewardsSuccess, this::dispatchOnFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnRewardsSuccess, this::dispatchOnFailure));
     }
 
     private void dispatchOnRewardsSuccess(LoyaltyPointResponse.LoyaltyPointRewardList response) {
         for (LoyaltyPointRewardData rewardData : response.getResults())
-            rewardsAdapter.b(new LoyaltyPointRewardListItem(rewardData));
+            rewardsAdapter.add(new LoyaltyPointRewardListItem(rewardData));
 
         hideLoader();
         GONE(progressBar);
@@ -169,7 +169,7 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     }
 
     private void hideLoader() {
-        if (footerAdapter != null) footerAdapter.e();
+        if (footerAdapter != null) footerAdapter.clear();
     }
 
     private void showEmptyView(String emptyRewardsText) {

@@ -28,10 +28,10 @@ import com.nordenix.views.items.OrdersListItem;
 import com.nordenix.webservices.requests.OrderRequest;
 import com.nordenix.webservices.responses.OrderResponse;
 
-import f.e.a.b;
-import f.e.a.t.a;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import i.b.s;
+import io.reactivex.Observer;
 
 /**
  * One tab of the orders screen. The tab id passed in newInstance selects which orders the server
@@ -46,9 +46,9 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
     ProgressBar progressBar;
     ConstraintLayout layoutOrdersEmpty;
 
-    private f.e.a.u.a.a<OrdersListItem> ordersAdapter;
+    private com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<OrdersListItem> ordersAdapter;
     private ProgressDialog progressDialog;
-    private a footerAdapter;
+    private ItemAdapter footerAdapter;
     private CartManager cartManager;
 
     private String selectedTab;
@@ -69,7 +69,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = View.inflate(getContext(), R.layout.fragment_orders_list, null);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         if (getArguments() != null) selectedTab = getArguments().getString(KEY_TAB);
 
@@ -81,15 +81,15 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
     private void initViews() {
         rvOrders.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        ordersAdapter = new f.e.a.u.a.a<>();
-        footerAdapter = a.h();
-        ordersAdapter.a(1, footerAdapter);
+        ordersAdapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        footerAdapter = ItemAdapter.items();
+        ordersAdapter.addAdapter(1, footerAdapter);
         rvOrders.setAdapter(ordersAdapter);
 
         // Enables click handling on the adapter's item views. The hook below limits which views
         // receive it.
-        ordersAdapter.a(true);
-        ordersAdapter.a(new f.e.a.w.a<OrdersListItem>() {
+        ordersAdapter.withSelectable(true);
+        ordersAdapter.withEventHook(new com.mikepenz.fastadapter.listeners.ClickEventHook<OrdersListItem>() {
             @Override
             public View onBind(RecyclerView.ViewHolder viewHolder) {
                 // Only order rows return a view to bind. The footer and other holders return null
@@ -100,7 +100,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
             }
 
             @Override
-            public void onClick(View view, int i, b<OrdersListItem> adapter, OrdersListItem item) {
+            public void onClick(View view, int i, FastAdapter<OrdersListItem> adapter, OrdersListItem item) {
                 if (isInProcess(item.order))
                     logAmplitudeEvent("Order_dalamProses_Item");
                 else logAmplitudeEvent("Order_riwayatOrder_Item");
@@ -109,7 +109,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
             }
         });
 
-        rvOrders.a(new f.e.b.b.a() {
+        rvOrders.addOnScrollListener(new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int pageNumber) {
                 // This listener is never reset, so its page number is ignored. currentPage is
@@ -120,8 +120,8 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
     }
 
     private void loadMoreOrders() {
-        footerAdapter.e();
-        footerAdapter.a(new f.e.b.a.a().withEnabled_2(false));
+        footerAdapter.clear();
+        footerAdapter.add(new com.mikepenz.fastadapter_extensions.items.ProgressItem().withEnabled(false));
 
         // Pre-increment: page 1 is loaded on resume, so the first scroll requests page 2.
         getOrders(++currentPage);
@@ -152,8 +152,8 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
         addDisposable(new OrderRequest.Order()
                 .withStoreId(getStore().getId())
                 .getOrders(getToken(), selectedTab, String.valueOf(page))
-                .a(applySchedulers())
-                .a(this::dispatchOnSuccess, this::dispatchOnFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnSuccess, this::dispatchOnFailure));
     }
 
     private void dispatchOnSuccess(OrderResponse.OrderList response) {
@@ -170,7 +170,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
             VISIBLE(rvOrders);
             hideEmptyView();
             for (int i = 0; i < response.getResults().size(); i++)
-                ordersAdapter.b(new OrdersListItem(response.getResults().get(i), OrdersListFragment.this));
+                ordersAdapter.add(new OrdersListItem(response.getResults().get(i), OrdersListFragment.this));
         }
     }
 
@@ -198,8 +198,8 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
         addDisposable(new OrderRequest.Order().withStoreId(getStore().getId())
                 .withOrderId(orderData.getId())
                 .requestReOrder(getToken())
-                .a(applySchedulers())
-                .a(this::dispatchOnReOrderSuccess, this::dispatchOnFailure));
+                .compose(applySchedulers())
+                .subscribe(this::dispatchOnReOrderSuccess, this::dispatchOnFailure));
     }
 
     @Override
@@ -211,15 +211,15 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
         new OrderRequest.Order().withStoreId(getStore().getId())
                 .withOrderId(orderData.getId())
                 .getChangeOrderPermission(getToken())
-                .a(applySchedulers())
-                .a(new s<ChangeOrderInfoData>() {
+                .compose(applySchedulers())
+                .subscribe(new Observer<ChangeOrderInfoData>() {
                     @Override
                     public void onComplete() {
                         dismissProgressDialog(progressDialog);
                     }
 
                     @Override
-                    public void onSubscribe(i.b.b0.c d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         progressDialog = buildProgressDialog(R.string.progress_loading_wait);
                         progressDialog.show();
                         addDisposable(d);
@@ -264,7 +264,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
     }
 
     private void hideLoader() {
-        if (footerAdapter != null) footerAdapter.e();
+        if (footerAdapter != null) footerAdapter.clear();
     }
 
     private void showEmptyView() {

@@ -44,7 +44,7 @@ public class OrdersTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = View.inflate(getContext(), R.layout.fragment_order_tab, null);
-        unbinder = ButterKnife.a(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         initViews();
         return rootView;
@@ -74,21 +74,21 @@ public class OrdersTabFragment extends BaseFragment {
         vpOrderList.setAdapter(new SimpleFragmentPagerAdapter(getChildFragmentManager(), getTabTitles(), getFragments()));
 
         slidingTabs.setupWithViewPager(vpOrderList);
-        slidingTabs.a(new TabLayout.d() {
+        slidingTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 is the in-process tab. Any other position is logged as order history.
-                if (tab.c() == 0) logAmplitudeEvent("Order_dalamProses");
+                if (tab.getPosition() == 0) logAmplitudeEvent("Order_dalamProses");
                 else logAmplitudeEvent("Order_riwayatOrder");
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         });
     }
 

@@ -37,11 +37,11 @@ import com.nordenix.views.adapter.ExploreCategoryPagerAdapter;
 import com.nordenix.views.items.CategoryGridItem;
 import com.nordenix.webservices.AlgoliaClient;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import i.b.b;
-import i.b.d0.e_2;
-import i.b.n_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +58,8 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
     private static final String KEY_SUB_CATEGORIES = "key_sub_categories";
     private static final int NUM_COLUMN_CATEGORIES = 4;
     private final Setter<View, Float> ALPHA = (view, value, index) -> view.setAlpha(value);
-    private final a<CategoryGridItem> categoryAdapter = new a<>();
-    private final f.e.a.x.a<CategoryGridItem> categorySelectExtension = new f.e.a.x.a<>();
+    private final FastItemAdapter<CategoryGridItem> categoryAdapter = new FastItemAdapter<>();
+    private final com.mikepenz.fastadapter.select.SelectExtension<CategoryGridItem> categorySelectExtension = new com.mikepenz.fastadapter.select.SelectExtension<>();
     FrameLayout buttonDropDown;
     ImageView imageArrowExpandCollapse;
     ExpandableLinearLayout layoutRvCategories;
@@ -85,16 +85,16 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
      */
     private void dispatchOnCategoriesSuccess(List<CategoryData> categories) {
         addDisposable(
-                n_2.a(() -> n_2.b(generateCategoriesSubCategories(categories)))
-                        .a(i.b.a0.c.a.a())
+                Observable.defer(() -> Observable.just(generateCategoriesSubCategories(categories)))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                        .a((e_2<Pair<List<CategoryData>, HashMap<String, ArrayList<CategoryData>>>>) pair -> {
+                        .doOnNext((Consumer<Pair<List<CategoryData>, HashMap<String, ArrayList<CategoryData>>>>) pair -> {
                             this.categories = pair.first;
                             this.subCategoriesHashMap = pair.second;
                             updateViews(0);
                         })
 
-                        .e()
+                        .subscribe()
         );
     }
 
@@ -134,7 +134,7 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
                 AlgoliaClient.create()
                         .withCategoriesIndex()
                         .requestAllCategories()
-                        .a(this::dispatchOnCategoriesSuccess, this::dispatchOnCategoriesFailure)
+                        .subscribe(this::dispatchOnCategoriesSuccess, this::dispatchOnCategoriesFailure)
         );
     }
 
@@ -148,9 +148,9 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
             return;
         }
         addDisposable(
-                b.a(500L, TimeUnit.MILLISECONDS)
-                        .a(i.b.a0.c.a.a())
-                        .a(() -> {
+                Completable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
                             // Posting runs after the next layout pass. The null check covers the
                             // view being unbound during the delay, and the size check skips a
                             // button that was never laid out, since its bitmap and position would
@@ -192,15 +192,15 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
 
         // The select extension makes the grid behave as a single, always-selected choice that
         // stays in step with the pager position.
-        categorySelectExtension.d(true);
-        categorySelectExtension.b(false);
-        categorySelectExtension.a(false);
-        categorySelectExtension.c(true);
-        categoryAdapter.a(categorySelectExtension);
+        categorySelectExtension.withSelectable(true);
+        categorySelectExtension.withMultiSelect(false);
+        categorySelectExtension.withAllowDeselection(false);
+        categorySelectExtension.withSelectWithItemUpdate(true);
+        categoryAdapter.addExtension(categorySelectExtension);
 
         // Grid positions equal pager pages because both adapters are built from the same
         // categories list. Returning false leaves the click unconsumed for other handlers.
-        categoryAdapter.a((view, adapter, item, position) -> {
+        categoryAdapter.withOnClickListener((view, adapter, item, position) -> {
             if (pagerProducts.getCurrentItem() != position) {
                 pagerProducts.setCurrentItem(position, false);
             }
@@ -225,7 +225,7 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
                 // expanded it goes 180°→360°, which looks like a return to 0°.
                 float alpha = layoutRvCategories.isExpanded() ? 1.0f - progress : progress;
                 float rotation = (layoutRvCategories.isExpanded() ? 1.0f + progress : progress) * 180f;
-                ViewCollections.a(categoryGridViews, ALPHA, alpha);
+                ViewCollections.set(categoryGridViews, ALPHA, alpha);
                 imageArrowExpandCollapse.setRotation(rotation);
             }
         });
@@ -245,8 +245,8 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
      */
     private void populateCategories() {
         if (getArguments() != null && getArguments().containsKey(KEY_SUB_CATEGORIES)) {
-            subCategoriesHashMap = org.parceler.e_2.a(getArguments().getParcelable(KEY_SUB_CATEGORIES));
-            categories = org.parceler.e_2.a(getArguments().getParcelable(KEY_CATEGORIES));
+            subCategoriesHashMap = org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_SUB_CATEGORIES));
+            categories = org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_CATEGORIES));
             updateViews(getArguments().getInt(KEY_SELECTED_POSITION, 0));
         } else {
             getCategories();
@@ -261,13 +261,13 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
     private void updateViews(int selectedPosition) {
         // The return value is discarded, so this call changes no state.
         generateCategoriesSubCategories(this.categories);
-        categoryAdapter.a(CategoryGridItem.createItems(categories));
+        categoryAdapter.add(CategoryGridItem.createItems(categories));
         exploreCategoryPagerAdapter = new ExploreCategoryPagerAdapter(getChildFragmentManager(), categories, subCategoriesHashMap, false);
         pagerProducts.setAdapter(exploreCategoryPagerAdapter);
         VISIBLE(layoutRvCategories, buttonDropDown, tabLayout);
         GONE(progressCategories);
         layoutRvCategories.initLayout();
-        categorySelectExtension.b(selectedPosition);
+        categorySelectExtension.select(selectedPosition);
         pagerProducts.setCurrentItem(selectedPosition, false);
         initToolTip();
     }
@@ -325,7 +325,7 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
         // Inflates with no parent, so the fragment_products root layout params are not applied
         // from a container.
         View view = View.inflate(getContext(), R.layout.fragment_products, null);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initViews();
         return view;
     }
@@ -357,8 +357,8 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
                                                List<CategoryData> categories,
                                                int selectedPosition) {
         Bundle args = new Bundle();
-        args.putParcelable(KEY_SUB_CATEGORIES, org.parceler.e_2.a(subCategories));
-        args.putParcelable(KEY_CATEGORIES, org.parceler.e_2.a(categories));
+        args.putParcelable(KEY_SUB_CATEGORIES, org.parceler.Parcels.wrap(subCategories));
+        args.putParcelable(KEY_CATEGORIES, org.parceler.Parcels.wrap(categories));
         args.putInt(KEY_SELECTED_POSITION, selectedPosition);
         ProductsFragment fragment = new ProductsFragment();
         fragment.setArguments(args);

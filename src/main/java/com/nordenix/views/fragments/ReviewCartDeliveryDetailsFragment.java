@@ -56,15 +56,15 @@ import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.requests.GlobalCartRequest;
 import com.nordenix.webservices.responses.ErrorResponse;
 
-import f.e.a.ItemHolder;
-import f.e.a.ReviewItem;
-import f.e.a.u.a.ItemAdapter;
-import f.e.a.w.ClickEventHook;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 
-import i.b.Observable;
-import i.b.Observer;
-import i.b.b0.Disposable;
-import i.b.h0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    private ItemAdapter<ReviewItem> reviewCartAdapter = new ItemAdapter<>();
+    private FastItemAdapter<IItem> reviewCartAdapter = new FastItemAdapter<>();
     private ArrayList<CartConfirmProductsItem> cartConfirmProductListItem;
     private String cartId;
     private String orderId;
@@ -201,7 +201,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                 : new GlobalCartRequest().getCartDeliveryDetails(
                 getToken(), appConfigs, getStore().getId());
         addDisposable(observable.subscribeOn(Schedulers.io())
-                .observeOn(i.b.a0.c.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(cartData -> dispatchOnSuccess(cartData),
                         throwable -> {
                             GONE(progressBar);
@@ -408,7 +408,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
         // Stable ids let the adapter keep row views when the list is replaced on each reload.
         reviewCartAdapter.setHasStableIds(true);
 
-        reviewCartAdapter.setOnClickListener((v, adapter, item, position) -> {
+        reviewCartAdapter.withOnClickListener((v, adapter, item, position) -> {
             if (item instanceof CartDeliveryAddressItem) {
                 logAmplitudeEvent("Cart-2_Ganti alamat");
                 // An existing address opens the chooser; no address opens the add-address screen
@@ -424,7 +424,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
             return false;
         });
 
-        reviewCartAdapter.addEventHook(new ClickEventHook<ReviewItem>() {
+        reviewCartAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
             public List<View> onBindMany(RecyclerView.ViewHolder viewHolder) {
                 List<View> views = new ArrayList<>();
@@ -439,8 +439,8 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
             }
 
             @Override
-            public void onClick(View view, int position, ItemHolder<ReviewItem> fastAdapterHolder,
-                                ReviewItem item) {
+            public void onClick(View view, int position, FastAdapter<IItem> fastAdapterHolder,
+                                IItem item) {
                 if (view.getId() == R.id.button_apply_promo) {
                     logAmplitudeEvent("Cart-2_Lihat Promo");
                     PromoVouchersActivity
@@ -718,7 +718,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
     }
 
     private void updateViews() {
-        ArrayList<ReviewItem> items = new ArrayList<>();
+        ArrayList<IItem> items = new ArrayList<>();
         items.add(getDeliveryDateTitle());
         items.add(getDeliveryDateItem());
 

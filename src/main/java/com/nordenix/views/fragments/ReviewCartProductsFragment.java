@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.ButterKnife;
 
@@ -40,12 +40,12 @@ import com.nordenix.views.items.ReviewCartDeliveryItem;
 import com.nordenix.views.items.ReviewCartGrandTotalItem;
 import com.nordenix.webservices.requests.GlobalCartRequest;
 
-import f.e.a.u.a.a;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
-import i.b.b0.c;
-import i.b.h0.b;
-import i.b.n_2;
-import i.b.s;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,12 +88,12 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
 
     InfoViewerLayout infoViewer;
 
-    private a reviewCartAdapter = new a();
-    private f.e.a.t.a<CartPriceChangesAlertItem> priceChangeAdapter = new f.e.a.t.a<>();
-    private f.e.a.t.a<CartDetailsHeaderItem> deliveryTitleAdapter = new f.e.a.t.a<>();
-    private f.e.a.t.a<CartDetailsHeaderItem> pricesTitleAdapter = new f.e.a.t.a<>();
-    private f.e.a.t.a<ReviewCartDeliveryItem> deliveryAdapter = new f.e.a.t.a<>();
-    private f.e.a.t.a<ReviewCartGrandTotalItem> grandTotalAdapter = new f.e.a.t.a<>();
+    private FastItemAdapter reviewCartAdapter = new FastItemAdapter();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<CartPriceChangesAlertItem> priceChangeAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<CartDetailsHeaderItem> deliveryTitleAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<CartDetailsHeaderItem> pricesTitleAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<ReviewCartDeliveryItem> deliveryAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    private com.mikepenz.fastadapter.adapters.ItemAdapter<ReviewCartGrandTotalItem> grandTotalAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
     private CartManager cartManager;
     private HashMap<String, Boolean> productListItemFlagsMap;
@@ -129,7 +129,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_review_cart_products, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         init();
         initViews();
 
@@ -154,7 +154,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         // When the keyboard closes, a pending delete from a quantity typed as 0 is finally asked
         // about. Otherwise the list is redrawn so it shows the quantities typed while the keyboard
         // was open.
-        addDisposable(new KeyboardStatusHelper(getActivity()).status().c(keyboardStatus -> {
+        addDisposable(new KeyboardStatusHelper(getActivity()).status().subscribe(keyboardStatus -> {
             ReviewCartProductsFragment.this.keyboardStatus = keyboardStatus;
             if (keyboardStatus == KeyboardStatusHelper.KeyboardStatus.CLOSED && productToBeDeleted != null) {
                 layoutButtons.requestFocus();
@@ -172,16 +172,16 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         rvReviewCart.setLayoutManager(new LinearLayoutManager(getContext()));
         // The cast assumes the RecyclerView still has its default animator. Change animations are
         // turned off and then the animator is removed entirely.
-        u itemAnimator = (u) rvReviewCart.getItemAnimator();
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) rvReviewCart.getItemAnimator();
         itemAnimator.setSupportsChangeAnimations(false);
         rvReviewCart.setItemAnimator(null);
         rvReviewCart.setAdapter(reviewCartAdapter);
 
-        reviewCartAdapter.a(POSITION_PRICE_CHANGE, priceChangeAdapter);
-        reviewCartAdapter.a(POSITION_DELIVERY_TITLE, deliveryTitleAdapter);
-        reviewCartAdapter.a(POSITION_DELIVERY_PRODUCTS, deliveryAdapter);
-        reviewCartAdapter.a(POSITION_PRICES_TITLE, pricesTitleAdapter);
-        reviewCartAdapter.a(POSITION_GRAND_TOTAL, grandTotalAdapter);
+        reviewCartAdapter.addAdapter(POSITION_PRICE_CHANGE, priceChangeAdapter);
+        reviewCartAdapter.addAdapter(POSITION_DELIVERY_TITLE, deliveryTitleAdapter);
+        reviewCartAdapter.addAdapter(POSITION_DELIVERY_PRODUCTS, deliveryAdapter);
+        reviewCartAdapter.addAdapter(POSITION_PRICES_TITLE, pricesTitleAdapter);
+        reviewCartAdapter.addAdapter(POSITION_GRAND_TOTAL, grandTotalAdapter);
     }
 
     @Override
@@ -215,11 +215,11 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
             progressDialog.show();
             CartManager.getInstance(getApplicationContext())
                     .syncCart(getApplicationContext())
-                    .a(applySchedulers())
-                    .a(new s<CartData>() {
+                    .compose(applySchedulers())
+                    .subscribe(new Observer<CartData>() {
 
                         @Override
-                        public void onSubscribe(c disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             addDisposable(disposable);
                         }
 
@@ -244,7 +244,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         }
     }
 
-    private class DeleteProductClickEventHook extends f.e.a.w.a<ProductListItem> {
+    private class DeleteProductClickEventHook extends com.mikepenz.fastadapter.listeners.ClickEventHook<ProductListItem> {
 
         @Override
         public View onBind(RecyclerView.ViewHolder viewHolder) {
@@ -255,7 +255,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         }
 
         @Override
-        public void onClick(View view, int position, f.e.a.b<ProductListItem> fastAdapter, ProductListItem item) {
+        public void onClick(View view, int position, com.mikepenz.fastadapter.FastAdapter<ProductListItem> fastAdapter, ProductListItem item) {
             logAmplitudeEvent("Cart-1_Hapus");
             showDeleteCartLineDialog(item.product);
         }
@@ -407,7 +407,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         if (deletedDeliveryPosition != -1) {
             // The item identifier here is the index set in updateDeliveries, not an adapter
             // position.
-            deliveryAdapter.b((long) deletedDeliveryPosition);
+            deliveryAdapter.removeByIdentifier((long) deletedDeliveryPosition);
         } else {
             notifyProductsChanged();
         }
@@ -421,7 +421,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
     }
 
     private void notifyProductsChanged() {
-        deliveryAdapter.c().f();
+        deliveryAdapter.getFastAdapter().notifyAdapterDataSetChanged();
     }
 
     private void updateCartItem(ProductData product) {
@@ -432,10 +432,10 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
     }
 
     private void updateTitles() {
-        pricesTitleAdapter.e();
-        deliveryTitleAdapter.e();
-        pricesTitleAdapter.a(new CartDetailsHeaderItem(cart.getPriceSectionTitle()));
-        deliveryTitleAdapter.a(new CartDetailsHeaderItem(cart.getProductsData().getTitle()));
+        pricesTitleAdapter.clear();
+        deliveryTitleAdapter.clear();
+        pricesTitleAdapter.add(new CartDetailsHeaderItem(cart.getPriceSectionTitle()));
+        deliveryTitleAdapter.add(new CartDetailsHeaderItem(cart.getProductsData().getTitle()));
     }
 
     /**
@@ -450,15 +450,15 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
             reviewCartDeliveryItem = new ReviewCartDeliveryItem(deliveries.get(index)).withGloabCart(this).withRecycledViewPool(rvReviewCart.getRecycledViewPool()).withDeleteEventHook(new DeleteProductClickEventHook());
             reviewCartDeliveryItemArrayList.add(reviewCartDeliveryItem);
         }
-        deliveryAdapter.d(reviewCartDeliveryItemArrayList);
+        deliveryAdapter.set(reviewCartDeliveryItemArrayList);
     }
 
     private void updatePrices() {
         // Posted, so the total is rebuilt after the current layout or scroll pass and not during
         // it.
         rvReviewCart.post(() -> {
-            grandTotalAdapter.e();
-            grandTotalAdapter.a(new ReviewCartGrandTotalItem(cart, rvReviewCart.getRecycledViewPool(), ProductLimitUsageManager.getInstance(getContext())));
+            grandTotalAdapter.clear();
+            grandTotalAdapter.add(new ReviewCartGrandTotalItem(cart, rvReviewCart.getRecycledViewPool(), ProductLimitUsageManager.getInstance(getContext())));
         });
     }
 
@@ -511,9 +511,9 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
     }
 
     private void updatePriceChanges() {
-        priceChangeAdapter.e();
+        priceChangeAdapter.clear();
         if (cart.getPriceChangeInfo() != null && !isEmpty(cart.getPriceChangeInfo().getItems())) {
-            priceChangeAdapter.a(new CartPriceChangesAlertItem(cart.getPriceChangeInfo()));
+            priceChangeAdapter.add(new CartPriceChangesAlertItem(cart.getPriceChangeInfo()));
         }
     }
 
@@ -528,9 +528,9 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
                 .withCartId(cart.getId())
                 .withGlobalCartItems(itemsToAdd)
                 .addAdditionalProductsInCart(getToken(), getStore().getId())
-                .b(b.b())
-                .a(i.b.a0.c.a.a())
-                .a(this::dispatchOnSuccess, e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchOnSuccess, e -> {
                     GONE(progressBar);
                     dispatchOnFailure(e, true);
                 }));
@@ -544,16 +544,16 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
         VISIBLE(progressBar);
         GONE(rvReviewCart, layoutButtons);
 
-        n_2<CartData> cartObservable = (changingOrder()) ?
+        Observable<CartData> cartObservable = (changingOrder()) ?
                 new GlobalCartRequest().withOrderId(orderId).updateCart(getToken(), getStore().getId())
-                        .b(b.b())
-                        .a(i.b.a0.c.a.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 : CartManager.getInstance(getApplicationContext()).syncCart(getApplicationContext())
-                            .b(b.b())
-                            .a(i.b.a0.c.a.a());
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
         addDisposable(cartObservable
-                .a(this::dispatchOnSuccess, e -> {
+                .subscribe(this::dispatchOnSuccess, e -> {
                     GONE(progressBar);
                     dispatchOnFailure(e, true);
                 }));
