@@ -9,7 +9,7 @@ public final class b {
   private b() {
   }
 
-  public static <T> Provider<T> b(Provider<T> delegate) {
-    return DoubleCheck.provider(delegate);
+  public static <T> j.a.a<T> b(Provider<T> delegate) {
+    return DoubleCheck.provider(delegate)::get;
   }
 }

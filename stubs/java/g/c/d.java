@@ -1,6 +1,5 @@
 package g.c;
 
-import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
 /** Stand-in under the short name that the committed Dagger component calls: dagger.internal.InstanceFactory. */
@@ -8,7 +7,7 @@ public final class d {
   private d() {
   }
 
-  public static <T> Factory<T> a(T instance) {
-    return InstanceFactory.create(instance);
+  public static <T> j.a.a<T> a(T instance) {
+    return InstanceFactory.create(instance)::get;
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Factory for SecuredInterceptor, built from the SharedPreferences supplied by its provider.
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ApiModule_ProvideSecuredInterceptorFactory implements c<SecuredInterceptor> {
   private final ApiModule module;
 
-  private final Provider<SharedPreferences> sharedPreferencesProvider;
+  private final a<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvideSecuredInterceptorFactory(ApiModule module,
-      Provider<SharedPreferences> sharedPreferencesProvider) {
+      a<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -28,7 +28,7 @@ public final class ApiModule_ProvideSecuredInterceptorFactory implements c<Secur
   }
 
   public static ApiModule_ProvideSecuredInterceptorFactory create(ApiModule module,
-      Provider<SharedPreferences> sharedPreferencesProvider) {
+      a<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvideSecuredInterceptorFactory(module, sharedPreferencesProvider);
   }
 

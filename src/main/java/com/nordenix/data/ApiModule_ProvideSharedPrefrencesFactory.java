@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Factory for SharedPreferences built from a Context; "Prefrences" keeps the module method's
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class ApiModule_ProvideSharedPrefrencesFactory implements c<SharedPreferences> {
   private final ApiModule module;
 
-  private final Provider<Context> contextProvider;
+  private final a<Context> contextProvider;
 
   public ApiModule_ProvideSharedPrefrencesFactory(ApiModule module,
-      Provider<Context> contextProvider) {
+      a<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvideSharedPrefrencesFactory implements c<SharedP
   }
 
   public static ApiModule_ProvideSharedPrefrencesFactory create(ApiModule module,
-      Provider<Context> contextProvider) {
+      a<Context> contextProvider) {
     return new ApiModule_ProvideSharedPrefrencesFactory(module, contextProvider);
   }
 

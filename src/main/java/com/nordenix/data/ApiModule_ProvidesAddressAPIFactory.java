@@ -5,7 +5,7 @@ import com.nordenix.data.api.AddressApi;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 import okhttp3.OkHttpClient;
 
@@ -18,16 +18,16 @@ import retrofit2.Retrofit;
 public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> {
   private final ApiModule module;
 
-  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
+  private final a<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final Provider<SecuredInterceptor> securedInterceptorProvider;
+  private final a<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesAddressAPIFactory(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      Provider<SecuredInterceptor> securedInterceptorProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_ProvidesAddressAPIFactory implements c<AddressApi> 
   }
 
   public static ApiModule_ProvidesAddressAPIFactory create(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      Provider<SecuredInterceptor> securedInterceptorProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesAddressAPIFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 

@@ -5,7 +5,7 @@ import com.nordenix.data.api.HelpApi;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 import okhttp3.OkHttpClient;
 
@@ -17,16 +17,16 @@ import retrofit2.Retrofit;
 public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
   private final ApiModule module;
 
-  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
+  private final a<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final Provider<SecuredInterceptor> securedInterceptorProvider;
+  private final a<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesHelpApiFactory(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      Provider<SecuredInterceptor> securedInterceptorProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -41,9 +41,9 @@ public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
   }
 
   public static ApiModule_ProvidesHelpApiFactory create(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      Provider<SecuredInterceptor> securedInterceptorProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      a<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesHelpApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Factory for a PlacesClient created from the provided Context.
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class ApiModule_ProvidesPlaceClientFactory implements c<PlacesClient> {
   private final ApiModule module;
 
-  private final Provider<Context> contextProvider;
+  private final a<Context> contextProvider;
 
-  public ApiModule_ProvidesPlaceClientFactory(ApiModule module, Provider<Context> contextProvider) {
+  public ApiModule_ProvidesPlaceClientFactory(ApiModule module, a<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class ApiModule_ProvidesPlaceClientFactory implements c<PlacesClien
   }
 
   public static ApiModule_ProvidesPlaceClientFactory create(ApiModule module,
-      Provider<Context> contextProvider) {
+      a<Context> contextProvider) {
     return new ApiModule_ProvidesPlaceClientFactory(module, contextProvider);
   }
 

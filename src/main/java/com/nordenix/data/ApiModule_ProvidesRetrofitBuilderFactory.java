@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 import retrofit2.Retrofit;
 
@@ -17,12 +17,12 @@ import retrofit2.Retrofit;
 public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<Retrofit.Builder> {
   private final ApiModule module;
 
-  private final Provider<Gson> gsonProvider;
+  private final a<Gson> gsonProvider;
 
-  private final Provider<SharedPreferences> sharedPreferencesProvider;
+  private final a<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvidesRetrofitBuilderFactory(ApiModule module,
-      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -35,7 +35,7 @@ public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<Retrofi
   }
 
   public static ApiModule_ProvidesRetrofitBuilderFactory create(ApiModule module,
-      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvidesRetrofitBuilderFactory(module, gsonProvider, sharedPreferencesProvider);
   }
 

@@ -5,7 +5,7 @@ import com.nordenix.data.api.SessionApi;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 import okhttp3.OkHttpClient;
 
@@ -18,13 +18,13 @@ import retrofit2.Retrofit;
 public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> {
   private final ApiModule module;
 
-  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
+  private final a<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
   public ApiModule_ProvidesSessionApiFactory(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -38,8 +38,8 @@ public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> 
   }
 
   public static ApiModule_ProvidesSessionApiFactory create(ApiModule module,
-      Provider<Retrofit.Builder> retrofitBuilderProvider,
-      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      a<Retrofit.Builder> retrofitBuilderProvider,
+      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     return new ApiModule_ProvidesSessionApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider);
   }
 

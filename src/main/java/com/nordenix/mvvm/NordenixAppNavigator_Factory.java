@@ -1,16 +1,14 @@
 package com.nordenix.mvvm;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 
 /**
  * Dagger factory that builds a NordenixAppNavigator from an injected Context provider.
  */
 public final class NordenixAppNavigator_Factory implements g.c.c<NordenixAppNavigator> {
-  private final Provider<Context> contextProvider;
+  private final j.a.a<Context> contextProvider;
 
-  public NordenixAppNavigator_Factory(Provider<Context> contextProvider) {
+  public NordenixAppNavigator_Factory(j.a.a<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +19,7 @@ public final class NordenixAppNavigator_Factory implements g.c.c<NordenixAppNavi
     return newInstance(contextProvider.get());
   }
 
-  public static NordenixAppNavigator_Factory create(Provider<Context> contextProvider) {
+  public static NordenixAppNavigator_Factory create(j.a.a<Context> contextProvider) {
     return new NordenixAppNavigator_Factory(contextProvider);
   }
 

@@ -33,11 +33,16 @@ public final class m_2 {
     return ImmutableMap.of();
   }
 
-  public static <K, V> ImmutableMap<K, V> a(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4) {
-    return ImmutableMap.of(k1, v1, k2, v2, k3, v3, k4, v4);
+  /** The view model maps: keys and values are put as they come, the map takes the caller's type. */
+  @SuppressWarnings("unchecked")
+  public static <K, V> ImmutableMap<K, V> a(Object k1, Object v1, Object k2, Object v2, Object k3,
+      Object v3, Object k4, Object v4) {
+    return ImmutableMap.of((K) k1, (V) v1, (K) k2, (V) v2, (K) k3, (V) v3, (K) k4, (V) v4);
   }
 
-  public static <K, V> ImmutableMap<K, V> a(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4, K k5, V v5) {
-    return ImmutableMap.of(k1, v1, k2, v2, k3, v3, k4, v4, k5, v5);
+  @SuppressWarnings("unchecked")
+  public static <K, V> ImmutableMap<K, V> a(Object k1, Object v1, Object k2, Object v2, Object k3,
+      Object v3, Object k4, Object v4, Object k5, Object v5) {
+    return ImmutableMap.of((K) k1, (V) v1, (K) k2, (V) v2, (K) k3, (V) v3, (K) k4, (V) v4, (K) k5, (V) v5);
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.common.amplitude;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Builds the Amplitude wrapper from the module. The client is fetched from its provider on each
@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements c<Amplitude> {
   private final AmplitudeModule module;
 
-  private final Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider;
+  private final a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider;
 
   public AmplitudeModule_ProvideAmplitudeAnalyticsFactory(AmplitudeModule module,
-      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
+      a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     this.module = module;
     this.amplitudeClientProvider = amplitudeClientProvider;
   }
 
   public static AmplitudeModule_ProvideAmplitudeAnalyticsFactory create(AmplitudeModule module,
-      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
+      a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     return new AmplitudeModule_ProvideAmplitudeAnalyticsFactory(module, amplitudeClientProvider);
   }
 

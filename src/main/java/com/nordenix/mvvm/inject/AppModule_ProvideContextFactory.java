@@ -7,7 +7,7 @@ import com.nordenix.NordenixApp;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * A creation functor for instances of {@link Context}.
@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class AppModule_ProvideContextFactory implements c<Context> {
     private final AppModule module;
 
-    private final Provider<NordenixApp> applicationProvider;
+    private final a<NordenixApp> applicationProvider;
 
     /**
      * Keeps the module and the provider as given; nothing is resolved until get() is called.
      */
-    public AppModule_ProvideContextFactory(final AppModule module, final Provider<NordenixApp> applicationProvider) {
+    public AppModule_ProvideContextFactory(final AppModule module, final a<NordenixApp> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static AppModule_ProvideContextFactory create(final AppModule module, final Provider<NordenixApp> applicationProvider) {
+    public static AppModule_ProvideContextFactory create(final AppModule module, final a<NordenixApp> applicationProvider) {
         return new AppModule_ProvideContextFactory(module, applicationProvider);
     }
 

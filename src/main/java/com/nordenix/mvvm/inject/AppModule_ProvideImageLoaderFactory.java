@@ -7,7 +7,7 @@ import com.nordenix.util.ImageLoader;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * A creation functor for instances of {@link ImageLoader}.
@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class AppModule_ProvideImageLoaderFactory implements c<ImageLoader> {
     private final AppModule module;
 
-    private final Provider<Context> contextProvider;
+    private final a<Context> contextProvider;
 
     /**
      * The context provider is kept and queried lazily, so the Context is only resolved when an
      * ImageLoader is asked for.
      */
-    public AppModule_ProvideImageLoaderFactory(final AppModule module, final Provider<Context> contextProvider) {
+    public AppModule_ProvideImageLoaderFactory(final AppModule module, final a<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideImageLoaderFactory create(final AppModule module, final Provider<Context> contextProvider) {
+    public static AppModule_ProvideImageLoaderFactory create(final AppModule module, final a<Context> contextProvider) {
         return new AppModule_ProvideImageLoaderFactory(module, contextProvider);
     }
 

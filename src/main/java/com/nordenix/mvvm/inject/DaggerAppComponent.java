@@ -1,11 +1,9 @@
 package com.nordenix.mvvm.inject;
 
-import javax.inject.Provider;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.x;
 
 import com.amplitude.api.AmplitudeClient;
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -132,88 +130,88 @@ public final class DaggerAppComponent implements AppComponent {
   // factory method directly with this module outside initialize.
   private final ApiModule apiModule;
 
-  private Provider<Amplitude> provideAmplitudeAnalyticsProvider;
+  private j.a.a<Amplitude> provideAmplitudeAnalyticsProvider;
 
-  private Provider<AmplitudeClient> provideAmplitudeClientProvider;
+  private j.a.a<AmplitudeClient> provideAmplitudeClientProvider;
 
-  private Provider<SessionApi> providesSessionApiProvider;
+  private j.a.a<SessionApi> providesSessionApiProvider;
 
-  private Provider<SessionLocalDataSource> sessionLocalDataSourceProvider;
+  private j.a.a<SessionLocalDataSource> sessionLocalDataSourceProvider;
 
-  private Provider<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
+  private j.a.a<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
 
-  private Provider<SessionRepository> sessionRepositoryProvider;
+  private j.a.a<SessionRepository> sessionRepositoryProvider;
 
-  private Provider<StoreApi> StoreApiProvider;
+  private j.a.a<StoreApi> StoreApiProvider;
 
-  private Provider<StoreLocalDataSource> storeLocalDataSourceProvider;
+  private j.a.a<StoreLocalDataSource> storeLocalDataSourceProvider;
 
-  private Provider<StoreRemoteDataSource> storeRemoteDataSourceProvider;
+  private j.a.a<StoreRemoteDataSource> storeRemoteDataSourceProvider;
 
-  private Provider<StoreRepository> storeRepositoryProvider;
+  private j.a.a<StoreRepository> storeRepositoryProvider;
 
-  private Provider<NotificationRemoteDataSource> notificationRemoteDataSourceProvider;
+  private j.a.a<NotificationRemoteDataSource> notificationRemoteDataSourceProvider;
 
-  private Provider<NotificationRepository> notificationRepositoryProvider;
+  private j.a.a<NotificationRepository> notificationRepositoryProvider;
 
-  private Provider<HelpRemoteDataSource> helpRemoteDataSourceProvider;
+  private j.a.a<HelpRemoteDataSource> helpRemoteDataSourceProvider;
 
-  private Provider<HelpRepository> helpRepositoryProvider;
+  private j.a.a<HelpRepository> helpRepositoryProvider;
 
-  private Provider<AddressRemoteDataSource> addressRemoteDataSourceProvider;
+  private j.a.a<AddressRemoteDataSource> addressRemoteDataSourceProvider;
 
-  private Provider<AddressRepository> addressRepositoryProvider;
+  private j.a.a<AddressRepository> addressRepositoryProvider;
 
-  private Provider<ImageLoader> provideImageLoaderProvider;
+  private j.a.a<ImageLoader> provideImageLoaderProvider;
 
-  private Provider<Context> provideContextProvider;
+  private j.a.a<Context> provideContextProvider;
 
-  private Provider<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>
+  private j.a.a<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>
       mainActivitySubcomponentFactoryProvider;
 
-  private Provider<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>
+  private j.a.a<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>
       launchActivitySubcomponentFactoryProvider;
 
-  private Provider<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>
+  private j.a.a<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>
       introActivitySubcomponentFactoryProvider;
 
-  private Provider<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>
+  private j.a.a<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>
       welcomeActivitySubcomponentFactoryProvider;
 
-  private Provider<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>
+  private j.a.a<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>
       helpDetailActivitySubcomponentFactoryProvider;
 
-  private Provider<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>
+  private j.a.a<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>
       addEditAddressDetailActivitySubcomponentFactoryProvider;
 
-  private Provider<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>
+  private j.a.a<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>
       searchAddressActivitySubcomponentFactoryProvider;
 
-  private Provider<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>
+  private j.a.a<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>
       notificationsActivitySubcomponentFactoryProvider;
 
-  private Provider<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>
+  private j.a.a<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>
       fCMMessageHandlerSubcomponentFactoryProvider;
 
-  private Provider<OkHttpClient.Builder> provideOkHttpClientBuilderProvider;
+  private j.a.a<OkHttpClient.Builder> provideOkHttpClientBuilderProvider;
 
-  private Provider<Gson> provideGsonProvider;
+  private j.a.a<Gson> provideGsonProvider;
 
-  private Provider<SecuredInterceptor> provideSecuredInterceptorProvider;
+  private j.a.a<SecuredInterceptor> provideSecuredInterceptorProvider;
 
-  private Provider<SharedPreferences> provideSharedPrefrencesProvider;
+  private j.a.a<SharedPreferences> provideSharedPrefrencesProvider;
 
-  private Provider<Retrofit.Builder> providesRetrofitBuilderProvider;
+  private j.a.a<Retrofit.Builder> providesRetrofitBuilderProvider;
 
-  private Provider<NordenixApp> applicationProvider;
+  private j.a.a<NordenixApp> applicationProvider;
 
-  private Provider<NotificationApi> providesNotificationsApiProvider;
+  private j.a.a<NotificationApi> providesNotificationsApiProvider;
 
-  private Provider<HelpApi> providesHelpApiProvider;
+  private j.a.a<HelpApi> providesHelpApiProvider;
 
-  private Provider<AddressApi> providesAddressAPIProvider;
+  private j.a.a<AddressApi> providesAddressAPIProvider;
 
-  private Provider<PlacesClient> providesPlaceClientProvider;
+  private j.a.a<PlacesClient> providesPlaceClientProvider;
 
   // Construction is only reached through Factory.create, which always passes freshly constructed
   // modules plus the given application.
@@ -241,21 +239,21 @@ public final class DaggerAppComponent implements AppComponent {
   // number of entries added below, so adding or removing a binding should update it. HelpFragment
   // is deliberately absent here; it is only reachable through MainActivitySubcomponentImpl, which
   // extends this table to ten entries.
-  private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return m_2.<Class<?>, Provider<b.a<?>>>a(9)
-        .a(FCMMessageHandler.class, (Provider) fCMMessageHandlerSubcomponentFactoryProvider)
-        .a(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
-        .a(IntroActivity.class, (Provider) introActivitySubcomponentFactoryProvider)
-        .a(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
-        .a(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
-        .a(HelpDetailActivity.class, (Provider) helpDetailActivitySubcomponentFactoryProvider)
+  private Map<Class<?>, j.a.a<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    return m_2.<Class<?>, j.a.a<b.a<?>>>a(9)
+        .a(FCMMessageHandler.class, (j.a.a) fCMMessageHandlerSubcomponentFactoryProvider)
+        .a(LaunchActivity.class, (j.a.a) launchActivitySubcomponentFactoryProvider)
+        .a(IntroActivity.class, (j.a.a) introActivitySubcomponentFactoryProvider)
+        .a(WelcomeActivity.class, (j.a.a) welcomeActivitySubcomponentFactoryProvider)
+        .a(MainActivity.class, (j.a.a) mainActivitySubcomponentFactoryProvider)
+        .a(HelpDetailActivity.class, (j.a.a) helpDetailActivitySubcomponentFactoryProvider)
         .a(
             AddEditAddressDetailActivity.class,
-            (Provider) addEditAddressDetailActivitySubcomponentFactoryProvider)
-        .a(SearchAddressActivity.class, (Provider) searchAddressActivitySubcomponentFactoryProvider)
+            (j.a.a) addEditAddressDetailActivitySubcomponentFactoryProvider)
+        .a(SearchAddressActivity.class, (j.a.a) searchAddressActivitySubcomponentFactoryProvider)
         .a(
             NotificationsActivity.class,
-            (Provider) notificationsActivitySubcomponentFactoryProvider)
+            (j.a.a) notificationsActivitySubcomponentFactoryProvider)
         .a();
   }
 
@@ -296,63 +294,63 @@ public final class DaggerAppComponent implements AppComponent {
     // apart from their link to this component, so sharing or not sharing them makes no difference
     // to the objects injected.
     this.mainActivitySubcomponentFactoryProvider =
-        new Provider<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>() {
+        new j.a.a<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>() {
       @Override
       public MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory get() {
         return new MainActivitySubcomponentFactory();
       }
     };
     this.launchActivitySubcomponentFactoryProvider =
-        new Provider<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>() {
+        new j.a.a<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>() {
       @Override
       public LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory get() {
         return new LaunchActivitySubcomponentFactory();
       }
     };
     this.introActivitySubcomponentFactoryProvider =
-        new Provider<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>() {
+        new j.a.a<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>() {
       @Override
       public IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory get() {
         return new IntroActivitySubcomponentFactory();
       }
     };
     this.welcomeActivitySubcomponentFactoryProvider =
-        new Provider<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>() {
+        new j.a.a<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>() {
       @Override
       public WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory get() {
         return new WelcomeActivitySubcomponentFactory();
       }
     };
     this.helpDetailActivitySubcomponentFactoryProvider =
-        new Provider<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>() {
+        new j.a.a<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>() {
       @Override
       public HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory get() {
         return new HelpDetailActivitySubcomponentFactory();
       }
     };
     this.addEditAddressDetailActivitySubcomponentFactoryProvider =
-        new Provider<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>() {
+        new j.a.a<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>() {
       @Override
       public AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory get() {
         return new AddEditAddressDetailActivitySubcomponentFactory();
       }
     };
     this.searchAddressActivitySubcomponentFactoryProvider =
-        new Provider<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>() {
+        new j.a.a<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>() {
       @Override
       public SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory get() {
         return new SearchAddressActivitySubcomponentFactory();
       }
     };
     this.notificationsActivitySubcomponentFactoryProvider =
-        new Provider<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>() {
+        new j.a.a<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>() {
       @Override
       public NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory get() {
         return new NotificationsActivitySubcomponentFactory();
       }
     };
     this.fCMMessageHandlerSubcomponentFactoryProvider =
-        new Provider<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>() {
+        new j.a.a<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>() {
       @Override
       public LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory get() {
         return new FCMMessageHandlerSubcomponentFactory();
@@ -517,13 +515,13 @@ public final class DaggerAppComponent implements AppComponent {
   // subcomponent's initialize and map, or lookups for it from that screen will find no entry.
   private final class LaunchActivitySubcomponentImpl
       implements LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent {
-    private Provider<LaunchViewModel> launchViewModelProvider;
+    private j.a.a<LaunchViewModel> launchViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private j.a.a<IntroViewModel> introViewModelProvider;
 
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
+    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
 
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
 
     private LaunchActivitySubcomponentImpl(LaunchActivity instance) {
       initialize(instance);
@@ -533,12 +531,12 @@ public final class DaggerAppComponent implements AppComponent {
      * A new map is built per call. It holds four keys; HelpViewModel is only available from
      * MainActivitySubcomponentImpl.
      */
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
-          IntroViewModel.class, (Provider) this.introViewModelProvider,
-            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
+          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
+            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
     }
 
     /**
@@ -591,24 +589,24 @@ public final class DaggerAppComponent implements AppComponent {
   // adding view models.
   private final class IntroActivitySubcomponentImpl
       implements IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent {
-    private Provider<LaunchViewModel> launchViewModelProvider;
+    private j.a.a<LaunchViewModel> launchViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private j.a.a<IntroViewModel> introViewModelProvider;
 
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
+    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
 
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
 
     private IntroActivitySubcomponentImpl(IntroActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
-          IntroViewModel.class, (Provider) this.introViewModelProvider,
-            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
+          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
+            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -651,22 +649,22 @@ public final class DaggerAppComponent implements AppComponent {
   // Same four-entry view model layout as the launch and intro subcomponents.
   private final class WelcomeActivitySubcomponentImpl
       implements WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent {
-    private Provider<LaunchViewModel> launchViewModelProvider;
+    private j.a.a<LaunchViewModel> launchViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private j.a.a<IntroViewModel> introViewModelProvider;
 
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
+    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
 
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
 
     private WelcomeActivitySubcomponentImpl(WelcomeActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
-          IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
+          IntroViewModel.class, (j.a.a) this.introViewModelProvider, WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider, NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -708,17 +706,17 @@ public final class DaggerAppComponent implements AppComponent {
   // the dispatcher alone.
   private final class MainActivitySubcomponentImpl
       implements MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent {
-    private Provider<LaunchViewModel> launchViewModelProvider;
+    private j.a.a<LaunchViewModel> launchViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private j.a.a<IntroViewModel> introViewModelProvider;
 
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
+    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
 
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
 
-    private Provider<HelpViewModel> helpViewModelProvider;
+    private j.a.a<HelpViewModel> helpViewModelProvider;
 
-    private Provider<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
+    private j.a.a<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
 
     private MainActivitySubcomponentImpl(MainActivity instance) {
       initialize(instance);
@@ -728,13 +726,13 @@ public final class DaggerAppComponent implements AppComponent {
      * Five entries. This is the only map in which HelpViewModel is registered, so HelpViewModel
      * can only be served to fragments injected through this subcomponent.
      */
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
-          IntroViewModel.class, (Provider) this.introViewModelProvider,
-            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider,
-            HelpViewModel.class, (Provider) this.helpViewModelProvider);
+          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
+          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
+            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider,
+            HelpViewModel.class, (j.a.a) this.helpViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -747,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final MainActivity instance) {
       this.helpFragmentSubcomponentFactoryProvider =
-          new Provider<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory>() {
+          new j.a.a<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory>() {
         @Override
         public HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory get() {
           return new HelpFragmentSubcomponentFactory();
@@ -775,22 +773,22 @@ public final class DaggerAppComponent implements AppComponent {
      * 10. Any binding added to the outer map must also be added here, or MainActivity's dispatcher
      * will not know it.
      */
-    private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return m_2.<Class<?>, Provider<b.a<?>>>a(10)
-          .a(FCMMessageHandler.class, (Provider) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
-          .a(LaunchActivity.class, (Provider) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
-          .a(IntroActivity.class, (Provider) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
-          .a(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
-          .a(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
-          .a(HelpDetailActivity.class, (Provider) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
+    private Map<Class<?>, j.a.a<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return m_2.<Class<?>, j.a.a<b.a<?>>>a(10)
+          .a(FCMMessageHandler.class, (j.a.a) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
+          .a(LaunchActivity.class, (j.a.a) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
+          .a(IntroActivity.class, (j.a.a) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
+          .a(WelcomeActivity.class, (j.a.a) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
+          .a(MainActivity.class, (j.a.a) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
+          .a(HelpDetailActivity.class, (j.a.a) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
           .a(
               AddEditAddressDetailActivity.class,
-              (Provider) DaggerAppComponent.this.addEditAddressDetailActivitySubcomponentFactoryProvider)
-          .a(SearchAddressActivity.class, (Provider) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
+              (j.a.a) DaggerAppComponent.this.addEditAddressDetailActivitySubcomponentFactoryProvider)
+          .a(SearchAddressActivity.class, (j.a.a) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
           .a(
               NotificationsActivity.class,
-              (Provider) DaggerAppComponent.this.notificationsActivitySubcomponentFactoryProvider)
-          .a(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+              (j.a.a) DaggerAppComponent.this.notificationsActivitySubcomponentFactoryProvider)
+          .a(HelpFragment.class, (j.a.a) helpFragmentSubcomponentFactoryProvider)
           .a();
     }
 
@@ -956,22 +954,22 @@ public final class DaggerAppComponent implements AppComponent {
   // separate, so changes must be repeated here.
   private final class NotificationsActivitySubcomponentImpl
       implements NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent {
-    private Provider<LaunchViewModel> launchViewModelProvider;
+    private j.a.a<LaunchViewModel> launchViewModelProvider;
 
-    private Provider<IntroViewModel> introViewModelProvider;
+    private j.a.a<IntroViewModel> introViewModelProvider;
 
-    private Provider<WelcomeViewModel> welcomeViewModelProvider;
+    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
 
-    private Provider<NotificationsViewModel> notificationsViewModelProvider;
+    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
 
     private NotificationsActivitySubcomponentImpl(NotificationsActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
-          IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
+          IntroViewModel.class, (j.a.a) this.introViewModelProvider, WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider, NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {

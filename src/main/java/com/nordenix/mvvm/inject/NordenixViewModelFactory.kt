@@ -9,12 +9,12 @@ import javax.inject.Provider
  * Builds each view model from the provider bound to its class (or to a superclass of it).
  */
 class NordenixViewModelFactory @Inject constructor(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+    private val creators: Map<out Class<out ViewModel>, Provider<out ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val creator = creators[modelClass]
+        val creator = creators.entries.firstOrNull { it.key == modelClass }?.value
             ?: creators.entries.firstOrNull { modelClass.isAssignableFrom(it.key) }?.value
             ?: throw IllegalArgumentException("unknown model class $modelClass")
         return creator.get() as T

@@ -9,31 +9,31 @@ import dagger.android.g.c;
 
 import g.b;
 
-import javax.inject.Provider;
+import j.a.a;
 
 public final class LaunchActivity_MembersInjector implements b<LaunchActivity> {
-    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private final Provider<Amplitude> amplitudeProvider;
+    private final a<Amplitude> amplitudeProvider;
 
-    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * All three providers are stored unread; nothing is fetched until injectMembers runs.
      */
     public LaunchActivity_MembersInjector(
-            final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            final Provider<Amplitude> amplitudeProvider,
-            final Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final a<Amplitude> amplitudeProvider,
+            final a<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.amplitudeProvider = amplitudeProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static b<LaunchActivity> create(
-            final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            final Provider<Amplitude> amplitudeProvider,
-            final Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final a<Amplitude> amplitudeProvider,
+            final a<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new LaunchActivity_MembersInjector(androidInjectorProvider, amplitudeProvider, viewModelFactoryProvider);
     }
 

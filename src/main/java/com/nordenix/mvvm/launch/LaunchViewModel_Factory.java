@@ -6,30 +6,30 @@ import com.nordenix.data.repositories.store.StoreRepository;
 
 import g.c.c;
 
-import javax.inject.Provider;
+import j.a.a;
 
 public final class LaunchViewModel_Factory implements c<LaunchViewModel> {
-    private final Provider<Amplitude> amplitudeProvider;
+    private final a<Amplitude> amplitudeProvider;
 
-    private final Provider<SessionRepository> sessionRepositoryProvider;
+    private final a<SessionRepository> sessionRepositoryProvider;
 
-    private final Provider<StoreRepository> storeRepositoryProvider;
+    private final a<StoreRepository> storeRepositoryProvider;
 
     /**
      * Keeps providers instead of values, so the repositories are resolved only when a view model
      * is built.
      */
-    public LaunchViewModel_Factory(final Provider<Amplitude> amplitudeProvider,
-            final Provider<SessionRepository> sessionRepositoryProvider,
-            final Provider<StoreRepository> storeRepositoryProvider) {
+    public LaunchViewModel_Factory(final a<Amplitude> amplitudeProvider,
+            final a<SessionRepository> sessionRepositoryProvider,
+            final a<StoreRepository> storeRepositoryProvider) {
         this.amplitudeProvider = amplitudeProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
-    public static LaunchViewModel_Factory create(final Provider<Amplitude> amplitudeProvider,
-            final Provider<SessionRepository> sessionRepositoryProvider,
-            final Provider<StoreRepository> storeRepositoryProvider) {
+    public static LaunchViewModel_Factory create(final a<Amplitude> amplitudeProvider,
+            final a<SessionRepository> sessionRepositoryProvider,
+            final a<StoreRepository> storeRepositoryProvider) {
         return new LaunchViewModel_Factory(amplitudeProvider, sessionRepositoryProvider, storeRepositoryProvider);
     }
 

@@ -6,7 +6,7 @@ import com.nordenix.views.activities.MainActivity;
 import g.c.c;
 import g.c.f_2;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * A creation functor for instances of {@link AppNavigator}.
@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class HomeModule_ProvideAppNavigatorFactory implements c<AppNavigator> {
     private final HomeModule module;
 
-    private final Provider<MainActivity> activityProvider;
+    private final a<MainActivity> activityProvider;
 
     /**
      * Holds the activity provider, so the navigator is tied to whichever MainActivity that
      * provider gives.
      */
-    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final Provider<MainActivity> activityProvider) {
+    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final a<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final Provider<MainActivity> activityProvider) {
+    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final a<MainActivity> activityProvider) {
         return new HomeModule_ProvideAppNavigatorFactory(module, activityProvider);
     }
 

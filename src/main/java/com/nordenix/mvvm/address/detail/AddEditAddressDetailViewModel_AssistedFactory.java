@@ -1,7 +1,5 @@
 package com.nordenix.mvvm.address.detail;
 
-import javax.inject.Provider;
-
 import com.google.android.gms.maps.model.LatLng;
 import com.nordenix.data.repositories.address.AddressRepository;
 
@@ -9,10 +7,10 @@ import com.nordenix.data.repositories.address.AddressRepository;
  * Assisted factory that merges caller-supplied address values with the injected AddressRepository.
  */
 public final class AddEditAddressDetailViewModel_AssistedFactory implements AddEditAddressDetailViewModel.Factory {
-  private final Provider<AddressRepository> addressRepository;
+  private final j.a.a<AddressRepository> addressRepository;
 
   public AddEditAddressDetailViewModel_AssistedFactory(
-      Provider<AddressRepository> addressRepository) {
+      j.a.a<AddressRepository> addressRepository) {
     this.addressRepository = addressRepository;
   }
 

@@ -4,17 +4,17 @@ import com.nordenix.data.repositories.address.AddressRepository;
 
 import g.c.c;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Dagger factory for the assisted factory, returning a new
  * AddEditAddressDetailViewModel_AssistedFactory on every get call.
  */
 public final class AddEditAddressDetailViewModel_AssistedFactory_Factory implements c<AddEditAddressDetailViewModel_AssistedFactory> {
-  private final Provider<AddressRepository> addressRepositoryProvider;
+  private final a<AddressRepository> addressRepositoryProvider;
 
   public AddEditAddressDetailViewModel_AssistedFactory_Factory(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AddEditAddressDetailViewModel_AssistedFactory_Factory impleme
   }
 
   public static AddEditAddressDetailViewModel_AssistedFactory_Factory create(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     return new AddEditAddressDetailViewModel_AssistedFactory_Factory(addressRepositoryProvider);
   }
 
   public static AddEditAddressDetailViewModel_AssistedFactory newInstance(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     return new AddEditAddressDetailViewModel_AssistedFactory(addressRepositoryProvider);
   }
 }

@@ -8,24 +8,24 @@ import dagger.android.g.c;
 
 import g.b;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Dagger members injector for SearchAddressActivity, with one provider per injected field.
  */
 public final class SearchAddressActivity_MembersInjector implements b<SearchAddressActivity> {
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
+  private final a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
 
-  private final Provider<Amplitude> amplitudeProvider;
+  private final a<Amplitude> amplitudeProvider;
 
-  private final Provider<PlacesClient> placesClientProvider;
+  private final a<PlacesClient> placesClientProvider;
 
   public SearchAddressActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
-      Provider<Amplitude> amplitudeProvider, Provider<PlacesClient> placesClientProvider) {
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.searchAddressViewModelFactoryProvider = searchAddressViewModelFactoryProvider;
     this.amplitudeProvider = amplitudeProvider;
@@ -33,9 +33,9 @@ public final class SearchAddressActivity_MembersInjector implements b<SearchAddr
   }
 
   public static b<SearchAddressActivity> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
-      Provider<Amplitude> amplitudeProvider, Provider<PlacesClient> placesClientProvider) {
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
     return new SearchAddressActivity_MembersInjector(androidInjectorProvider, searchAddressViewModelFactoryProvider, amplitudeProvider, placesClientProvider);
   }
 

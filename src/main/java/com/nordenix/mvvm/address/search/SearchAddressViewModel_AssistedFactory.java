@@ -1,7 +1,5 @@
 package com.nordenix.mvvm.address.search;
 
-import javax.inject.Provider;
-
 import com.google.android.gms.maps.model.LatLng;
 import com.nordenix.data.repositories.address.AddressRepository;
 
@@ -9,10 +7,10 @@ import com.nordenix.data.repositories.address.AddressRepository;
  * Assisted factory pairing the caller's LatLng with the injected AddressRepository.
  */
 public final class SearchAddressViewModel_AssistedFactory implements SearchAddressViewModel.Factory {
-  private final Provider<AddressRepository> addressRepository;
+  private final j.a.a<AddressRepository> addressRepository;
 
   public SearchAddressViewModel_AssistedFactory(
-      Provider<AddressRepository> addressRepository) {
+      j.a.a<AddressRepository> addressRepository) {
     this.addressRepository = addressRepository;
   }
 

@@ -4,16 +4,16 @@ import com.nordenix.data.repositories.address.AddressRepository;
 
 import g.c.c;
 
-import javax.inject.Provider;
+import j.a.a;
 
 /**
  * Dagger factory that returns a new SearchAddressViewModel_AssistedFactory on every get call.
  */
 public final class SearchAddressViewModel_AssistedFactory_Factory implements c<SearchAddressViewModel_AssistedFactory> {
-  private final Provider<AddressRepository> addressRepositoryProvider;
+  private final a<AddressRepository> addressRepositoryProvider;
 
   public SearchAddressViewModel_AssistedFactory_Factory(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
@@ -25,12 +25,12 @@ public final class SearchAddressViewModel_AssistedFactory_Factory implements c<S
   }
 
   public static SearchAddressViewModel_AssistedFactory_Factory create(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     return new SearchAddressViewModel_AssistedFactory_Factory(addressRepositoryProvider);
   }
 
   public static SearchAddressViewModel_AssistedFactory newInstance(
-      Provider<AddressRepository> addressRepositoryProvider) {
+      a<AddressRepository> addressRepositoryProvider) {
     return new SearchAddressViewModel_AssistedFactory(addressRepositoryProvider);
   }
 }

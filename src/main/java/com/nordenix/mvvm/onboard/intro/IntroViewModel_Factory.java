@@ -4,12 +4,12 @@ import com.nordenix.data.repositories.session.SessionRepository;
 
 import g.c.c;
 
-import javax.inject.Provider;
+import j.a.a;
 
 public final class IntroViewModel_Factory implements c<IntroViewModel> {
-  private final Provider<SessionRepository> sessionRepositoryProvider;
+  private final a<SessionRepository> sessionRepositoryProvider;
 
-  public IntroViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
+  public IntroViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class IntroViewModel_Factory implements c<IntroViewModel> {
   }
 
   public static IntroViewModel_Factory create(
-      Provider<SessionRepository> sessionRepositoryProvider) {
+      a<SessionRepository> sessionRepositoryProvider) {
     return new IntroViewModel_Factory(sessionRepositoryProvider);
   }
 

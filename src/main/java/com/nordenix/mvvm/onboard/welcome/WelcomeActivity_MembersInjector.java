@@ -7,24 +7,24 @@ import dagger.android.g.c;
 
 import g.b;
 
-import javax.inject.Provider;
+import j.a.a;
 
 public final class WelcomeActivity_MembersInjector implements b<WelcomeActivity> {
 
-  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public WelcomeActivity_MembersInjector(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static b<WelcomeActivity> create(
-      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WelcomeActivity_MembersInjector(androidInjectorProvider,
         viewModelFactoryProvider);
   }

@@ -4,12 +4,12 @@ import com.nordenix.data.repositories.session.SessionRepository;
 
 import g.c.c;
 
-import javax.inject.Provider;
+import j.a.a;
 
 public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
-  private final Provider<SessionRepository> sessionRepositoryProvider;
+  private final a<SessionRepository> sessionRepositoryProvider;
 
-  public WelcomeViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
+  public WelcomeViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
   }
 
   public static WelcomeViewModel_Factory create(
-      Provider<SessionRepository> sessionRepositoryProvider) {
+      a<SessionRepository> sessionRepositoryProvider) {
     return new WelcomeViewModel_Factory(sessionRepositoryProvider);
   }
 
