@@ -1,0 +1,30 @@
+package com.nordenix.views.items;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.d;
+
+import com.nordenix.R;
+
+public class HomeGreetingItem$ViewHolder_ViewBinding implements Unbinder {
+  private HomeGreetingItem.ViewHolder target;
+
+  public HomeGreetingItem$ViewHolder_ViewBinding(HomeGreetingItem.ViewHolder target, View source) {
+    this.target = target;
+
+    target.txtGreetingTitle = d.c(source, R.id.txt_greeting_title, "field 'txtGreetingTitle'", TextView.class);
+    target.txtGreetingSubtitle = d.c(source, R.id.txt_greeting_subtitle, "field 'txtGreetingSubtitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeGreetingItem.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtGreetingTitle = null;
+    target.txtGreetingSubtitle = null;
+  }
+}
