@@ -1,0 +1,174 @@
+package com.nordenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.nordenix.backend.Backend;
+import com.nordenix.models.StoreData;
+import com.nordenix.models.UserData;
+import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.WebConstants;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the job tests: the app as Robolectric starts it (NordenixApp, its manifest and
+ * resources) with the replacement backend running and the app's own base-URL settings pointed at
+ * it. Helpers start screens as the app starts them and wait for the app's background work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    /** The seeded shop owner with two stores (stubs/backend/seed.json). */
+    protected static final String PHONE = "+6281234567890";
+    protected static final String PASSWORD = "rahasia123";
+
+    protected Backend backend;
+    protected Context context;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start();
+        context = ApplicationProvider.getApplicationContext();
+        AppPreference.setDebugBaseUrl(context, backend.url());
+        WebConstants.baseUrl = backend.url();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Stores the session the sign-in flow leaves behind: intro seen, token, user and store. */
+    protected void signedIn(String phone, String password, String storeId) {
+        JsonObject login = new JsonObject();
+        login.addProperty("phone", phone);
+        login.addProperty("password", password);
+        JsonObject session = call("POST", "login/", null, login);
+        String token = session.get("token").getAsString();
+        JsonObject store = call("GET", "stores/" + storeId + "/", token, null);
+        Gson gson = new Gson();
+        AppPreference.setIntroDisplayed(context, true);
+        AppPreference.setToken(context, token);
+        AppPreference.setUserDetails(context, gson.fromJson(session.get("user"), UserData.class));
+        AppPreference.setStore(context, gson.fromJson(store, StoreData.class));
+    }
+
+    /** Runs the main looper until the condition holds, giving the app's threads time in between. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts an activity as the launcher or an intent would: created, started, resumed, visible. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(context, type));
+    }
+
+    /** The screen the app opened last, started from the intent the app sent. */
+    protected <T extends Activity> T opened(Class<T> type) {
+        waitUntil(type.getSimpleName() + " to be started",
+                () -> shadowOf((android.app.Application) context).peekNextStartedActivity() != null);
+        Intent intent = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** The dialog fragment with the given class that an activity shows. */
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Calls the replacement backend directly, for setting up what a test starts from. */
+    protected JsonObject call(String method, String path, String token, JsonObject body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "JWT " + token);
+            }
+            if (body != null) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int status = connection.getResponseCode();
+            try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (status >= 400) {
+                    throw new AssertionError(method + " " + path + " answered " + status + ": " + text);
+                }
+                return new Gson().fromJson(text, JsonObject.class);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
