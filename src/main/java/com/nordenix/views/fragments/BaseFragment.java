@@ -210,7 +210,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     }
 
     protected UserData getUser() {
-        return NordenixApp.getInstance().getUser();
+        return NordenixApp.getInstance().getUser_2();
     }
 
     protected StoreData getStore() {
