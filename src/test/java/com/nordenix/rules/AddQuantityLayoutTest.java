@@ -1,0 +1,66 @@
+package com.nordenix.rules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.nordenix.customs.addquantity.AddQuantityLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The cart quantity rules of the quantity stepper that every product list and screen uses. */
+@RunWith(RobolectricTestRunner.class)
+public class AddQuantityLayoutTest {
+    private AddQuantityLayout layout;
+    private Button addToCart;
+    private EditText quantity;
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        layout = new AddQuantityLayout(activity);
+        addToCart = new Button(activity);
+        layout.attachAddToTroliButton(addToCart);
+        quantity = layout.getInputQuantity();
+    }
+
+    @Test
+    public void theAddButtonOpensTheStepperAtOneAndTheMinusButtonClosesItAtZero() {
+        assertFalse(layout.isVisible());
+
+        addToCart.performClick();
+        assertTrue(layout.isVisible());
+        assertEquals("1", quantity.getText().toString());
+
+        layout.onDecrement(layout, 0);
+        assertFalse(layout.isVisible());
+        assertEquals("0", quantity.getText().toString());
+    }
+
+    @Test
+    public void aTypedQuantityAboveTheMaximumIsClampedToOneHundredAndThePlusButtonStops() {
+        addToCart.performClick();
+
+        quantity.setText("150");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("100", quantity.getText().toString());
+        assertEquals(layout.getContext().getString(com.nordenix.R.string.error_invalid_quantity, 100),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(layout.findViewById(com.nordenix.R.id.button_plus).isEnabled());
+
+        quantity.setText("99");
+        assertTrue(layout.findViewById(com.nordenix.R.id.button_plus).isEnabled());
+    }
+}
