@@ -1,8 +1,10 @@
 package com.nordenix
 
+import com.cloudinary.android.MediaManager
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.nordenix.bus.RxBus
+import com.nordenix.manager.CloudinarySignatureProvider
 import com.nordenix.models.StoreData
 import com.nordenix.models.UserData
 import com.nordenix.mvvm.app_initializer.AppInitializers
@@ -40,6 +42,9 @@ class NordenixApp : DaggerApplication() {
         // The legacy stack reads its base URL from here; the setting points both stacks at one
         // backend.
         WebConstants.baseUrl = AppPreference.getDebugBaseUrl(this)
+        // Photos are uploaded to Cloudinary (upload host: its upload_prefix setting), each upload
+        // signed by the backend.
+        MediaManager.init(this, CloudinarySignatureProvider(this), mapOf("cloud_name" to "nordenix"))
         initializers.init(this)
     }
 

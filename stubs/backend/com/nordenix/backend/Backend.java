@@ -53,7 +53,9 @@ public final class Backend {
                 new AuthRoutes(state),
                 new StoreRoutes(state),
                 new HomeRoutes(state),
-                new ProductRoutes(state));
+                new ProductRoutes(state),
+                new AccountRoutes(state),
+                new CloudinaryRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
@@ -193,6 +195,14 @@ public final class Backend {
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
         JsonElement body = reply.body();
+        if (reply.file() != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+            exchange.sendResponseHeaders(reply.status(), reply.file().length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.file());
+            }
+            return;
+        }
         if (body == null) {
             exchange.sendResponseHeaders(reply.status(), -1);
             exchange.close();

@@ -33,15 +33,17 @@ public final class Request {
     private final Map<String, String> query;
     private final Map<String, String> headers;
     private final String body;
+    private final byte[] bytes;
     private final Map<String, String> params;
 
-    Request(String method, String path, Map<String, String> query, Map<String, String> headers, String body,
+    Request(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] bytes,
             Map<String, String> params) {
         this.method = method;
         this.path = PathPattern.normalize(path);
         this.query = query;
         this.headers = headers;
-        this.body = body;
+        this.bytes = bytes;
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         this.params = params;
     }
 
@@ -50,12 +52,12 @@ public final class Request {
         for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
             headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().isEmpty() ? "" : header.getValue().get(0));
         }
-        String body;
+        byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
         }
         return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
-                parseQuery(exchange.getRequestURI().getRawQuery()), headers, body, Collections.emptyMap());
+                parseQuery(exchange.getRequestURI().getRawQuery()), headers, bytes, Collections.emptyMap());
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -71,7 +73,7 @@ public final class Request {
     }
 
     Request withParams(Map<String, String> params) {
-        return new Request(method, path, query, headers, body, params);
+        return new Request(method, path, query, headers, bytes, params);
     }
 
     public String method() {
@@ -98,6 +100,11 @@ public final class Request {
 
     public String body() {
         return body;
+    }
+
+    /** The body as it came (a multipart upload carries binary parts). */
+    public byte[] bytes() {
+        return bytes.clone();
     }
 
     /** A {name} segment of the route's pattern. */

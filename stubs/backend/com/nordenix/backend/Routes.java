@@ -76,7 +76,10 @@ abstract class Routes {
     JsonObject customershipJson(State.Customership customership) {
         JsonObject json = new JsonObject();
         json.addProperty("id", customership.id);
-        json.add("customer", userJson(state.users.get(customership.userId)));
+        // the app reads the member from customer.user (CustomershipData.getCustomer)
+        JsonObject customer = userJson(state.users.get(customership.userId));
+        customer.add("user", customer.deepCopy());
+        json.add("customer", customer);
         json.addProperty("store", customership.storeId);
         json.addProperty("role", customership.role);
         json.addProperty("is_active", customership.isActive);

@@ -3,8 +3,8 @@
  * command): everything the backend holds, in memory, seeded from seed.json: the catalogue and
  * content (sectors, clusters, categories, products, banners, home config, loyalty texts, app
  * versions), users with their tokens and verification codes, stores with their customerships,
- * addresses, favourites, points, notifications and orders. Routes change it under its lock; tests
- * read it (and may change it) through the public members.
+ * addresses, favourites, points, notifications and orders; uploaded photos. Routes change it
+ * under its lock; tests read it (and may change it) through the public members.
  */
 package com.nordenix.backend;
 
@@ -59,6 +59,12 @@ public final class State {
     final Map<String, String> sentCodes = new HashMap<>();
     /** reset-password token (from reset_password/verify/) -> user id */
     final Map<String, String> resetTokens = new HashMap<>();
+
+    // ---- uploaded photos (signed with the API secret, which only the backend knows) ----------
+    static final String CLOUDINARY_API_KEY = "614273958216371";
+    static final String CLOUDINARY_API_SECRET = "nordenix-stand-in-secret";
+    /** public_id -> the uploaded file, in upload order */
+    public final Map<String, Upload> uploads = new LinkedHashMap<>();
 
     private int nextId = 1000;
     private final Random random = new SecureRandom();
@@ -326,6 +332,15 @@ public final class State {
         public boolean isPending;
         public String createdAt;
         public String updatedAt;
+    }
+
+    /** One uploaded file; url serves it. */
+    public static final class Upload {
+        public String publicId;
+        public String preset;
+        public byte[] bytes;
+        public String contentType;
+        public String url;
     }
 
     public static final class CodeRequest {

@@ -160,7 +160,7 @@ public class ViewEditProfileActivity extends BaseActivity {
         // URL taken from that empty map.
         addDisposable(CloudinaryManager.uploadImageObservable(imageUri, "android_user_profile_image")
                 .onErrorReturn(e -> new HashMap<>())
-                .flatMap((Function<Map, ObservableSource>) map -> updateUserRequest(CloudinaryManager.getImageURL(map)))
+                .flatMap((Function<Map, ObservableSource<UserData>>) map -> updateUserRequest(CloudinaryManager.getImageURL(map)))
                 .subscribe(data -> activity.dispatchOnSuccess(data), this::dispatchOnFailure));
     }
 
