@@ -1,6 +1,7 @@
 package com.nordenix.data.entities
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -19,5 +20,8 @@ data class DeliveryAddress(
     val image: String?,
     val contact_name: String?,
     val contact_phone: String?,
-    val is_default: Boolean
-) : Parcelable
+    @SerializedName("is_default") private val isDefault: Boolean
+) : Parcelable {
+    // The callers (Kotlin and the legacy DeliveryAddressData) read the flag as is_default().
+    fun is_default(): Boolean = isDefault
+}

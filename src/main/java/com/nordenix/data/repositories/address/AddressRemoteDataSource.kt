@@ -19,21 +19,21 @@ class AddressRemoteDataSource(
     private val addressApi: AddressApi,
 ) {
     /**
-     * A null country is sent as-is in the request.
+     * A null address id is sent as-is in the request.
      */
     suspend fun getAddressForm(
-        authToken: String?,
-        country: String?,
+        storeId: String,
+        deliveryAddressId: String?,
     ): Result<AddressFormResponse> {
 
         val addressFormRequest = AddressFormRequest(
-            country = country,
+            delivery_address_id = deliveryAddressId,
         )
 
         // Any failure, including exhausted retries, is returned as an ErrorResult
         return try {
             addressApi
-                .getAddressForm(authToken, addressFormRequest)
+                .getAddressForm(storeId, addressFormRequest)
                 .executeWithRetry()
                 .toResult()
         } catch (e: Throwable) {
@@ -42,43 +42,42 @@ class AddressRemoteDataSource(
     }
 
     /**
-     * Only latitude, longitude and isDefault are required. Every text field may be null and is
-     * passed on unchanged.
+     * Only city and postcode may be null. Every value is passed on unchanged.
      */
     suspend fun createAddress(
-        authToken: String?,
-        generatedId: String?,
-        branchId: String?,
-        locationText: String?,
+        storeId: String,
+        line1: String,
+        contact_name: String,
+        contact_phone: String,
         latitude: Double,
         longitude: Double,
-        buildingName: String?,
-        floorLevel: String?,
-        tenantName: String?,
-        recipientName: String?,
-        orderInstruction: String?,
+        city: String?,
+        postcode: String?,
+        notes: String,
+        location_type: String,
+        road_type: String,
         isDefault: Boolean,
     ): Result<DeliveryAddress> {
 
         val createAddressRequest = CreateAddressRequest(
-            generatedId = generatedId,
-            branchId = branchId,
-            locationText = locationText,
-            latitude = latitude,
-            longitude = longitude,
-            buildingName = buildingName,
-            floorLevel = floorLevel,
-            tenantName = tenantName,
-            recipientName = recipientName,
-            orderInstruction = orderInstruction,
-            isDefault = isDefault,
+            line1 = line1,
+            contact_name = contact_name,
+            contact_phone = contact_phone,
+            lat = latitude,
+            lng = longitude,
+            city = city,
+            postcode = postcode,
+            notes = notes,
+            location_type = location_type,
+            road_type = road_type,
+            is_default = isDefault,
         )
 
         // Catching Throwable also catches errors thrown while building the call, so the Result
         // contract holds for every failure.
         return try {
             addressApi
-                .createAddress(authToken, createAddressRequest)
+                .createAddress(storeId, createAddressRequest)
                 .executeWithRetry()
                 .toResult()
         } catch (e: Throwable) {
@@ -87,42 +86,41 @@ class AddressRemoteDataSource(
     }
 
     suspend fun updateAddress(
-        authToken: String?,
-        addressId: String?,
-        generatedId: String?,
-        branchId: String?,
-        locationText: String?,
+        storeId: String,
+        addressId: String,
+        line1: String,
+        contact_name: String,
+        contact_phone: String,
         latitude: Double,
         longitude: Double,
-        buildingName: String?,
-        floorLevel: String?,
-        tenantName: String?,
-        recipientName: String?,
-        orderInstruction: String?,
+        city: String?,
+        postcode: String?,
+        notes: String,
+        location_type: String,
+        road_type: String,
         isDefault: Boolean,
     ): Result<DeliveryAddress> {
 
         // The update body carries the same fields as a create. The address being changed is
         // identified only by addressId, which goes to the API as a separate argument.
         val updateAddressRequest = UpdateAddressRequest(
-            generatedId = generatedId,
-            branchId = branchId,
-            locationText = locationText,
-            latitude = latitude,
-            longitude = longitude,
-            buildingName = buildingName,
-            floorLevel = floorLevel,
-            tenantName = tenantName,
-            recipientName = recipientName,
-            orderInstruction = orderInstruction,
-            isDefault = isDefault,
+            line1 = line1,
+            contact_name = contact_name,
+            contact_phone = contact_phone,
+            lat = latitude,
+            lng = longitude,
+            city = city,
+            postcode = postcode,
+            notes = notes,
+            location_type = location_type,
+            road_type = road_type,
+            is_default = isDefault,
         )
 
         return try {
-            // Passing a null addressId or authToken is not checked here. Whatever the API or retry
-            // step throws for it comes back as an ErrorResult.
+            // Whatever the API or retry step throws comes back as an ErrorResult.
             addressApi
-                .updateAddress(authToken, addressId, updateAddressRequest)
+                .updateAddress(storeId, addressId, updateAddressRequest)
                 .executeWithRetry()
                 .toResult()
         } catch (e: Throwable) {

@@ -26,8 +26,8 @@ class AddressRepository(
         phone: String,
         latitude: Double,
         longitude: Double,
-        province: String,
-        city: String,
+        province: String?,
+        city: String?,
         district: String,
         postalCode: String,
         address: String,
@@ -53,7 +53,7 @@ class AddressRepository(
         }
     }
 
-    suspend fun getAddressForm(addressId: String): Result<AddressFormResponse> {
+    suspend fun getAddressForm(addressId: String?): Result<AddressFormResponse> {
         // Throws if no store is saved locally. The form is looked up under the current store's id.
         return storeLocalDataSource.getStore()!!.let { store ->
             addressRemoteDataSource.getAddressForm(store.id, addressId)
@@ -98,8 +98,8 @@ class AddressRepository(
         phone: String,
         latitude: Double,
         longitude: Double,
-        province: String,
-        city: String,
+        province: String?,
+        city: String?,
         district: String,
         postalCode: String,
         address: String,

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.c
-import com.google.android.gms.maps.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.nordenix.NordenixActivity
 import com.nordenix.common.amplitude.Amplitude
@@ -25,12 +25,13 @@ import com.nordenix.util.EventObserver
 import com.nordenix.util.OnAlertDismissListener
 import com.nordenix.R
 
-import k.a.a.a.d
-import k.a.a.a.b
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
 import kotlinx.android.synthetic.main.activity_add_edit_address_detail.*
 
-class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
+class AddEditAddressDetailActivity : NordenixActivity(), OnMapReadyCallback {
 
     companion object {
         /**
@@ -145,12 +146,12 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
         }
     }
 
-    private lateinit var unregisterVisibilityEvent: d
+    private lateinit var unregisterVisibilityEvent: Unregistrar
     lateinit var amplitude: Amplitude
     lateinit var storeLocalDataSource: StoreLocalDataSource
     lateinit var addEditAddressDetailViewModelFactory: AddEditAddressDetailViewModel.Factory
     // Stays null until the map is ready; camera moves before that do nothing.
-    private var googleMap: c? = null
+    private var googleMap: GoogleMap? = null
     private lateinit var locationTypeDialog: AddressRadioButtonDialog
     private lateinit var roadTypeDialog: AddressRadioButtonDialog
     private lateinit var scrollBounds: Rect
@@ -205,9 +206,9 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
     }
 
     // The camera is placed on the address location from the intent once the map is available.
-    override fun onMapReady(googleMap: c) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.b()?.a(false)
+        googleMap.getUiSettings()?.setAllGesturesEnabled(false)
         moveCameraToLatLng(viewModel.latLng)
     }
 
@@ -318,8 +319,8 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
     }
 
     private fun initKeyboardListener() {
-        unregisterVisibilityEvent = k.a.a.a.a.a(this@AddEditAddressDetailActivity,
-            object : b{
+        unregisterVisibilityEvent = KeyboardVisibilityEvent.registerEventListener(this@AddEditAddressDetailActivity,
+            object : KeyboardVisibilityEventListener{
                 override fun onVisibilityChanged(isKeyboardVisible: Boolean) {
                     if (isKeyboardVisible) {
                         if (input_recipient_name.hasFocus() || input_recipient_phone.hasFocus()) {
@@ -449,7 +450,7 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
             if (switch_set_as_default.isChecked == it)
                 return@observe
 
-            switch_set_as_default.isChecked = it
+            switch_set_as_default.isChecked = it == true
         })
 
         viewModel.deliveryAddressResult.observe(this, ::dispatchOnCreateAddressSuccess)
@@ -484,8 +485,8 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
     }
 
     private fun moveCameraToLatLng(latLng: LatLng) {
-        val update = com.google.android.gms.maps.b.a(latLng, DEFAULT_ZOOM.toFloat())
-        googleMap?.b(update)
+        val update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_ZOOM.toFloat())
+        googleMap?.moveCamera(update)
     }
 
     private fun updateSaveButton() {
@@ -501,6 +502,6 @@ class AddEditAddressDetailActivity : NordenixActivity(), e_2 {
 
     private fun validatePhone(): Boolean {
         // Empty text is rejected before the phone format check runs.
-        return !input_recipient_phone.text.isNullOrEmpty() && input_recipient_phone.isPhone()
+        return !input_recipient_phone.text.isNullOrEmpty() && input_recipient_phone.isPhone
     }
 }

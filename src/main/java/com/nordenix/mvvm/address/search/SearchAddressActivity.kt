@@ -25,7 +25,7 @@ import com.nordenix.extensions.toast
 import com.nordenix.extensions.visible
 import com.nordenix.util.EventObserver
 import com.nordenix.util.permissions.askPermissions
-import k.a.a.a.d
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_search_address.*
 
 class SearchAddressActivity : NordenixActivity() {
@@ -48,7 +48,7 @@ class SearchAddressActivity : NordenixActivity() {
 
     private var searchAddressResultAdapter: SearchAddressResultAdapter? = null
     private lateinit var currentLatLng: LatLng
-    private lateinit var unregisterVisibilityEvent: d
+    private lateinit var unregisterVisibilityEvent: Unregistrar
     private var layoutResultEmpty: ConstraintLayout? = null
     // Created on first access, so currentLatLng must already be set; init() assigns it before any
     // other step touches viewModel.
@@ -57,7 +57,7 @@ class SearchAddressActivity : NordenixActivity() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun getNearestLocations() = askPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION) {
+    private fun getNearestLocations() = askPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
         onGranted {
             viewModel.getNearestLocations()
         }
@@ -115,12 +115,12 @@ class SearchAddressActivity : NordenixActivity() {
 
     private fun initInputSearchListener() {
         input_search_address.onTextChanged(
-                timeoutMillis = 250,
+                debounceTimeMillis = 250,
                 lifecycle = lifecycle
         ) {
             // Single characters clear the list instead of searching; input is debounced by 250 ms,
             // so typing fast sends one query.
-            if (it.length > 1) {
+            if (it != null && it.length > 1) {
                 viewModel.searchAddress(it)
             } else {
                 viewModel.clearPredictions()
@@ -130,7 +130,7 @@ class SearchAddressActivity : NordenixActivity() {
 
     private fun initKeyboardListener() {
         // The returned handle is stored so the listener can be released in onDestroy.
-        unregisterVisibilityEvent = k.a.a.a.a.a(this, object : k.a.a.a.b {
+        unregisterVisibilityEvent = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(this, object : net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (isOpen) {
                     // Fires on every keyboard opening, so one visit may log the event several

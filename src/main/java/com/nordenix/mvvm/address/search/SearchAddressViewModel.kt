@@ -49,7 +49,7 @@ class SearchAddressViewModel(
                     .placeLikelihoods.subList(0, numberOfNearestAddresses)
                     .map { placeLikelihood ->
                         AutocompleteAddress(
-                            id = placeLikelihood.place.id!!,
+                            placeId = placeLikelihood.place.id!!,
                             primaryText = placeLikelihood.place.name,
                             secondaryText = placeLikelihood.place.address
                         )
@@ -90,7 +90,7 @@ class SearchAddressViewModel(
             addressRepository.searchAddress(query, bounds).addOnSuccessListener { response ->
                 autocompleteAddresses.value = response.autocompletePredictions.map { prediction ->
                     AutocompleteAddress(
-                        id = prediction.placeId,
+                        placeId = prediction.placeId,
                         primaryText = prediction.getPrimaryText(null).toString(),
                         secondaryText = prediction.getSecondaryText(null).toString()
                     )

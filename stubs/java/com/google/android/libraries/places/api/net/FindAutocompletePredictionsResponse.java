@@ -1,0 +1,20 @@
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+
+import java.util.List;
+
+/**
+ * Stand-in for the Places SDK autocomplete response (see Places).
+ */
+public final class FindAutocompletePredictionsResponse {
+  private final List<AutocompletePrediction> autocompletePredictions;
+
+  public FindAutocompletePredictionsResponse(List<AutocompletePrediction> autocompletePredictions) {
+    this.autocompletePredictions = autocompletePredictions;
+  }
+
+  public List<AutocompletePrediction> getAutocompletePredictions() {
+    return autocompletePredictions;
+  }
+}
