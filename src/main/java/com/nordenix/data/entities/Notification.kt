@@ -3,7 +3,7 @@ package com.nordenix.data.entities
 data class Notification(
     val title: String,
     val description: String,
-    val icon: String?,
+    val icon: String,
     val image: String?,
     val hyperlink: String?,
     val order_id: String?,

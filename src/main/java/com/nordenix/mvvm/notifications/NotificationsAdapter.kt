@@ -36,9 +36,9 @@ class NotificationsAdapter(
 		val prevPosition = position - 1
 		val prevNotificationItem = if (prevPosition >= 0) notifications[prevPosition] else null
 		holder.bind(
-				prevNotificationItem = prevNotificationItem,
-				notificationItem = notifications[position],
-				onItemClickListener = onItemClickListener
+				previousNotification = prevNotificationItem,
+				notification = notifications[position],
+				itemClickListener = onItemClickListener
 		)
 	}
 

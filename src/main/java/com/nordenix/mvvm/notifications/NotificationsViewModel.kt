@@ -64,7 +64,7 @@ class NotificationsViewModel(
 
     fun onNotificationTypeChanged(type: String) {
         // Spaces become underscores, so "Promo Baru" is sent as "promo_baru".
-        val filter = type.toLowerCase(Locale.getDefault()).replace(' ', '_')
+        val filter = type.lowercase(Locale.getDefault()).replace(' ', '_')
         // "semua" selects all notification types
         if (filter == "semua")
             getNotificationsByType(null)
