@@ -39,7 +39,7 @@ fun Fragment.customTab(url: String) {
     requireActivity().customTab(url)
 }
 
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
+fun <T> LiveData<T?>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) {
     observe(owner, Observer { it?.let(observer) })
 }
 

@@ -7,5 +7,5 @@ import android.widget.ImageView
  */
 interface ImageLoader {
 
-    fun loadImage(url: String, target: ImageView, placeholder: Int, error: Int)
+    fun loadImage(url: String, imageView: ImageView, imagePlaceholder: Int, errorPlaceholder: Int)
 }
