@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cloudinary.android.MediaManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordenix.backend.Backend;
@@ -38,6 +41,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Base of the job tests: the app as Robolectric starts it (NordenixApp, its manifest and
@@ -59,6 +63,15 @@ public abstract class AppTestCase {
         context = ApplicationProvider.getApplicationContext();
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
+        // Photo uploads go there too: Cloudinary's upload host setting.
+        MediaManager.get().getCloudinary().config.uploadPrefix = backend.url().replaceAll("/$", "");
+        // A device's working network is validated; WorkManager runs work that needs the network
+        // (Cloudinary's uploads) only on such a network.
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     @After
