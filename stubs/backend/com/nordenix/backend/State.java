@@ -59,6 +59,8 @@ public final class State {
     final Map<String, String> sentCodes = new HashMap<>();
     /** reset-password token (from reset_password/verify/) -> user id */
     final Map<String, String> resetTokens = new HashMap<>();
+    /** Devices registered for push messages: DeviceRegistration {id, registration_id, type, user (user id)}. */
+    public final List<JsonObject> devices = new ArrayList<>();
 
     private int nextId = 1000;
     private final Random random = new SecureRandom();

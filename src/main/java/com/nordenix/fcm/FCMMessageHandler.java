@@ -38,6 +38,7 @@ public class FCMMessageHandler extends FirebaseMessagingService {
 
     private void createNotification(NotificationData notificationData) {
         NotificationUtils notificationUtils = new NotificationUtils(this);
+        notificationUtils.createGroupsAndChannels();
         // The id is the clock in milliseconds modulo 1000, so always 0..999; e.g. 1700000001234
         // gives 234. Two messages landing on the same remainder share an id, and the later one
         // replaces the earlier.

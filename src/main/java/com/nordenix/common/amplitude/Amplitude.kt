@@ -10,7 +10,7 @@ interface Amplitude {
      * Sends at most once per event type for the life of the implementing object.
      */
     fun trackEventOnce(eventType: String, params: Map<String, String> = emptyMap())
-    fun trackItemEventOnce(eventType: String, id: String, params: Map<String, String> = emptyMap())
+    fun trackItemEventOnce(eventName: String, itemName: String, eventData: Map<String, String> = emptyMap())
     fun enable()
     fun disable()
     fun trackUser(userName: String, userPhone: String, userId: String, storeName: String, storeId: String)
