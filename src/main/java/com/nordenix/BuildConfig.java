@@ -5,5 +5,5 @@ package com.nordenix;
  * debug build.
  */
 public final class BuildConfig {
-  public static final boolean inDebug = false;
+  public static final Boolean inDebug = false;
 }

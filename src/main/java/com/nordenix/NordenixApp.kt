@@ -25,7 +25,7 @@ class NordenixApp : DaggerApplication() {
 
     private val bus = RxBus()
 
-    private val placesClient: PlacesClient by lazy {
+    private val places: PlacesClient by lazy {
         Places.initialize(this, getString(R.string.google_maps_key))
         Places.createClient(this)
     }
@@ -64,7 +64,7 @@ class NordenixApp : DaggerApplication() {
         "app-version" to packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     )
 
-    fun getPlacesClient(): PlacesClient = placesClient
+    fun getPlacesClient(): PlacesClient = places
 
     companion object {
         private lateinit var instance: NordenixApp

@@ -389,9 +389,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesSessionApiProvider = ApiModule_ProvidesSessionApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider);
     this.sessionRemoteDataSourceProvider =
-        SessionRemoteDataSource_Factory.create(providesSessionApiProvider);
+        SessionRemoteDataSource_Factory.create(providesSessionApiProvider)::get;
     this.sessionLocalDataSourceProvider = SessionLocalDataSource_Factory
-        .create(provideSharedPrefrencesProvider, provideGsonProvider);
+        .create(provideSharedPrefrencesProvider, provideGsonProvider)::get;
     // The session repository is wrapped. Launch, intro and welcome view models in every
     // subcomponent receive this same provider.
     this.sessionRepositoryProvider = g.c.b
@@ -402,18 +402,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.StoreApiProvider = ApiModule_StoreApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
         provideSecuredInterceptorProvider);
-    this.storeRemoteDataSourceProvider = StoreRemoteDataSource_Factory.create(StoreApiProvider);
+    this.storeRemoteDataSourceProvider = StoreRemoteDataSource_Factory.create(StoreApiProvider)::get;
     // The local store source is not wrapped. Its provider is passed to the store, notification and
     // address repositories, and each of them may get its own instance.
     this.storeLocalDataSourceProvider = StoreLocalDataSource_Factory
-        .create(provideSharedPrefrencesProvider, provideGsonProvider);
+        .create(provideSharedPrefrencesProvider, provideGsonProvider)::get;
     this.storeRepositoryProvider = g.c.b
         .b(StoreRepository_Factory.create(storeRemoteDataSourceProvider, storeLocalDataSourceProvider));
     this.providesNotificationsApiProvider = ApiModule_ProvidesNotificationsApiFactory
         .create(apiModuleParam, providesRetrofitBuilderProvider,
             provideOkHttpClientBuilderProvider, provideSecuredInterceptorProvider);
     this.notificationRemoteDataSourceProvider = NotificationRemoteDataSource_Factory
-        .create(providesNotificationsApiProvider);
+        .create(providesNotificationsApiProvider)::get;
     // The notification repository reads from storeLocalDataSourceProvider, not from a dedicated
     // local source. Both the store and the notification providers must therefore be assigned
     // before this line.
@@ -423,7 +423,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesHelpApiProvider = ApiModule_ProvidesHelpApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
         provideSecuredInterceptorProvider);
-    this.helpRemoteDataSourceProvider = HelpRemoteDataSource_Factory.create(providesHelpApiProvider);
+    this.helpRemoteDataSourceProvider = HelpRemoteDataSource_Factory.create(providesHelpApiProvider)::get;
     this.helpRepositoryProvider = g.c.b.b(HelpRepository_Factory.create(helpRemoteDataSourceProvider));
     // The image loader is built from the application context. It is wrapped and shared by
     // HelpFragment, HelpDetailActivity and NotificationsActivity.
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
         .create(apiModuleParam, providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
             provideSecuredInterceptorProvider);
     this.addressRemoteDataSourceProvider = AddressRemoteDataSource_Factory
-        .create(providesAddressAPIProvider);
+        .create(providesAddressAPIProvider)::get;
     // The address repository needs the places client, the remote address source and the local
     // store source. All three are assigned above this line.
     this.addressRepositoryProvider = g.c.b
@@ -556,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
     }
 
     /**
@@ -618,7 +618,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
     }
 
     /**
@@ -676,7 +676,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
@@ -755,8 +755,8 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
-      this.helpViewModelProvider = HelpViewModel_Factory.create(DaggerAppComponent.this.helpRepositoryProvider);
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
+      this.helpViewModelProvider = HelpViewModel_Factory.create(DaggerAppComponent.this.helpRepositoryProvider)::get;
     }
 
     /**
@@ -981,7 +981,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
     }
 
     /**
