@@ -46,6 +46,10 @@ public final class State {
     public int latestVersionCode;
     public int minimumVersionCode;
     public int pageSize = 10;
+    /** Places for geocoding and the Places stand-in: {place_id, name, address, city, postcode, country, lat, lng, types}. */
+    public final List<JsonObject> places = new ArrayList<>();
+    /** The address form's choices: {location_types: [{id, name}], road_types: [{id, name}]}. */
+    public JsonObject addressForm = new JsonObject();
 
     // ---- people and stores ------------------------------------------------------------------
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -90,6 +94,8 @@ public final class State {
         state.latestVersionCode = app.get("latest_version_code").getAsInt();
         state.minimumVersionCode = app.get("minimum_version_code").getAsInt();
         state.pageSize = seed.get("page_size").getAsInt();
+        addAll(state.places, seed.getAsJsonArray("places"));
+        if (seed.has("address_form")) state.addressForm = seed.getAsJsonObject("address_form");
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject json = element.getAsJsonObject();
             User user = new User();
@@ -111,6 +117,7 @@ public final class State {
             store.loyaltyPoints = (int) Json.number(json, "loyalty_points");
             if (json.has("favorites")) for (JsonElement id : json.getAsJsonArray("favorites")) store.favorites.add(id.getAsString());
             if (json.has("delivery_addresses")) addAll(store.addresses, json.getAsJsonArray("delivery_addresses"));
+            if (json.has("delivery_contacts")) addAll(store.contacts, json.getAsJsonArray("delivery_contacts"));
             if (json.has("notifications")) addAll(store.notifications, json.getAsJsonArray("notifications"));
             if (json.has("orders")) addAll(store.orders, json.getAsJsonArray("orders"));
             state.stores.put(store.id, store);
@@ -305,6 +312,8 @@ public final class State {
         public final transient Set<String> favorites = new LinkedHashSet<>();
         /** DeliveryAddressData objects; the one with is_default is the store's default_delivery_address. */
         public final transient List<JsonObject> addresses = new ArrayList<>();
+        /** DeliveryContactData objects {id, name, phone, is_default}. */
+        public final transient List<JsonObject> contacts = new ArrayList<>();
         /** Kotlin Notification objects; "is_read" marks the ones already seen. */
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
