@@ -77,6 +77,7 @@ public class AppPreference {
      * debug base url for the Rest API
      */
     private static final String KEY_DEBUG_BASE_URL = "key_debug_base_url";
+    private static final String KEY_GEOCODING_BASE_URL = "key_geocoding_base_url";
 
     /**
      * customership data
@@ -272,6 +273,17 @@ public class AppPreference {
      */
     public static String getDebugBaseUrl(Context context) {
         return getStringPrefValue(context, KEY_DEBUG_BASE_URL, "https://api.grocer.example/");
+    }
+
+    /**
+     * The geocoding service's base URL (Google's unless set), ending in "/".
+     */
+    public static String getGeocodingBaseUrl(Context context) {
+        return getStringPrefValue(context, KEY_GEOCODING_BASE_URL, "https://maps.googleapis.com/maps/api/geocode/");
+    }
+
+    public static void setGeocodingBaseUrl(Context context, String geocodingUrl) {
+        setSharedPrefValue(context, KEY_GEOCODING_BASE_URL, geocodingUrl);
     }
 
     /**

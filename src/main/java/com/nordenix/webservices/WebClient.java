@@ -300,7 +300,7 @@ public class WebClient {
      */
     public static GeocoderClient getGeocoderClient() {
         return new WebClient(NordenixApp.getInstance())
-                .buildRetrofit("https://maps.googleapis.com/maps/api/geocode/")
+                .buildRetrofit(AppPreference.getGeocodingBaseUrl(NordenixApp.getInstance()))
                 .create(GeocoderClient.class);
     }
 
