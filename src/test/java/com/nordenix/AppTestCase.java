@@ -59,6 +59,7 @@ public abstract class AppTestCase {
         context = ApplicationProvider.getApplicationContext();
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
+        AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
     }
 
     @After

@@ -84,7 +84,8 @@ public final class Places {
     @Override
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
       return call(() -> new FetchPlaceResponse(
-          place(get("places/" + encode(request.getPlaceId()) + "/").getAsJsonObject())));
+          place(get("places/" + encode(request.getPlaceId()) + "/").getAsJsonObject(),
+              request.getPlaceFields())));
     }
 
     @Override
@@ -133,7 +134,8 @@ public final class Places {
         List<PlaceLikelihood> likelihoods = new ArrayList<>();
         for (JsonElement element : get(path).getAsJsonArray()) {
           JsonObject likelihood = element.getAsJsonObject();
-          likelihoods.add(new PlaceLikelihood(place(likelihood.getAsJsonObject("place")),
+          likelihoods.add(new PlaceLikelihood(
+              place(likelihood.getAsJsonObject("place"), request.getPlaceFields()),
               likelihood.get("likelihood").getAsDouble()));
         }
         return new FindCurrentPlaceResponse(likelihoods);
@@ -172,8 +174,11 @@ public final class Places {
       }
     }
 
-    /** {place_id, name, address, lat, lng, types: [..], address_components: [{name, types}]}. */
-    private static Place place(JsonObject json) {
+    /**
+     * {place_id, name, address, lat, lng, types: [..], address_components: [{name, types}]}; as
+     * with the SDK, only the requested fields are filled, the others are null.
+     */
+    private static Place place(JsonObject json, List<Place.Field> fields) {
       List<Place.Type> types = new ArrayList<>();
       for (JsonElement type : array(json, "types")) {
         try {
@@ -191,9 +196,14 @@ public final class Places {
         }
         components.add(new AddressComponent(string(component, "name"), componentTypes));
       }
-      return new Place(string(json, "place_id"), string(json, "name"), string(json, "address"),
-          new LatLng(json.get("lat").getAsDouble(), json.get("lng").getAsDouble()), types,
-          new AddressComponents(components));
+      return new Place(
+          fields.contains(Place.Field.ID) ? string(json, "place_id") : null,
+          fields.contains(Place.Field.NAME) ? string(json, "name") : null,
+          fields.contains(Place.Field.ADDRESS) ? string(json, "address") : null,
+          fields.contains(Place.Field.LAT_LNG)
+              ? new LatLng(json.get("lat").getAsDouble(), json.get("lng").getAsDouble()) : null,
+          fields.contains(Place.Field.TYPES) ? types : null,
+          fields.contains(Place.Field.ADDRESS_COMPONENTS) ? new AddressComponents(components) : null);
     }
 
     private static JsonArray array(JsonObject json, String key) {
