@@ -54,7 +54,8 @@ public final class Backend {
                 new StoreRoutes(state),
                 new HomeRoutes(state),
                 new ProductRoutes(state),
-                new NotificationRoutes(state));
+                new NotificationRoutes(state),
+                new AddressRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
