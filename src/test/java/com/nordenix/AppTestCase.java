@@ -23,6 +23,7 @@ import com.nordenix.backend.Backend;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
 import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.WebConstants;
 
 import java.io.IOException;
@@ -59,6 +60,7 @@ public abstract class AppTestCase {
         context = ApplicationProvider.getApplicationContext();
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
+        AlgoliaClient.host = backend.url();
     }
 
     @After

@@ -39,6 +39,8 @@ public final class State {
     public final List<JsonObject> categories = new ArrayList<>();
     /** The catalogue in the app's ProductData shape, in listing order. */
     public final List<JsonObject> products = new ArrayList<>();
+    /** The unit metrics a product request picks from: {id, name}. */
+    public final List<JsonObject> metrics = new ArrayList<>();
     public final List<JsonObject> banners = new ArrayList<>();
     public JsonObject homeConfig = new JsonObject();
     public JsonObject loyaltyTexts = new JsonObject();
@@ -83,6 +85,7 @@ public final class State {
         addAll(state.clusters, seed.getAsJsonArray("clusters"));
         addAll(state.categories, seed.getAsJsonArray("categories"));
         addAll(state.products, seed.getAsJsonArray("products"));
+        addAll(state.metrics, seed.getAsJsonArray("metrics"));
         addAll(state.banners, seed.getAsJsonArray("banners"));
         state.homeConfig = seed.getAsJsonObject("home_config");
         state.loyaltyTexts = seed.getAsJsonObject("loyalty");
@@ -309,6 +312,8 @@ public final class State {
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
         public final transient List<JsonObject> orders = new ArrayList<>();
+        /** ProductRequestData objects, oldest first. */
+        public final transient List<JsonObject> productRequests = new ArrayList<>();
 
         public JsonObject defaultAddress() {
             for (JsonObject address : addresses) if (Json.bool(address, "is_default")) return address;

@@ -9,8 +9,8 @@ import org.parceler.b;
 import org.parceler.d;
 
 /**
- * Parcelable wrapper for CategoryData. name and parentId go through the constructor; image is set
- * on the private field by name through reflection.
+ * Parcelable wrapper for CategoryData. name and parentId go through the constructor; image and id
+ * are set on the private fields by name through reflection.
  */
 public class CategoryData$$Parcelable
     implements Parcelable, d<CategoryData> {
@@ -34,6 +34,7 @@ public class CategoryData$$Parcelable
       parcel$$1.writeString(categoryData$$1.getName());
       parcel$$1.writeString(categoryData$$1.getParentId());
       parcel$$1.writeString(categoryData$$1.getImage());
+      parcel$$1.writeString(categoryData$$1.getId());
     }
   }
 
@@ -73,6 +74,7 @@ public class CategoryData$$Parcelable
     CategoryData categoryData$$4 = new CategoryData(name$$0, parentId$$0);
     identity$$2.a(identity$$4, categoryData$$4);
     b.a(CategoryData.class, categoryData$$4, "image", parcel$$4.readString());
+    b.a(CategoryData.class, categoryData$$4, "id", parcel$$4.readString());
     identity$$2.a(identity$$3, categoryData$$4);
     return categoryData$$4;
   }

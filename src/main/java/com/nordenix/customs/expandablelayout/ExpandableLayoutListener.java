@@ -15,4 +15,7 @@ public interface ExpandableLayoutListener {
     void onOpened();
 
     void onClosed();
+
+    /** The change has reached progress (0..1); position is the layout's height in pixels. */
+    void onUpdate(int position, float progress);
 }

@@ -27,4 +27,8 @@ public class ExpandableLayoutListenerAdapter implements ExpandableLayoutListener
     @Override
     public void onClosed() {
     }
+
+    @Override
+    public void onUpdate(int position, float progress) {
+    }
 }

@@ -33,6 +33,8 @@ final class Expansion {
         } else {
             listener.onPreClose();
         }
+        // no animation: the change is done in one step, told before the state flips
+        listener.onUpdate(layout.getHeight(), 1f);
         layout.setVisibility(expanded ? View.VISIBLE : View.GONE);
         if (expanded) {
             listener.onOpened();

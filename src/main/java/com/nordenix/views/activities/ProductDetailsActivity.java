@@ -623,7 +623,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                 addDisposable(AlgoliaClient.create()
                         .withCompleteProductIndex()
                         .getProduct(lastPathSegment)
-                        .subscribe(product -> init(product),
+                        .subscribe(product -> { init(product); updateViews(); updateProductQuantity(); },
                                 throwable -> dispatchOnFailure(throwable, true)));
             }
         }

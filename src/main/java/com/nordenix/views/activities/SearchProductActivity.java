@@ -443,7 +443,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
             //Filter change order products...
             if(changingOrder()){
                 // In change-order mode, also skips products already in the order being changed.
-                ProductData item = cartManager.getChangeOrderProductsMap().get(productData.getId());
+                com.nordenix.models.CartLineData item = cartManager.getChangeOrderProductsMap().get(productData.getId());
 
                 if(item != null)
                     continue;

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * One ExploreProductListFragment page per root category, titled with the category name. Each page
- * gets the sub-categories grouped under its category's name. The pages that are currently created
+ * gets the sub-categories grouped under its category's id (their parent id). The pages that are currently created
  * are kept by position, so the visible one can be reached.
  */
 public class ExploreCategoryPagerAdapter extends FragmentStatePagerAdapter {
@@ -40,7 +40,7 @@ public class ExploreCategoryPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         CategoryData category = categories.get(position);
-        return ExploreProductListFragment.newInstance(category, subCategories.get(category.getName()),
+        return ExploreProductListFragment.newInstance(category, subCategories.get(category.getId()),
                 filterCartItems);
     }
 
