@@ -23,6 +23,7 @@ import com.nordenix.backend.Backend;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
 import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.WebConstants;
 
 import java.io.IOException;
@@ -60,6 +61,7 @@ public abstract class AppTestCase {
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
         AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
+        AlgoliaClient.host = backend.url();
     }
 
     @After

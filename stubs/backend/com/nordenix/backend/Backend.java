@@ -55,7 +55,9 @@ public final class Backend {
                 new HomeRoutes(state),
                 new ProductRoutes(state),
                 new NotificationRoutes(state),
-                new AddressRoutes(state));
+                new AddressRoutes(state),
+                new SearchRoutes(state),
+                new ProductRequestRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
