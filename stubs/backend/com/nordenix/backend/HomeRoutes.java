@@ -88,19 +88,10 @@ final class HomeRoutes extends Routes {
     /** StoreLoyaltyPointData {store_id, store_name, loyalty_point: LoyaltyPointData}; total is HTML. */
     private Reply loyaltyTotal(Request request) {
         State.Store store = store(request);
-        JsonObject texts = state.loyaltyTexts;
-        JsonObject point = new JsonObject();
-        point.addProperty("title", Json.string(texts, "title"));
-        point.addProperty("total", String.format(INDONESIAN, Json.string(texts, "total_format"), store.loyaltyPoints));
-        point.addProperty("info", Json.string(texts, "info"));
-        point.addProperty("message", Json.string(texts, "message"));
-        point.addProperty("is_eligible", true);
-        point.addProperty("box_fill_color", Json.string(texts, "box_fill_color"));
-        point.addProperty("box_border_color", Json.string(texts, "box_border_color"));
         JsonObject json = new JsonObject();
         json.addProperty("store_id", store.id);
         json.addProperty("store_name", store.name);
-        json.add("loyalty_point", point);
+        json.add("loyalty_point", LoyaltyRoutes.point(state, store));
         return Reply.ok(json);
     }
 

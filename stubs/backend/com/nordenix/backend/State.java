@@ -42,6 +42,8 @@ public final class State {
     public final List<JsonObject> banners = new ArrayList<>();
     public JsonObject homeConfig = new JsonObject();
     public JsonObject loyaltyTexts = new JsonObject();
+    /** Loyalty rewards: {id, type, title, description, image_url, redemption_period, terms_and_conditions, cost, stock, value}. */
+    public final List<JsonObject> loyaltyRewards = new ArrayList<>();
     /** The app must update below latest, and is forced to below minimum (android_need_update). */
     public int latestVersionCode;
     public int minimumVersionCode;
@@ -86,6 +88,7 @@ public final class State {
         addAll(state.banners, seed.getAsJsonArray("banners"));
         state.homeConfig = seed.getAsJsonObject("home_config");
         state.loyaltyTexts = seed.getAsJsonObject("loyalty");
+        addAll(state.loyaltyRewards, seed.getAsJsonArray("loyalty_rewards"));
         JsonObject app = seed.getAsJsonObject("app_config");
         state.latestVersionCode = app.get("latest_version_code").getAsInt();
         state.minimumVersionCode = app.get("minimum_version_code").getAsInt();
@@ -109,6 +112,7 @@ public final class State {
             JsonObject json = element.getAsJsonObject();
             Store store = Json.GSON.fromJson(json, Store.class);
             store.loyaltyPoints = (int) Json.number(json, "loyalty_points");
+            if (json.has("loyalty_history")) addAll(store.loyaltyHistory, json.getAsJsonArray("loyalty_history"));
             if (json.has("favorites")) for (JsonElement id : json.getAsJsonArray("favorites")) store.favorites.add(id.getAsString());
             if (json.has("delivery_addresses")) addAll(store.addresses, json.getAsJsonArray("delivery_addresses"));
             if (json.has("notifications")) addAll(store.notifications, json.getAsJsonArray("notifications"));
@@ -302,6 +306,10 @@ public final class State {
         public JsonObject default_delivery_contact;
 
         public transient int loyaltyPoints;
+        /** Point transactions, oldest first: {id, type (EARNED or SPENT), points, description, order_number, order_grand_total, created_at}. */
+        public final transient List<JsonObject> loyaltyHistory = new ArrayList<>();
+        /** Rewards redeemed, oldest first: {id, reward_id, title, image_url, point_cost, subtitle, delivery_address, created_at}. */
+        public final transient List<JsonObject> redemptions = new ArrayList<>();
         public final transient Set<String> favorites = new LinkedHashSet<>();
         /** DeliveryAddressData objects; the one with is_default is the store's default_delivery_address. */
         public final transient List<JsonObject> addresses = new ArrayList<>();

@@ -21,7 +21,9 @@ import com.nordenix.webservices.responses.LoyaltyPointResponse;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 /**
  * Screen where a product reward's delivery details are filled in and the redemption is submitted.
@@ -145,6 +147,13 @@ public class LoyaltyPointRedemptionFormActivity
 
     private void initViews() {
         initRv();
+    }
+
+    /**
+     * Puts the default address first, in place (LoyaltyPointsFunction hands the list here).
+     */
+    static void processList(List<DeliveryAddressData> deliveryAddresses) {
+        Collections.sort(deliveryAddresses, (a, b) -> Boolean.compare(b.isDefault(), a.isDefault()));
     }
 
     private void initRv() {
