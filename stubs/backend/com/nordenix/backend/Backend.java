@@ -54,6 +54,7 @@ public final class Backend {
                 new StoreRoutes(state),
                 new HomeRoutes(state),
                 new ProductRoutes(state),
+                new NotificationRoutes(state),
                 new LoyaltyRoutes(state));
     }
 
