@@ -57,7 +57,8 @@ public final class Backend {
                 new NotificationRoutes(state),
                 new AddressRoutes(state),
                 new SearchRoutes(state),
-                new ProductRequestRoutes(state));
+                new ProductRequestRoutes(state),
+                new LoyaltyRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
