@@ -53,7 +53,8 @@ public final class Backend {
                 new AuthRoutes(state),
                 new StoreRoutes(state),
                 new HomeRoutes(state),
-                new ProductRoutes(state));
+                new ProductRoutes(state),
+                new HelpRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
@@ -126,6 +127,16 @@ public final class Backend {
         }
     }
 
+    /**
+     * The next {@code times} matching requests get no answer at all: the server closes the
+     * connection, which the app sees as a network failure (an IOException), not an HTTP error.
+     */
+    public void dropNext(String method, String path, int times) {
+        synchronized (failures) {
+            failures.add(new Failure(method, "*".equals(path) ? null : PathPattern.of(path), times, null));
+        }
+    }
+
     public void clearFailures() {
         synchronized (failures) {
             failures.clear();
@@ -165,12 +176,16 @@ public final class Backend {
             e.printStackTrace();
             reply = ApiError.of(500, ApiError.NON_FIELD, "Kesalahan server: " + e).reply();
         }
+        if (reply == DROP) {
+            exchange.close();
+            return;
+        }
         send(exchange, reply);
     }
 
     private Reply answer(Request request) {
         ApiError failure = takeFailure(request);
-        if (failure != null) return failure.reply();
+        if (failure != null) return failure == DROPPED ? DROP : failure.reply();
         Router.Match match = router.find(request.method(), request.path());
         // one request at a time against the state
         synchronized (state) {
@@ -185,7 +200,7 @@ public final class Backend {
                 if (failure.method != null && !failure.method.equals(request.method())) continue;
                 if (failure.path != null && failure.path.match(request.path()) == null) continue;
                 if (--failure.times <= 0) it.remove();
-                return failure.error;
+                return failure.error == null ? DROPPED : failure.error;
             }
         }
         return null;
@@ -205,6 +220,10 @@ public final class Backend {
             out.write(bytes);
         }
     }
+
+    /** dropNext's failure, and the reply that closes the connection without an answer */
+    private static final ApiError DROPPED = ApiError.of(0, ApiError.NON_FIELD, "dropped");
+    private static final Reply DROP = new Reply(0, null);
 
     private static final class Failure {
         final String method;

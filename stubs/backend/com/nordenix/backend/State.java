@@ -42,6 +42,8 @@ public final class State {
     public final List<JsonObject> banners = new ArrayList<>();
     public JsonObject homeConfig = new JsonObject();
     public JsonObject loyaltyTexts = new JsonObject();
+    /** Help categories {id, title, icon, priority, subcategories: [{id, title, priority, description, questions}]}. */
+    public final List<JsonObject> help = new ArrayList<>();
     /** The app must update below latest, and is forced to below minimum (android_need_update). */
     public int latestVersionCode;
     public int minimumVersionCode;
@@ -84,6 +86,7 @@ public final class State {
         addAll(state.categories, seed.getAsJsonArray("categories"));
         addAll(state.products, seed.getAsJsonArray("products"));
         addAll(state.banners, seed.getAsJsonArray("banners"));
+        addAll(state.help, seed.getAsJsonArray("help"));
         state.homeConfig = seed.getAsJsonObject("home_config");
         state.loyaltyTexts = seed.getAsJsonObject("loyalty");
         JsonObject app = seed.getAsJsonObject("app_config");
