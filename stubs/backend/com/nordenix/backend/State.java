@@ -46,6 +46,8 @@ public final class State {
     public JsonObject loyaltyTexts = new JsonObject();
     /** Loyalty rewards: {id, type, title, description, image_url, redemption_period, terms_and_conditions, cost, stock, value}. */
     public final List<JsonObject> loyaltyRewards = new ArrayList<>();
+    /** Help categories {id, title, icon, priority, subcategories: [{id, title, priority, description, questions}]}. */
+    public final List<JsonObject> help = new ArrayList<>();
     /** The app must update below latest, and is forced to below minimum (android_need_update). */
     public int latestVersionCode;
     public int minimumVersionCode;
@@ -101,6 +103,7 @@ public final class State {
         addAll(state.products, seed.getAsJsonArray("products"));
         addAll(state.metrics, seed.getAsJsonArray("metrics"));
         addAll(state.banners, seed.getAsJsonArray("banners"));
+        addAll(state.help, seed.getAsJsonArray("help"));
         state.homeConfig = seed.getAsJsonObject("home_config");
         state.loyaltyTexts = seed.getAsJsonObject("loyalty");
         addAll(state.loyaltyRewards, seed.getAsJsonArray("loyalty_rewards"));
