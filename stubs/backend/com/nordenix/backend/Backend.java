@@ -53,7 +53,8 @@ public final class Backend {
                 new AuthRoutes(state),
                 new StoreRoutes(state),
                 new HomeRoutes(state),
-                new ProductRoutes(state));
+                new ProductRoutes(state),
+                new CartRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */

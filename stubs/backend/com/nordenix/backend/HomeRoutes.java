@@ -34,6 +34,7 @@ final class HomeRoutes extends Routes {
     static final ZoneId ZONE = ZoneId.of("Asia/Jakarta");
     static final Locale INDONESIAN = new Locale("in", "ID");
     private static final Set<String> UNDERWAY = Set.of("confirmed", "process", "partial", "redelivery");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", INDONESIAN);
 
     HomeRoutes(State state) {
         super(state);
@@ -76,12 +77,30 @@ final class HomeRoutes extends Routes {
         return Reply.ok(json);
     }
 
-    /** [BannerData]: the active banners by position. */
+    /**
+     * [BannerData]: the active banners by position, after a "next_delivery" banner of the
+     * store's next order under way when it has one (the app opens that order from it).
+     */
     private Reply banners(Request request) {
-        store(request);
+        State.Store store = store(request);
         List<JsonObject> banners = new ArrayList<>();
         for (JsonObject banner : state.banners) if (!banner.has("is_active") || Json.bool(banner, "is_active")) banners.add(banner);
         banners.sort(Comparator.comparingDouble(banner -> Json.number(banner, "position")));
+        JsonObject next = nextOrder(store);
+        if (next != null) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", "next-delivery-" + Json.string(next, "id"));
+            banner.addProperty("type", "next_delivery");
+            banner.addProperty("name", "Pengiriman berikutnya");
+            banner.addProperty("title", "Pengiriman berikutnya");
+            banner.addProperty("description", "Pesanan Anda dikirim pada " + deliveryDay(next).format(DAY));
+            banner.addProperty("image", "");
+            banner.addProperty("button_text", "Lihat pesanan");
+            banner.addProperty("order_id", Json.string(next, "id"));
+            banner.addProperty("is_active", true);
+            banner.addProperty("position", 0);
+            banners.add(0, banner);
+        }
         return Reply.ok(Json.array(banners));
     }
 
@@ -129,18 +148,8 @@ final class HomeRoutes extends Routes {
     /** NextDeliveryInfoData {content (HTML), link_content, order_id} of the earliest order still under way from today on. */
     private Reply nextDelivery(Request request) {
         State.Store store = store(request);
-        LocalDate today = Instant.ofEpochMilli(state.now()).atZone(ZONE).toLocalDate();
-        JsonObject next = null;
-        LocalDate nextDate = null;
-        for (JsonObject order : store.orders) {
-            String date = Json.string(order, "delivery_date");
-            if (date == null || !UNDERWAY.contains(Json.string(order, "status"))) continue;
-            LocalDate day = LocalDate.parse(date.length() > 10 ? date.substring(0, 10) : date);
-            if (!day.isBefore(today) && (nextDate == null || day.isBefore(nextDate))) {
-                next = order;
-                nextDate = day;
-            }
-        }
+        JsonObject next = nextOrder(store);
+        LocalDate nextDate = next == null ? null : deliveryDay(next);
         JsonObject json = new JsonObject();
         if (next == null) {
             json.addProperty("content", "");
@@ -148,11 +157,28 @@ final class HomeRoutes extends Routes {
             json.add("order_id", JsonNull.INSTANCE);
         } else {
             json.addProperty("content", "Pesanan Anda akan dikirim pada <b>"
-                    + nextDate.format(DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", INDONESIAN)) + "</b>");
+                    + nextDate.format(DAY) + "</b>");
             json.addProperty("link_content", "Lihat pesanan");
             json.addProperty("order_id", Json.string(next, "id"));
         }
         return Reply.ok(json);
+    }
+
+    /** The store's order under way with the earliest delivery day from today on, or null. */
+    private JsonObject nextOrder(State.Store store) {
+        LocalDate today = Instant.ofEpochMilli(state.now()).atZone(ZONE).toLocalDate();
+        JsonObject next = null;
+        for (JsonObject order : store.orders) {
+            if (Json.string(order, "delivery_date") == null || !UNDERWAY.contains(Json.string(order, "status"))) continue;
+            LocalDate day = deliveryDay(order);
+            if (!day.isBefore(today) && (next == null || day.isBefore(deliveryDay(next)))) next = order;
+        }
+        return next;
+    }
+
+    private static LocalDate deliveryDay(JsonObject order) {
+        String date = Json.string(order, "delivery_date");
+        return LocalDate.parse(date.length() > 10 ? date.substring(0, 10) : date);
     }
 
     /**

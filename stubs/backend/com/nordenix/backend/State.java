@@ -309,6 +309,9 @@ public final class State {
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
         public final transient List<JsonObject> orders = new ArrayList<>();
+        /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
+        public transient String cartId;
+        public final transient Map<String, JsonObject> cartLines = new LinkedHashMap<>();
 
         public JsonObject defaultAddress() {
             for (JsonObject address : addresses) if (Json.bool(address, "is_default")) return address;
