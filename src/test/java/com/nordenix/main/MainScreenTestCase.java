@@ -1,0 +1,85 @@
+package com.nordenix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.nordenix.AppTestCase;
+import com.nordenix.R;
+import com.nordenix.models.ProductData;
+import com.nordenix.mvvm.launch.LaunchActivity;
+import com.nordenix.views.activities.MainActivity;
+import com.nordenix.views.items.ProductListItem;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The main screen as the launcher opens it for a stored session, and what its Home list holds. */
+abstract class MainScreenTestCase extends AppTestCase {
+
+    /** Signs the seeded owner in to a store, starts the launcher and opens the main screen it starts. */
+    protected ActivityController<MainActivity> openMainScreen(String storeId) {
+        signedIn(PHONE, PASSWORD, storeId);
+        launch(LaunchActivity.class);
+        waitUntil("the launcher to open the main screen",
+                () -> shadowOf((Application) context).peekNextStartedActivity() != null);
+        Intent intent = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Lets frames and short delays run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static RecyclerView homeList(MainActivity main) {
+        return main.findViewById(R.id.rv_home);
+    }
+
+    /** The products the Home list holds, in order. */
+    protected static List<ProductData> homeProducts(MainActivity main) {
+        List<ProductData> products = new ArrayList<>();
+        for (IItem item : items(homeList(main))) {
+            if (item instanceof ProductListItem) products.add(((ProductListItem) item).product);
+        }
+        return products;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static List<IItem> items(RecyclerView list) {
+        FastAdapter<IItem> adapter = (FastAdapter<IItem>) list.getAdapter();
+        List<IItem> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) items.add(adapter.getItem(i));
+        return items;
+    }
+
+    /** Scrolls the list to the first item of the type and gives its row as shown. */
+    protected static View row(RecyclerView list, Class<? extends IItem> type) {
+        List<IItem> items = items(list);
+        for (int position = 0; position < items.size(); position++) {
+            if (type.isInstance(items.get(position))) {
+                list.scrollToPosition(position);
+                settle();
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in the list");
+    }
+
+    protected static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+}
