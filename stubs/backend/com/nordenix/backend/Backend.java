@@ -61,7 +61,8 @@ public final class Backend {
                 new LoyaltyRoutes(state),
                 new AccountRoutes(state),
                 new CloudinaryRoutes(state),
-                new HelpRoutes(state));
+                new HelpRoutes(state),
+                new CartRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */

@@ -2,14 +2,20 @@ package com.nordenix.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import com.nordenix.R;
 
 /**
- * The details of one order. (Shell: issue 8 writes the screen.)
+ * The details of one order, opened from the home banner of the next delivery, the order list,
+ * a notification, a just placed order and an order that waits for its rating. (Skeleton: the
+ * order screen itself comes with the orders.)
  */
 public class OrdersDetailsActivity extends BaseActivity {
-    private static final String KEY_PARENT_TAG = "key_parent_tag";
-    private static final String KEY_ORDER_ID = "key_order_id";
-    private static final String KEY_IS_NEW_ORDER = "key_is_new_order";
+
+    public static final String KEY_PARENT_TAG = "key_parent_tag";
+    public static final String KEY_ORDER_ID = "key_order_id";
+    public static final String KEY_IS_NEW_ORDER = "key_is_new_order";
 
     public static void startActivity(Context context, String parentTag, String orderId, boolean isNewOrder) {
         Intent intent = new Intent(context, OrdersDetailsActivity.class);
@@ -17,5 +23,13 @@ public class OrdersDetailsActivity extends BaseActivity {
         intent.putExtra(KEY_ORDER_ID, orderId);
         intent.putExtra(KEY_IS_NEW_ORDER, isNewOrder);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_orders_details);
+        displayUpButton();
+        setToolbarTitle(R.string.activity_orders_details_title);
     }
 }
