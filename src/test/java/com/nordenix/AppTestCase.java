@@ -26,6 +26,7 @@ import com.nordenix.backend.Backend;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
 import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.WebConstants;
 
 import java.io.IOException;
@@ -63,6 +64,8 @@ public abstract class AppTestCase {
         context = ApplicationProvider.getApplicationContext();
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
+        AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
+        AlgoliaClient.host = backend.url();
         // Photo uploads go there too: Cloudinary's upload host setting.
         MediaManager.get().getCloudinary().config.uploadPrefix = backend.url().replaceAll("/$", "");
         // A device's working network is validated; WorkManager runs work that needs the network

@@ -39,13 +39,23 @@ public final class State {
     public final List<JsonObject> categories = new ArrayList<>();
     /** The catalogue in the app's ProductData shape, in listing order. */
     public final List<JsonObject> products = new ArrayList<>();
+    /** The unit metrics a product request picks from: {id, name}. */
+    public final List<JsonObject> metrics = new ArrayList<>();
     public final List<JsonObject> banners = new ArrayList<>();
     public JsonObject homeConfig = new JsonObject();
     public JsonObject loyaltyTexts = new JsonObject();
+    /** Loyalty rewards: {id, type, title, description, image_url, redemption_period, terms_and_conditions, cost, stock, value}. */
+    public final List<JsonObject> loyaltyRewards = new ArrayList<>();
+    /** Help categories {id, title, icon, priority, subcategories: [{id, title, priority, description, questions}]}. */
+    public final List<JsonObject> help = new ArrayList<>();
     /** The app must update below latest, and is forced to below minimum (android_need_update). */
     public int latestVersionCode;
     public int minimumVersionCode;
     public int pageSize = 10;
+    /** Places for geocoding and the Places stand-in: {place_id, name, address, city, postcode, country, lat, lng, types}. */
+    public final List<JsonObject> places = new ArrayList<>();
+    /** The address form's choices: {location_types: [{id, name}], road_types: [{id, name}]}. */
+    public JsonObject addressForm = new JsonObject();
 
     // ---- people and stores ------------------------------------------------------------------
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -59,6 +69,8 @@ public final class State {
     final Map<String, String> sentCodes = new HashMap<>();
     /** reset-password token (from reset_password/verify/) -> user id */
     final Map<String, String> resetTokens = new HashMap<>();
+    /** Devices registered for push messages: DeviceRegistration {id, registration_id, type, user (user id)}. */
+    public final List<JsonObject> devices = new ArrayList<>();
 
     // ---- uploaded photos (signed with the API secret, which only the backend knows) ----------
     static final String CLOUDINARY_API_KEY = "614273958216371";
@@ -89,13 +101,18 @@ public final class State {
         addAll(state.clusters, seed.getAsJsonArray("clusters"));
         addAll(state.categories, seed.getAsJsonArray("categories"));
         addAll(state.products, seed.getAsJsonArray("products"));
+        addAll(state.metrics, seed.getAsJsonArray("metrics"));
         addAll(state.banners, seed.getAsJsonArray("banners"));
+        addAll(state.help, seed.getAsJsonArray("help"));
         state.homeConfig = seed.getAsJsonObject("home_config");
         state.loyaltyTexts = seed.getAsJsonObject("loyalty");
+        addAll(state.loyaltyRewards, seed.getAsJsonArray("loyalty_rewards"));
         JsonObject app = seed.getAsJsonObject("app_config");
         state.latestVersionCode = app.get("latest_version_code").getAsInt();
         state.minimumVersionCode = app.get("minimum_version_code").getAsInt();
         state.pageSize = seed.get("page_size").getAsInt();
+        addAll(state.places, seed.getAsJsonArray("places"));
+        if (seed.has("address_form")) state.addressForm = seed.getAsJsonObject("address_form");
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject json = element.getAsJsonObject();
             User user = new User();
@@ -115,8 +132,10 @@ public final class State {
             JsonObject json = element.getAsJsonObject();
             Store store = Json.GSON.fromJson(json, Store.class);
             store.loyaltyPoints = (int) Json.number(json, "loyalty_points");
+            if (json.has("loyalty_history")) addAll(store.loyaltyHistory, json.getAsJsonArray("loyalty_history"));
             if (json.has("favorites")) for (JsonElement id : json.getAsJsonArray("favorites")) store.favorites.add(id.getAsString());
             if (json.has("delivery_addresses")) addAll(store.addresses, json.getAsJsonArray("delivery_addresses"));
+            if (json.has("delivery_contacts")) addAll(store.contacts, json.getAsJsonArray("delivery_contacts"));
             if (json.has("notifications")) addAll(store.notifications, json.getAsJsonArray("notifications"));
             if (json.has("orders")) addAll(store.orders, json.getAsJsonArray("orders"));
             state.stores.put(store.id, store);
@@ -308,13 +327,24 @@ public final class State {
         public JsonObject default_delivery_contact;
 
         public transient int loyaltyPoints;
+        /** Point transactions, oldest first: {id, type (EARNED or SPENT), points, description, order_number, order_grand_total, created_at}. */
+        public final transient List<JsonObject> loyaltyHistory = new ArrayList<>();
+        /** Rewards redeemed, oldest first: {id, reward_id, title, image_url, point_cost, subtitle, delivery_address, created_at}. */
+        public final transient List<JsonObject> redemptions = new ArrayList<>();
         public final transient Set<String> favorites = new LinkedHashSet<>();
         /** DeliveryAddressData objects; the one with is_default is the store's default_delivery_address. */
         public final transient List<JsonObject> addresses = new ArrayList<>();
+        /** DeliveryContactData objects {id, name, phone, is_default}. */
+        public final transient List<JsonObject> contacts = new ArrayList<>();
         /** Kotlin Notification objects; "is_read" marks the ones already seen. */
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
         public final transient List<JsonObject> orders = new ArrayList<>();
+        /** ProductRequestData objects, oldest first. */
+        public final transient List<JsonObject> productRequests = new ArrayList<>();
+        /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
+        public transient String cartId;
+        public final transient Map<String, JsonObject> cartLines = new LinkedHashMap<>();
 
         public JsonObject defaultAddress() {
             for (JsonObject address : addresses) if (Json.bool(address, "is_default")) return address;
