@@ -22,6 +22,7 @@ import com.nordenix.mvvm.main.help.HelpFragment;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
+import com.nordenix.views.fragments.AccountFragment;
 import com.nordenix.views.fragments.HomeFragment;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
@@ -161,7 +162,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 fragment = HelpFragment.newInstance();
                 break;
             case 5:
-                fragment = new Fragment();
+                fragment = AccountFragment.newInstance();
                 break;
             default:
                 fragment = HomeFragment.newInstance();
