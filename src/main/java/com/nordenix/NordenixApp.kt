@@ -43,8 +43,13 @@ class NordenixApp : DaggerApplication() {
         // backend.
         WebConstants.baseUrl = AppPreference.getDebugBaseUrl(this)
         // Photos are uploaded to Cloudinary (upload host: its upload_prefix setting), each upload
-        // signed by the backend.
-        MediaManager.init(this, CloudinarySignatureProvider(this), mapOf("cloud_name" to "nordenix"))
+        // signed by the backend. MediaManager lives as long as the process, which may outlive one
+        // Application (as under Robolectric): it is set up once.
+        try {
+            MediaManager.get()
+        } catch (e: IllegalStateException) {
+            MediaManager.init(this, CloudinarySignatureProvider(this), mapOf("cloud_name" to "nordenix"))
+        }
         initializers.init(this)
     }
 

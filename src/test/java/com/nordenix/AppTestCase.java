@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -84,11 +85,14 @@ public abstract class AppTestCase {
         AppPreference.setStore(context, gson.fromJson(store, StoreData.class));
     }
 
-    /** Runs the main looper until the condition holds, giving the app's threads time in between. */
+    /**
+     * Runs the main looper until the condition holds, giving the app's threads time in between; the
+     * main looper's clock moves on as real time does, so delayed work comes due.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
