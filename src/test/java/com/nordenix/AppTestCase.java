@@ -57,6 +57,10 @@ public abstract class AppTestCase {
     public void startBackend() {
         backend = Backend.start();
         context = ApplicationProvider.getApplicationContext();
+        // Robolectric starts no content providers, so androidx.startup does not start WorkManager
+        // with the app as on a device: start it the same way here, anew for each test's app.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
     }

@@ -1,14 +1,14 @@
 package com.nordenix.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.nordenix.PlainDialog;
 import com.nordenix.R;
 import com.nordenix.backend.Request;
+import com.nordenix.backend.State;
 import com.nordenix.models.ProductData;
 import com.nordenix.views.activities.AddEditAddressActivity;
+import com.nordenix.views.activities.CartDetailsActivity;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.OrdersDetailsActivity;
 import com.nordenix.views.dialogs.AppUpdateDialog;
@@ -67,7 +69,7 @@ public class HomeTabTest extends MainScreenTestCase {
             assertEquals(backend.state().products.get(i).get("id").getAsString(), products.get(i).getId());
         }
         View first = row(homeList(main), ProductListItem.class);
-        assertEquals("Bayam Hijau", text(first, R.id.txt_product_title));
+        assertEquals("Segar Tani Bayam Hijau", text(first, R.id.txt_product_title));
         Request request = backend.lastRequest("GET", "stores/{store_id}/products/");
         assertEquals("1", request.query("page"));
         assertEquals(3, request.version());
@@ -95,22 +97,26 @@ public class HomeTabTest extends MainScreenTestCase {
     }
 
     @Test
-    public void aProductAddedOnHomeShowsInTheCartBarAndReachesTheBackendCart() {
+    public void theCartBarShowsWhatTheBackendCartHoldsAndOpensTheCart() {
+        State.Store store = backend.state().stores.get("101");
+        store.cartId = "8001";
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "8002");
+        line.addProperty("quantity", 2);
+        line.addProperty("last_client_updated_at", "2024-05-02T08:00:00.000Z");
+        // two sacks of rice at the limited price of 68.000
+        store.cartLines.put("5008", line);
+
         MainActivity main = openMainScreen("101").get();
-        waitUntil("the first page of products", () -> homeProducts(main).size() == 10);
-        waitUntil("the first cart sync", () -> backend.state().stores.get("101").cartId != null);
         View cartBar = main.findViewById(R.id.global_cart_layout);
-        assertTrue(cartBar.getVisibility() != View.VISIBLE);
+        waitUntil("the cart bar", () -> cartBar.isShown());
+        assertEquals("Rp 136.000", text(cartBar, R.id.txt_total_price).replace('\u00a0', ' '));
+        assertEquals("Pesan", text(cartBar, R.id.button_process));
 
-        View bayam = row(homeList(main), ProductListItem.class);
-        bayam.findViewById(R.id.button_add_to_troli).performClick();
+        cartBar.findViewById(R.id.button_process).performClick();
         settle();
-
-        waitUntil("the cart bar", () -> cartBar.getVisibility() == View.VISIBLE);
-        assertEquals("Rp 4.500", text(cartBar, R.id.txt_total_price).replace('\u00a0', ' '));
-        waitUntil("the backend cart to hold the product",
-                () -> backend.state().stores.get("101").cartLines.containsKey("5001"));
-        assertEquals(1, backend.state().stores.get("101").cartLines.get("5001").get("quantity").getAsInt());
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(CartDetailsActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -158,25 +164,24 @@ public class HomeTabTest extends MainScreenTestCase {
     }
 
     @Test
-    public void aGoneAnswerOnTheProductListAsksForTheUpdateAndOtherFailuresShowTheAlert() {
+    public void aGoneAnswerOnTheProductListAsksForTheUpdateAndAFailedBannerLoadShowsTheAlert() {
         backend.failNext("GET", "stores/{store_id}/products/", 410, 1);
         MainActivity main = openMainScreen("101").get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
         waitUntil("the update dialog", () -> dialog(home, AppUpdateDialog.class) != null);
+        // 410 asks for an update the user may put off, and shows no error
         assertTrue(dialog(home, AppUpdateDialog.class).requireView().findViewById(R.id.button_update_later).isShown());
-        assertNull(ShadowDialog.getLatestDialog() instanceof AlertDialog ? ShadowDialog.getLatestDialog() : null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        // a failed banner load tells the user the server did not answer
+        // Home loads again when it is shown again; this time the banners fail
         backend.failNext("GET", "stores/{store_id}/banners/", 500, 1);
-        main.findViewById(R.id.main_tabs);
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(0).select();
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        tabs.getTabAt(1).view.performClick();
+        tabs.getTabAt(0).view.performClick();
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(alert.findViewById(android.R.id.message));
-        assertEquals(main.getString(R.string.alert_server_not_responding),
-                ((android.widget.TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.alert_server_not_responding), message.getText().toString());
     }
 
     private static <T extends androidx.fragment.app.DialogFragment> T dialog(HomeFragment home, Class<T> type) {

@@ -44,6 +44,7 @@ public class MainScreenTest extends MainScreenTestCase {
         assertEquals(main.getString(R.string.main_tab_help), text(main, R.id.toolbar_title));
         // on the other tabs the search moves from the toolbar into its menu
         assertFalse(main.findViewById(R.id.layout_input_search).isShown());
+        assertTrue(main.getToolbar().getMenu().findItem(R.id.menu_item_search).isVisible());
 
         click(tabs.getTabAt(0).view);
         assertTrue(shown(main) instanceof HomeFragment);
@@ -126,10 +127,17 @@ public class MainScreenTest extends MainScreenTestCase {
 
         // checked already today: a later start does not ask again, even for a store without sector
         backend.state().stores.get("101").sector = null;
+        long starts = count("stores/101/orders/needs_rating");
         MainActivity later = openMainScreen("101").get();
-        waitUntil("the start checks", () -> backend.lastRequest("GET", "stores/{store_id}/orders/needs_rating/") != null);
+        waitUntil("the start checks", () -> count("stores/101/orders/needs_rating") > starts);
         settle();
         assertNull(dialog(later, IncompleteStoreDataReminderDialog.class));
+        assertEquals(1, count("sectors"));
+    }
+
+    /** The GET requests the backend received for a path. */
+    private long count(String path) {
+        return backend.requests().stream().filter(r -> r.method().equals("GET") && r.path().equals(path)).count();
     }
 
     private static Fragment shown(MainActivity main) {

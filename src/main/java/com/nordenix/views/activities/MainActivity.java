@@ -182,6 +182,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
      * screens.
      */
     private void initGlobalCartSystem() {
+        globalCartLayout.findViewById(R.id.button_process).setOnClickListener(view -> onProcessClicked());
         addDisposable(AppDatabase.getDatabase(getApplicationContext()).cartItemDao().getAllActive()
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -193,6 +194,11 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 .doOnError(Throwable::printStackTrace)
                 .onErrorReturn(throwable -> new ArrayList<>())
                 .subscribe());
+    }
+
+    public void onProcessClicked() {
+        logAmplitudeEvents("Cart-1_Lanjut");
+        CartDetailsActivity.startActivity(this);
     }
 
     // --------------------------------------------------------------------------------------------
