@@ -120,10 +120,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         View bell = menu.findItem(R.id.menu_item_notifications).getActionView();
         txtNotificationCount = bell.findViewById(R.id.txt_notification_count);
-        bell.setOnClickListener(view -> {
-            logAmplitudeEvents("Home_Notifikasi");
-            launchNotifications();
-        });
+        bell.setOnClickListener(view -> launchNotifications());
         updateNotificationCount();
         return super.onCreateOptionsMenu(menu);
     }
