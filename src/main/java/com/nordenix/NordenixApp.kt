@@ -1,8 +1,10 @@
 package com.nordenix
 
+import com.cloudinary.android.MediaManager
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.nordenix.bus.RxBus
+import com.nordenix.manager.CloudinarySignatureProvider
 import com.nordenix.models.StoreData
 import com.nordenix.models.UserData
 import com.nordenix.mvvm.app_initializer.AppInitializers
@@ -25,7 +27,7 @@ class NordenixApp : DaggerApplication() {
 
     private val bus = RxBus()
 
-    private val placesClient: PlacesClient by lazy {
+    private val places: PlacesClient by lazy {
         Places.initialize(this, getString(R.string.google_maps_key))
         Places.createClient(this)
     }
@@ -40,6 +42,9 @@ class NordenixApp : DaggerApplication() {
         // The legacy stack reads its base URL from here; the setting points both stacks at one
         // backend.
         WebConstants.baseUrl = AppPreference.getDebugBaseUrl(this)
+        // Photos are uploaded to Cloudinary (upload host: its upload_prefix setting), each upload
+        // signed by the backend.
+        MediaManager.init(this, CloudinarySignatureProvider(this), mapOf("cloud_name" to "nordenix"))
         initializers.init(this)
     }
 
@@ -64,7 +69,7 @@ class NordenixApp : DaggerApplication() {
         "app-version" to packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
     )
 
-    fun getPlacesClient(): PlacesClient = placesClient
+    fun getPlacesClient(): PlacesClient = places
 
     companion object {
         private lateinit var instance: NordenixApp

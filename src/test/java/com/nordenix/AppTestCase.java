@@ -23,6 +23,7 @@ import com.nordenix.backend.Backend;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
 import com.nordenix.preferences.AppPreference;
+import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.WebConstants;
 
 import java.io.IOException;
@@ -63,6 +64,8 @@ public abstract class AppTestCase {
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
+        AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
+        AlgoliaClient.host = backend.url();
     }
 
     @After

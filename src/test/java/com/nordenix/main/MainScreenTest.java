@@ -21,6 +21,7 @@ import com.nordenix.mvvm.notifications.NotificationsActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.OrdersDetailsActivity;
+import com.nordenix.views.activities.SearchProductActivity;
 import com.nordenix.views.dialogs.AppUpdateDialog;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
 import com.nordenix.views.fragments.HomeFragment;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 public class MainScreenTest extends MainScreenTestCase {
 
     @Test
-    public void tappingATabShowsItsScreenAndHomeComesBack() {
+    public void tappingATabShowsItsScreenAndHomeComesBackWithTheSearch() {
         MainActivity main = openMainScreen("101").get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         assertEquals(6, tabs.getTabCount());
@@ -49,6 +50,11 @@ public class MainScreenTest extends MainScreenTestCase {
         click(tabs.getTabAt(0).view);
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.layout_input_search).isShown());
+
+        // the search field in the toolbar opens the product search
+        click(main.findViewById(R.id.layout_input_search));
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(SearchProductActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
