@@ -9,8 +9,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
+import com.nordenix.R;
 import com.nordenix.customs.addquantity.AddQuantityLayout;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +33,14 @@ public class AddQuantityLayoutTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        layout = new AddQuantityLayout(activity);
+        // As the app's layouts give it: with the stepper's background.
+        layout = new AddQuantityLayout(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.aql_viewBackground, "@color/bg_color_add_quantity").build());
         addToCart = new Button(activity);
+        LinearLayout screen = new LinearLayout(activity);
+        screen.addView(addToCart);
+        screen.addView(layout);
+        activity.setContentView(screen);
         layout.attachAddToTroliButton(addToCart);
         quantity = layout.getInputQuantity();
     }
@@ -44,6 +54,7 @@ public class AddQuantityLayoutTest {
         assertEquals("1", quantity.getText().toString());
 
         layout.onDecrement(layout, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(layout.isVisible());
         assertEquals("0", quantity.getText().toString());
     }
@@ -56,11 +67,11 @@ public class AddQuantityLayoutTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("100", quantity.getText().toString());
-        assertEquals(layout.getContext().getString(com.nordenix.R.string.error_invalid_quantity, 100),
+        assertEquals(layout.getContext().getString(R.string.error_invalid_quantity, 100),
                 ShadowToast.getTextOfLatestToast());
-        assertFalse(layout.findViewById(com.nordenix.R.id.button_plus).isEnabled());
+        assertFalse(layout.findViewById(R.id.button_plus).isEnabled());
 
         quantity.setText("99");
-        assertTrue(layout.findViewById(com.nordenix.R.id.button_plus).isEnabled());
+        assertTrue(layout.findViewById(R.id.button_plus).isEnabled());
     }
 }

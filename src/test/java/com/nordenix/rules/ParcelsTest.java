@@ -35,10 +35,9 @@ public class ParcelsTest {
     @Test
     public void anOrderWithItsLinesAndProductsComesBackWhole() {
         String json = "{\"id\":\"o-7\",\"status\":\"in_process\",\"total_price\":125000.0,"
-                + "\"delivery_date\":\"2026-12-15\",\"needs_rating\":true,"
+                + "\"created_at\":\"2026-12-14T08:00:00\",\"store\":\"101\",\"needs_rating\":true,"
                 + "\"order_lines\":[{\"id\":\"l-1\",\"cart_line\":{\"quantity\":3,\"product\":{\"id\":\"p-1\",\"title\":\"Beras 5 kg\"}}},"
-                + "{\"id\":\"l-2\",\"cart_line\":{\"quantity\":1,\"product\":{\"id\":\"p-2\",\"title\":\"Minyak 2 L\"}}}],"
-                + "\"voucher_applications\":[{\"id\":\"v-1\",\"code\":\"HEMAT\"}]}";
+                + "{\"id\":\"l-2\",\"cart_line\":{\"quantity\":1,\"product\":{\"id\":\"p-2\",\"title\":\"Minyak 2 L\"}}}]}";
         OrderData order = gson.fromJson(json, OrderData.class);
 
         OrderData copy = throughParcel(order);
