@@ -55,7 +55,14 @@ public final class Backend {
                 new HomeRoutes(state),
                 new ProductRoutes(state),
                 new NotificationRoutes(state),
-                new HelpRoutes(state));
+                new AddressRoutes(state),
+                new SearchRoutes(state),
+                new ProductRequestRoutes(state),
+                new LoyaltyRoutes(state),
+                new AccountRoutes(state),
+                new CloudinaryRoutes(state),
+                new HelpRoutes(state),
+                new CartRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
@@ -209,6 +216,14 @@ public final class Backend {
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
         JsonElement body = reply.body();
+        if (reply.file() != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+            exchange.sendResponseHeaders(reply.status(), reply.file().length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.file());
+            }
+            return;
+        }
         if (body == null) {
             exchange.sendResponseHeaders(reply.status(), -1);
             exchange.close();
