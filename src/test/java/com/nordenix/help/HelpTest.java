@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +73,11 @@ public class HelpTest extends AppTestCase {
         assertEquals("Pesanan", text(detail, R.id.text_category_title));
         assertEquals("Membuat pesanan", text(detail, R.id.text_sub_category_title));
         assertEquals("Langkah memesan barang untuk toko Anda.", text(detail, R.id.text_sub_category_description));
-        assertEquals("Kapan batas waktu pemesanan?", question(questions, 0, R.id.text_question).getText().toString());
+        assertEquals("Kapan batas waktu pemesanan?", text(questions, 0, R.id.text_question));
         // the answer is HTML: the markup is gone from the text
         assertEquals("Pesan sebelum pukul 22.00 agar dikirim besok pagi.",
-                question(questions, 0, R.id.text_answer).getText().toString());
-        assertEquals("Berapa minimal belanja?", question(questions, 1, R.id.text_question).getText().toString());
+                text(questions, 0, R.id.text_answer));
+        assertEquals("Berapa minimal belanja?", text(questions, 1, R.id.text_question));
 
         // the first answer opens by itself after half a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -131,7 +132,7 @@ public class HelpTest extends AppTestCase {
         HelpDetailActivity detail = opened(HelpDetailActivity.class);
         RecyclerView questions = detail.findViewById(R.id.rv_question_answers);
         waitUntil("the questions", () -> questions.getChildCount() == 1);
-        assertEquals("Bisakah pesanan diubah?", question(questions, 0, R.id.text_question).getText().toString());
+        assertEquals("Bisakah pesanan diubah?", text(questions, 0, R.id.text_question));
         assertEquals(3, count("help/h12/"));
     }
 
@@ -210,6 +211,10 @@ public class HelpTest extends AppTestCase {
 
     private static <T extends View> T question(RecyclerView questions, int position, int id) {
         return questions.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(RecyclerView questions, int position, int id) {
+        return ((TextView) question(questions, position, id)).getText().toString();
     }
 
     private static boolean answerOpen(RecyclerView questions, int position) {
