@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,11 @@ import com.nordenix.mvvm.main.help.HelpFragment;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
+import com.nordenix.views.fragments.AccountFragment;
+import com.nordenix.views.fragments.FavoriteFragment;
 import com.nordenix.views.fragments.HomeFragment;
+import com.nordenix.views.fragments.OrdersTabFragment;
+import com.nordenix.views.fragments.ProductsFragment;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.requests.OrderRequest;
@@ -79,6 +84,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         globalCartLayout = findViewById(R.id.global_cart_layout);
+        layoutInputSearch.setOnClickListener(view -> SearchProductActivity.startActivity(this));
         tabs = findViewById(R.id.main_tabs);
         for (int title : new int[]{R.string.main_tab_home, R.string.main_tab_products,
                 R.string.main_tab_favorites, R.string.main_tab_orders, R.string.main_tab_help,
@@ -120,12 +126,18 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         View bell = menu.findItem(R.id.menu_item_notifications).getActionView();
         txtNotificationCount = bell.findViewById(R.id.txt_notification_count);
-        bell.setOnClickListener(view -> {
-            logAmplitudeEvents("Home_Notifikasi");
-            launchNotifications();
-        });
+        bell.setOnClickListener(view -> launchNotifications());
         updateNotificationCount();
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_item_search) {
+            SearchProductActivity.startActivity(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** The cart was checked out on another device: the dialog brings the user back here. */
@@ -144,24 +156,21 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
 
     private void show(int position) {
         Fragment fragment;
-        // A tab whose screen is not brought in yet shows an empty page: ProductsFragment,
-        // FavoriteFragment, OrdersTabFragment and AccountFragment take their places here as the
-        // catalogue, the orders and the account come in.
         switch (position) {
             case TAB_PRODUCTS:
-                fragment = new Fragment();
+                fragment = ProductsFragment.newInstance();
                 break;
             case 2:
-                fragment = new Fragment();
+                fragment = FavoriteFragment.newInstance();
                 break;
             case 3:
-                fragment = new Fragment();
+                fragment = OrdersTabFragment.newInstance();
                 break;
             case 4:
                 fragment = HelpFragment.newInstance();
                 break;
             case 5:
-                fragment = new Fragment();
+                fragment = AccountFragment.newInstance();
                 break;
             default:
                 fragment = HomeFragment.newInstance();
@@ -182,6 +191,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
      * screens.
      */
     private void initGlobalCartSystem() {
+        globalCartLayout.findViewById(R.id.button_process).setOnClickListener(view -> onProcessClicked());
         addDisposable(AppDatabase.getDatabase(getApplicationContext()).cartItemDao().getAllActive()
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -193,6 +203,11 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 .doOnError(Throwable::printStackTrace)
                 .onErrorReturn(throwable -> new ArrayList<>())
                 .subscribe());
+    }
+
+    public void onProcessClicked() {
+        logAmplitudeEvents("Cart-1_Lanjut");
+        CartDetailsActivity.startActivity(this);
     }
 
     // --------------------------------------------------------------------------------------------
