@@ -136,8 +136,10 @@ public final class Backend {
     }
 
     /**
-     * The next {@code times} matching requests get no answer at all: the server closes the
-     * connection, which the app sees as a network failure (an IOException), not an HTTP error.
+     * The next {@code times} matching requests get an answer that breaks off: a 200 whose body
+     * never comes, the connection closed. The app sees a network failure (an IOException while it
+     * reads the answer), not an HTTP error; a connection that breaks before any answer would be
+     * tried again by OkHttp itself when it was a kept-alive one.
      */
     public void dropNext(String method, String path, int times) {
         synchronized (failures) {
@@ -185,6 +187,7 @@ public final class Backend {
             reply = ApiError.of(500, ApiError.NON_FIELD, "Kesalahan server: " + e).reply();
         }
         if (reply == DROP) {
+            exchange.sendResponseHeaders(200, 1);
             exchange.close();
             return;
         }
@@ -237,7 +240,7 @@ public final class Backend {
         }
     }
 
-    /** dropNext's failure, and the reply that closes the connection without an answer */
+    /** dropNext's failure, and the reply that breaks off */
     private static final ApiError DROPPED = ApiError.of(0, ApiError.NON_FIELD, "dropped");
     private static final Reply DROP = new Reply(0, null);
 

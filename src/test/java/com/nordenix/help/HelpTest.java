@@ -115,7 +115,8 @@ public class HelpTest extends AppTestCase {
         shadowOf(application).checkActivities(false);
 
         click(main, R.id.layout_chat_button);
-        opened(SupportChatActivity.class);
+        Intent chat = shadowOf(application).getNextStartedActivity();
+        assertEquals(SupportChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test
