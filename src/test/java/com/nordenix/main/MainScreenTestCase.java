@@ -66,17 +66,29 @@ abstract class MainScreenTestCase extends AppTestCase {
         return items;
     }
 
-    /** Scrolls the list to the first item of the type and gives its row as shown. */
+    /**
+     * Scrolls the list to the first item of the type and gives its row as shown. The list is hidden
+     * until the first page of products arrives and sections arriving later move the item, so this
+     * waits until the list is laid out with the item's row on screen.
+     */
     protected static View row(RecyclerView list, Class<? extends IItem> type) {
-        List<IItem> items = items(list);
-        for (int position = 0; position < items.size(); position++) {
-            if (type.isInstance(items.get(position))) {
-                list.scrollToPosition(position);
-                settle();
-                return list.findViewHolderForAdapterPosition(position).itemView;
+        View[] row = new View[1];
+        waitUntil("a shown " + type.getSimpleName() + " row", () -> {
+            List<IItem> items = items(list);
+            for (int position = 0; position < items.size(); position++) {
+                if (type.isInstance(items.get(position))) {
+                    list.scrollToPosition(position);
+                    settle();
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                    if (holder == null || !holder.itemView.isShown()
+                            || !type.isInstance(((FastAdapter<?>) list.getAdapter()).getItem(position))) return false;
+                    row[0] = holder.itemView;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in the list");
+            return false;
+        });
+        return row[0];
     }
 
     protected static String text(View view, int id) {
