@@ -134,6 +134,7 @@ public final class State {
             store.loyaltyPoints = (int) Json.number(json, "loyalty_points");
             if (json.has("loyalty_history")) addAll(store.loyaltyHistory, json.getAsJsonArray("loyalty_history"));
             if (json.has("favorites")) for (JsonElement id : json.getAsJsonArray("favorites")) store.favorites.add(id.getAsString());
+            if (json.has("balance_transactions")) addAll(store.balanceTransactions, json.getAsJsonArray("balance_transactions"));
             if (json.has("delivery_addresses")) addAll(store.addresses, json.getAsJsonArray("delivery_addresses"));
             if (json.has("delivery_contacts")) addAll(store.contacts, json.getAsJsonArray("delivery_contacts"));
             if (json.has("notifications")) addAll(store.notifications, json.getAsJsonArray("notifications"));
@@ -332,6 +333,10 @@ public final class State {
         /** Rewards redeemed, oldest first: {id, reward_id, title, image_url, point_cost, subtitle, delivery_address, created_at}. */
         public final transient List<JsonObject> redemptions = new ArrayList<>();
         public final transient Set<String> favorites = new LinkedHashSet<>();
+        /** BalanceTransactionData objects {id, created_at, value, reason, reason_text, note}, oldest first. */
+        public final transient List<JsonObject> balanceTransactions = new ArrayList<>();
+        /** The addresses the product catalogue was e-mailed to, oldest first. */
+        public final transient List<String> productReports = new ArrayList<>();
         /** DeliveryAddressData objects; the one with is_default is the store's default_delivery_address. */
         public final transient List<JsonObject> addresses = new ArrayList<>();
         /** DeliveryContactData objects {id, name, phone, is_default}. */

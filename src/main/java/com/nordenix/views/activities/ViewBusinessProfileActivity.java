@@ -12,11 +12,13 @@ import com.nordenix.R;
 import com.nordenix.NordenixApp;
 import com.nordenix.models.StoreData;
 import com.nordenix.module.GlideApp;
+import com.nordenix.views.dialogs.SendCatalogDialog;
 import com.nordenix.webservices.requests.AccountsRequest;
 
 /**
  * Shows the active store's business profile (photo, name, business type, telephone, email and
- * address) as the backend holds it, and opens the screen that edits it.
+ * address) as the backend holds it, opens the screen that edits it and sends the product catalogue
+ * to an e-mail address (the store's own, unless changed in the dialog).
  */
 public class ViewBusinessProfileActivity extends BaseActivity {
 
@@ -98,5 +100,19 @@ public class ViewBusinessProfileActivity extends BaseActivity {
     public void onEditClick() {
         logAmplitudeEvents("ProfilUsaha_ubah");
         EditBusinessProfileActivity.startActivity(this);
+    }
+
+    public void onSendCatalogClick() {
+        SendCatalogDialog.newInstance(getStore().getEmail(), new SendCatalogDialog.SendCatalogDialogCallback() {
+            @Override
+            public void dispatchOnSuccess() {
+                showAlertDialog(R.string.activity_view_business_profile_catalog_sent);
+            }
+
+            @Override
+            public void dispatchOnFailure(Throwable throwable) {
+                ViewBusinessProfileActivity.this.dispatchOnFailure(throwable);
+            }
+        }).show(getSupportFragmentManager(), SendCatalogDialog.TAG);
     }
 }

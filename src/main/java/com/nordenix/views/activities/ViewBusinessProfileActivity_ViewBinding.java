@@ -16,6 +16,7 @@ import com.nordenix.R;
 public class ViewBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     private ViewBusinessProfileActivity target;
     private View buttonEditView;
+    private View buttonSendCatalogView;
 
     public ViewBusinessProfileActivity_ViewBinding(ViewBusinessProfileActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -40,6 +41,14 @@ public class ViewBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
                 target.onEditClick();
             }
         });
+        View buttonSendCatalog = Utils.findRequiredView(source, R.id.button_send_catalog, "method 'onSendCatalogClick'");
+        this.buttonSendCatalogView = buttonSendCatalog;
+        buttonSendCatalog.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onSendCatalogClick();
+            }
+        });
     }
 
     @Override
@@ -58,6 +67,8 @@ public class ViewBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
         target.txtAddress = null;
         this.buttonEditView.setOnClickListener(null);
         this.buttonEditView = null;
+        this.buttonSendCatalogView.setOnClickListener(null);
+        this.buttonSendCatalogView = null;
         super.unbind();
     }
 }
