@@ -381,9 +381,11 @@ public class LoyaltyPointsTest extends AppTestCase {
         return String.join(" | ", texts);
     }
 
+    /** The alert shown last, or null while the app's progress dialog is the latest (a request runs). */
     private static AlertDialog latestAlert() {
         idle();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof AlertDialog ? (AlertDialog) latest : null;
     }
 
     private static String message(AlertDialog dialog) {
@@ -391,6 +393,7 @@ public class LoyaltyPointsTest extends AppTestCase {
     }
 
     private static String title(AlertDialog dialog) {
+        if (dialog == null) return null;
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         return title == null ? null : title.getText().toString();
     }
