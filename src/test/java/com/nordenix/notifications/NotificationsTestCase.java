@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.nordenix.AppTestCase;
 import com.nordenix.R;
@@ -22,8 +25,23 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
+
 /** The notification centre as the app opens it, and what its two lists show. */
 abstract class NotificationsTestCase extends AppTestCase {
+
+    /**
+     * On a device the app's process is named after its package, and WorkManager runs its jobs only
+     * in that process; Robolectric leaves the name unset. WorkManager.initialize keeps the instance
+     * it made for the first test's app: this test's app gets its own, as androidx.startup gives it.
+     */
+    @Before
+    public void startWorkManagerForThisApp() {
+        context.getApplicationInfo().processName = context.getPackageName();
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
 
     /** The launcher with a stored session opens the main screen, whose bell opens the centre. */
     protected NotificationsActivity openFromTheBell(String storeId) {

@@ -28,12 +28,12 @@ import com.nordenix.views.activities.ViewEditProfileActivity;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The device's push token on the backend: registered at start and when it changes, deleted at logout. */
@@ -43,17 +43,18 @@ public class PushTokenTest extends NotificationsTestCase {
     /** Google Play services on the test device (Robolectric's device has none): there unless a test removes them. */
     @Implements(GoogleApiAvailability.class)
     public static class PlayServices {
-        static int status = ConnectionResult.SUCCESS;
-
-        @Resetter
-        public static void reset() {
-            status = ConnectionResult.SUCCESS;
-        }
+        static int status;
 
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
             return status;
         }
+    }
+
+    /** A custom shadow's static state outlives a test: each starts with Play services there. */
+    @Before
+    public void playServicesThere() {
+        PlayServices.status = ConnectionResult.SUCCESS;
     }
 
     @Test
