@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.nordenix.AppTestCase;
 import com.nordenix.R;
@@ -32,15 +29,11 @@ abstract class NotificationsTestCase extends AppTestCase {
 
     /**
      * On a device the app's process is named after its package, and WorkManager runs its jobs only
-     * in that process; Robolectric leaves the name unset. WorkManager.initialize keeps the instance
-     * it made for the first test's app: this test's app gets its own, as androidx.startup gives it.
+     * in that process; Robolectric leaves the name unset, so no job would run.
      */
     @Before
-    public void startWorkManagerForThisApp() {
+    public void nameTheAppsProcess() {
         context.getApplicationInfo().processName = context.getPackageName();
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /** The launcher with a stored session opens the main screen, whose bell opens the centre. */
