@@ -104,7 +104,7 @@ public class ViewDeliveryAddressesActivity extends BaseActivity {
         VISIBLE(progressDeliveryAddresses);
         addDisposable(new AccountsRequest.DeliveryAddressRequest()
                 .getAllDeliveryAddresses(getToken(), getStore().getId())
-                .map(DeliveryAddressesFunction.INSTANCE)
+                .map(DeliveryAddressesFunction.INSTANCE::apply)
                 .compose(applySchedulers())
                 .subscribe(deliveryAddresses -> {
                     GONE(progressDeliveryAddresses);
