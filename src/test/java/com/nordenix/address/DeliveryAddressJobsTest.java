@@ -25,15 +25,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
+import com.nordenix.PlainDialog;
 import com.nordenix.R;
-import com.nordenix.models.DeliveryAddressData;
 import com.nordenix.mvvm.address.detail.AddEditAddressDetailActivity;
 import com.nordenix.mvvm.address.search.SearchAddressActivity;
+import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.AddEditAddressActivity;
+import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.ViewDeliveryAddressesActivity;
 
 import java.time.Duration;
@@ -75,7 +76,11 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         JsonObject stored = address("701");
         stored.addProperty("lat", 0);
         stored.addProperty("lng", 0);
-        AddEditAddressActivity.startActivity(context, new Gson().fromJson(stored, DeliveryAddressData.class));
+        launch(LaunchActivity.class);
+        MainActivity main = opened(MainActivity.class);
+        waitUntil("the address reminder", () -> dialog(main, PlainDialog.class) != null);
+        dialog(main, PlainDialog.class).requireView().findViewById(R.id.btn_dialog_plain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AddEditAddressActivity picker = opened(AddEditAddressActivity.class);
 
         // It says the address has no location; closing that looks up the device's location.
@@ -200,7 +205,7 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         type(details, R.id.input_recipient_name, "");
         assertFalse(details.findViewById(R.id.btn_address_detail_save).isEnabled());
         Dialog shown = ShadowDialog.getLatestDialog();
-        click(details, R.id.btn_address_detail_save);
+        tap(details.findViewById(R.id.btn_address_detail_save));
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertNull(backend.lastRequest("POST", ADDRESSES));
         assertEquals(1, backend.state().stores.get(STORE).addresses.size());
@@ -258,6 +263,14 @@ public class DeliveryAddressJobsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
+    }
+
+    /** A finger's tap on a view: down and up, as the touch screen sends them. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses a button of the dialog shown last. */
