@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
 import com.nordenix.PlainDialog;
@@ -35,6 +36,7 @@ import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.AddEditAddressActivity;
 import com.nordenix.views.activities.MainActivity;
+import com.nordenix.views.activities.ViewBusinessProfileActivity;
 import com.nordenix.views.activities.ViewDeliveryAddressesActivity;
 
 import java.time.Duration;
@@ -166,7 +168,17 @@ public class DeliveryAddressJobsTest extends AppTestCase {
     @Test
     public void deletedAddressLeavesTheListAndTheBackend() {
         addSecondAddress();
-        ViewDeliveryAddressesActivity list = launch(ViewDeliveryAddressesActivity.class);
+        // From the launcher: the account tab's store row, the business profile, its delivery
+        // addresses.
+        launch(LaunchActivity.class);
+        MainActivity main = opened(MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        tabs.getTabAt(5).view.performClick();
+        settle("the account tab", () -> main.findViewById(R.id.layout_store) != null);
+        click(main, R.id.layout_store);
+        ViewBusinessProfileActivity profile = opened(ViewBusinessProfileActivity.class);
+        click(profile, R.id.txt_delivery_addresses);
+        ViewDeliveryAddressesActivity list = opened(ViewDeliveryAddressesActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_delivery_addresses);
         settle("both addresses", () -> rows.getChildCount() == 2);
 

@@ -16,7 +16,8 @@ import com.nordenix.webservices.requests.AccountsRequest;
 
 /**
  * Shows the active store's business profile (photo, name, business type, telephone, email and
- * address) as the backend holds it, and opens the screen that edits it.
+ * address) as the backend holds it, and opens the screen that edits it and the store's delivery
+ * addresses.
  */
 public class ViewBusinessProfileActivity extends BaseActivity {
 
@@ -58,6 +59,7 @@ public class ViewBusinessProfileActivity extends BaseActivity {
         setToolbarTitle(R.string.activity_view_business_profile_title);
         displayUpButton();
         showToolbarWithSearchCollapsed();
+        findViewById(R.id.txt_delivery_addresses).setOnClickListener(v -> ViewDeliveryAddressesActivity.startActivity(this));
     }
 
     private void initViews(StoreData store) {
