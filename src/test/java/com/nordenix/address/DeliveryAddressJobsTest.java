@@ -25,15 +25,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
+import com.nordenix.PlainDialog;
 import com.nordenix.R;
-import com.nordenix.models.DeliveryAddressData;
 import com.nordenix.mvvm.address.detail.AddEditAddressDetailActivity;
 import com.nordenix.mvvm.address.search.SearchAddressActivity;
+import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.AddEditAddressActivity;
+import com.nordenix.views.activities.MainActivity;
+import com.nordenix.views.activities.ViewBusinessProfileActivity;
 import com.nordenix.views.activities.ViewDeliveryAddressesActivity;
 
 import java.time.Duration;
@@ -75,7 +78,11 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         JsonObject stored = address("701");
         stored.addProperty("lat", 0);
         stored.addProperty("lng", 0);
-        AddEditAddressActivity.startActivity(context, new Gson().fromJson(stored, DeliveryAddressData.class));
+        launch(LaunchActivity.class);
+        MainActivity main = opened(MainActivity.class);
+        waitUntil("the address reminder", () -> dialog(main, PlainDialog.class) != null);
+        dialog(main, PlainDialog.class).requireView().findViewById(R.id.btn_dialog_plain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         AddEditAddressActivity picker = opened(AddEditAddressActivity.class);
 
         // It says the address has no location; closing that looks up the device's location.
@@ -161,7 +168,17 @@ public class DeliveryAddressJobsTest extends AppTestCase {
     @Test
     public void deletedAddressLeavesTheListAndTheBackend() {
         addSecondAddress();
-        ViewDeliveryAddressesActivity list = launch(ViewDeliveryAddressesActivity.class);
+        // From the launcher: the account tab's store row, the business profile, its delivery
+        // addresses.
+        launch(LaunchActivity.class);
+        MainActivity main = opened(MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        tabs.getTabAt(5).view.performClick();
+        settle("the account tab", () -> main.findViewById(R.id.layout_store) != null);
+        click(main, R.id.layout_store);
+        ViewBusinessProfileActivity profile = opened(ViewBusinessProfileActivity.class);
+        click(profile, R.id.txt_delivery_addresses);
+        ViewDeliveryAddressesActivity list = opened(ViewDeliveryAddressesActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_delivery_addresses);
         settle("both addresses", () -> rows.getChildCount() == 2);
 
@@ -200,7 +217,7 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         type(details, R.id.input_recipient_name, "");
         assertFalse(details.findViewById(R.id.btn_address_detail_save).isEnabled());
         Dialog shown = ShadowDialog.getLatestDialog();
-        click(details, R.id.btn_address_detail_save);
+        tap(details.findViewById(R.id.btn_address_detail_save));
         assertSame(shown, ShadowDialog.getLatestDialog());
         assertNull(backend.lastRequest("POST", ADDRESSES));
         assertEquals(1, backend.state().stores.get(STORE).addresses.size());
@@ -258,6 +275,14 @@ public class DeliveryAddressJobsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
         });
+    }
+
+    /** A finger's tap on a view: down and up, as the touch screen sends them. */
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses a button of the dialog shown last. */
