@@ -17,8 +17,9 @@ import com.nordenix.webservices.requests.AccountsRequest;
 
 /**
  * Shows the active store's business profile (photo, name, business type, telephone, email and
- * address) as the backend holds it, opens the screen that edits it and sends the product catalogue
- * to an e-mail address (the store's own, unless changed in the dialog).
+ * address) as the backend holds it, and opens the screen that edits it, the store's delivery
+ * addresses and the dialog that sends the product catalogue to an e-mail address (the store's own,
+ * unless changed there).
  */
 public class ViewBusinessProfileActivity extends BaseActivity {
 
@@ -60,6 +61,7 @@ public class ViewBusinessProfileActivity extends BaseActivity {
         setToolbarTitle(R.string.activity_view_business_profile_title);
         displayUpButton();
         showToolbarWithSearchCollapsed();
+        findViewById(R.id.txt_delivery_addresses).setOnClickListener(v -> ViewDeliveryAddressesActivity.startActivity(this));
     }
 
     private void initViews(StoreData store) {
