@@ -61,6 +61,9 @@ public abstract class AppTestCase {
         context = ApplicationProvider.getApplicationContext();
         // Robolectric starts no content providers, so androidx.startup does not start WorkManager
         // with the app as on a device: start it the same way here, anew for each test's app.
+        // WorkManager runs work only in the app's main process: the process name Android gives an
+        // app whose manifest names none, which Robolectric leaves unset.
+        context.getApplicationInfo().processName = context.getPackageName();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());

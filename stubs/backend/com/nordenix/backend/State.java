@@ -56,6 +56,8 @@ public final class State {
     public final List<JsonObject> places = new ArrayList<>();
     /** The address form's choices: {location_types: [{id, name}], road_types: [{id, name}]}. */
     public JsonObject addressForm = new JsonObject();
+    /** The support chat's general content: {offline_message: {send_button}}. */
+    public JsonObject chatContent = new JsonObject();
 
     // ---- people and stores ------------------------------------------------------------------
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -113,6 +115,7 @@ public final class State {
         state.pageSize = seed.get("page_size").getAsInt();
         addAll(state.places, seed.getAsJsonArray("places"));
         if (seed.has("address_form")) state.addressForm = seed.getAsJsonObject("address_form");
+        if (seed.has("chat_content")) state.chatContent = seed.getAsJsonObject("chat_content");
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject json = element.getAsJsonObject();
             User user = new User();
@@ -342,6 +345,8 @@ public final class State {
         public final transient List<JsonObject> orders = new ArrayList<>();
         /** ProductRequestData objects, oldest first. */
         public final transient List<JsonObject> productRequests = new ArrayList<>();
+        /** Support chat sessions by session_id, oldest first: {session_id, status, start_datetime, end_datetime, rating, conversations}. */
+        public final transient Map<String, JsonObject> chatSessions = new LinkedHashMap<>();
         /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
         public transient String cartId;
         public final transient Map<String, JsonObject> cartLines = new LinkedHashMap<>();
