@@ -65,6 +65,14 @@ public abstract class AppTestCase {
         // app whose manifest names none, which Robolectric leaves unset.
         context.getApplicationInfo().processName = context.getPackageName();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        try {
+            // a WorkManager of an earlier test's app would be kept; each app starts its own
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
