@@ -65,7 +65,8 @@ public final class Backend {
                 new CartRoutes(state),
                 new InvoiceRoutes(state),
                 new ReferralRoutes(state),
-                new CatalogReportRoutes(state));
+                new CatalogReportRoutes(state),
+                new ChatRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
