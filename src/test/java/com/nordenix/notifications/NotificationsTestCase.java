@@ -48,12 +48,18 @@ abstract class NotificationsTestCase extends AppTestCase {
         return centre;
     }
 
-    /** The titles of the listed notifications, in order. */
+    /** The titles of the listed notifications, in order (none while the list is being redrawn). */
     protected static List<String> titles(NotificationsActivity centre) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = centre.findViewById(R.id.rv_notifications);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            titles.add(((TextView) row(list, position).findViewById(R.id.text_title)).getText().toString());
+            list.scrollToPosition(position);
+            settle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                return new ArrayList<>();
+            }
+            titles.add(((TextView) holder.itemView.findViewById(R.id.text_title)).getText().toString());
         }
         return titles;
     }
