@@ -62,7 +62,9 @@ public final class Backend {
                 new AccountRoutes(state),
                 new CloudinaryRoutes(state),
                 new HelpRoutes(state),
-                new CartRoutes(state));
+                new CartRoutes(state),
+                new VoucherRoutes(state),
+                new OrderRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */

@@ -2,7 +2,7 @@
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
  * command): everything the backend holds, in memory, seeded from seed.json: the catalogue and
  * content (sectors, clusters, categories, products, banners, home config, loyalty texts, app
- * versions), users with their tokens and verification codes, stores with their customerships,
+ * versions, vouchers), users with their tokens and verification codes, stores with their customerships,
  * addresses, favourites, points, notifications and orders; uploaded photos. Routes change it
  * under its lock; tests read it (and may change it) through the public members.
  */
@@ -56,6 +56,8 @@ public final class State {
     public final List<JsonObject> places = new ArrayList<>();
     /** The address form's choices: {location_types: [{id, name}], road_types: [{id, name}]}. */
     public JsonObject addressForm = new JsonObject();
+    /** Vouchers every store may use: VoucherData plus minimum_purchase (the products total a cart needs). */
+    public final List<JsonObject> vouchers = new ArrayList<>();
 
     // ---- people and stores ------------------------------------------------------------------
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -113,6 +115,7 @@ public final class State {
         state.pageSize = seed.get("page_size").getAsInt();
         addAll(state.places, seed.getAsJsonArray("places"));
         if (seed.has("address_form")) state.addressForm = seed.getAsJsonObject("address_form");
+        addAll(state.vouchers, seed.getAsJsonArray("vouchers"));
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject json = element.getAsJsonObject();
             User user = new User();
@@ -345,6 +348,10 @@ public final class State {
         /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
         public transient String cartId;
         public final transient Map<String, JsonObject> cartLines = new LinkedHashMap<>();
+        /** The code of the voucher applied to the open cart, or null. */
+        public transient String cartVoucher;
+        /** Order id -> the lines a change of that order would give it, by product id: {id, quantity}. */
+        public final transient Map<String, Map<String, JsonObject>> orderChanges = new LinkedHashMap<>();
 
         public JsonObject defaultAddress() {
             for (JsonObject address : addresses) if (Json.bool(address, "is_default")) return address;

@@ -18,7 +18,7 @@ public final class DeliveryListFunction implements Function {
     public final Object apply(Object it) {
         // Returns the same list so later steps of the stream still receive it.
         List list = (List) it;
-        ReviewCartDeliveryDetailsFragment.access$3200(list);
+        ReviewCartDeliveryDetailsFragment.processList(list);
         return list;
     }
 }

@@ -67,6 +67,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -609,7 +610,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                                 return o1.isDefault() ? -1 : 1;
                             }
                         })
-                        .toList()
+                        .toList().toObservable()
                         .compose(applySchedulers())
                         .subscribe(deliveryAddressData -> {
                                     dismissProgressDialog(progressDialog);
@@ -622,6 +623,13 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                                             getChildFragmentManager(), "DeliveryAddressDialog");
                                 },
                                 this::dispatchOnFailure));
+    }
+
+    /**
+     * Puts the default address first, in place (DeliveryListFunction hands the list here).
+     */
+    static void processList(List<DeliveryAddressData> deliveryAddresses) {
+        Collections.sort(deliveryAddresses, (a, b) -> Boolean.compare(b.isDefault(), a.isDefault()));
     }
 
     @OnClick(R.id.button_confirm_order)
@@ -808,7 +816,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
         dispatchOnFailure(throwable, false);
     }
 
-    private void dispatchOnFailure(Throwable throwable, boolean remove) {
+    public void dispatchOnFailure(Throwable throwable, boolean remove) {
         throwable.printStackTrace();
         Map<String, ArrayList<String>> errorMap =
                 WebClient.getInstance(getApplicationContext()).parseError(throwable);
