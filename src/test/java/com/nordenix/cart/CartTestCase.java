@@ -1,0 +1,143 @@
+package com.nordenix.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.nordenix.AppTestCase;
+import com.nordenix.R;
+import com.nordenix.backend.State;
+import com.nordenix.db.AppDatabase;
+import com.nordenix.gcs.CartManager;
+import com.nordenix.mvvm.launch.LaunchActivity;
+import com.nordenix.views.activities.CartDetailsActivity;
+import com.nordenix.views.activities.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen as the launcher opens it for a stored session, the cart the backend holds, and the checkout's views. */
+abstract class CartTestCase extends AppTestCase {
+
+    static final String STORE = "101";
+
+    /**
+     * The app's cart database and CartManager keep their one instance in static fields, which
+     * would outlive the previous test's app: each test's app makes them anew, as a new process does.
+     */
+    @Before
+    public void freshCart() throws ReflectiveOperationException {
+        AppDatabase.destroyInstance();
+        Field instance = CartManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected State.Store store() {
+        return backend.state().stores.get(STORE);
+    }
+
+    /** Puts a line in the store's cart on the backend, as an earlier sync would have left it. */
+    protected void inBackendCart(String productId, int quantity) {
+        if (store().cartId == null) store().cartId = "8001";
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "80" + productId);
+        line.addProperty("quantity", quantity);
+        line.addProperty("last_client_updated_at", "2024-05-02T08:00:00.000Z");
+        store().cartLines.put(productId, line);
+    }
+
+    /** The quantity of a product in the backend's cart, 0 when it holds none. */
+    protected int backendQuantity(String productId) {
+        JsonObject line = store().cartLines.get(productId);
+        return line == null ? 0 : line.get("quantity").getAsInt();
+    }
+
+    /** Signs the seeded owner in, starts the launcher and opens the main screen it starts. */
+    protected MainActivity openMainScreen() {
+        signedIn(PHONE, PASSWORD, STORE);
+        launch(LaunchActivity.class);
+        waitUntil("the launcher to open the main screen",
+                () -> shadowOf((Application) context).peekNextStartedActivity() != null);
+        Intent intent = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** From the main screen's cart bar to the review of the cart's products. */
+    protected CartDetailsActivity openCart() {
+        MainActivity main = openMainScreen();
+        View cartBar = main.findViewById(R.id.global_cart_layout);
+        waitUntil("the cart bar", cartBar::isShown);
+        cartBar.findViewById(R.id.button_process).performClick();
+        settle();
+        CartDetailsActivity cart = opened(CartDetailsActivity.class);
+        waitUntil("the cart's products", () -> !views(cart, R.id.txt_product_title).isEmpty());
+        return cart;
+    }
+
+    /** Lets frames and short delays run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Every shown view with the id on the screen, in layout order. */
+    protected static List<View> views(android.app.Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The texts of the shown views with the id, in layout order. */
+    protected static List<String> texts(android.app.Activity activity, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(activity, id)) texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
+        return texts;
+    }
+
+    /** The product row (of the review's or the delivery step's lists) whose title (after the brand) is the title. */
+    protected static View productRow(android.app.Activity activity, String title) {
+        for (View titleView : views(activity, R.id.txt_product_title)) {
+            if (((TextView) titleView).getText().toString().endsWith(title)) {
+                View row = titleView;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+                return row;
+            }
+        }
+        throw new AssertionError("no " + title + " on the screen");
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
+    }
+
+    /** Taps the button of the alert dialog shown last. */
+    protected static void answerAlert(int which) {
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        alert.getButton(which).performClick();
+        settle();
+    }
+}
