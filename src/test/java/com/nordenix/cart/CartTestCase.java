@@ -11,6 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
@@ -29,6 +33,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen as the launcher opens it for a stored session, the cart the backend holds, and the checkout's views. */
@@ -80,15 +85,60 @@ abstract class CartTestCase extends AppTestCase {
     }
 
     /** From the main screen's cart bar to the review of the cart's products. */
-    protected CartDetailsActivity openCart() {
+    protected ActivityController<CartDetailsActivity> openCart() {
         MainActivity main = openMainScreen();
         View cartBar = main.findViewById(R.id.global_cart_layout);
         waitUntil("the cart bar", cartBar::isShown);
         cartBar.findViewById(R.id.button_process).performClick();
         settle();
-        CartDetailsActivity cart = opened(CartDetailsActivity.class);
-        waitUntil("the cart's products", () -> !views(cart, R.id.txt_product_title).isEmpty());
+        waitUntil("the cart to be opened", () -> shadowOf((Application) context).peekNextStartedActivity() != null);
+        Intent intent = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(CartDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CartDetailsActivity> cart = Robolectric.buildActivity(CartDetailsActivity.class, intent).setup();
+        waitUntil("the cart's products", () -> !views(cart.get(), R.id.txt_product_title).isEmpty());
         return cart;
+    }
+
+    /** From the review to the delivery details, as the review's button goes on. */
+    protected static void goToDeliveryDetails(CartDetailsActivity cart) {
+        cart.findViewById(R.id.button_continue).performClick();
+        settle();
+        waitUntil("the delivery details", () -> !views(cart, R.id.button_confirm_order).isEmpty()
+                && !views(cart, R.id.txt_delivery_date).isEmpty());
+    }
+
+    /** Scrolls the delivery details to their end, the price detail. */
+    protected static void scrollToEnd(CartDetailsActivity cart) {
+        androidx.recyclerview.widget.RecyclerView list = cart.findViewById(R.id.rv_review_cart);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
+    /** Scrolls the delivery details until a view with the id shows, and gives it. */
+    protected static View scrollTo(CartDetailsActivity cart, int id) {
+        androidx.recyclerview.widget.RecyclerView list = cart.findViewById(R.id.rv_review_cart);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            settle();
+            if (!views(cart, id).isEmpty()) return views(cart, id).get(0);
+        }
+        throw new AssertionError("no " + cart.getResources().getResourceEntryName(id) + " in the delivery details");
+    }
+
+    /** The dialog fragment of the type an activity or one of its fragments shows, or null. */
+    protected static <T extends DialogFragment> T shownDialog(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends DialogFragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            if (fragment.isAdded()) {
+                T child = find(fragment.getChildFragmentManager(), type);
+                if (child != null) return child;
+            }
+        }
+        return null;
     }
 
     /** Lets frames and short delays run. */

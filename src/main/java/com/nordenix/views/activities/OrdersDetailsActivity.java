@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.nordenix.R;
+import com.nordenix.views.dialogs.OrderPlacedSuccessDialog;
+import com.nordenix.webservices.requests.OrderRequest;
 
 /**
  * The details of one order, opened from the home banner of the next delivery, the order list,
@@ -31,5 +33,15 @@ public class OrdersDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_orders_details);
         displayUpButton();
         setToolbarTitle(R.string.activity_orders_details_title);
+        // A just placed order is greeted with the success dialog (issue 7).
+        if (getIntent().getBooleanExtra(KEY_IS_NEW_ORDER, false)) {
+            addDisposable(new OrderRequest.Order()
+                    .withStoreId(getStore().getId())
+                    .withOrderId(getIntent().getStringExtra(KEY_ORDER_ID))
+                    .getOrderDetails(getToken())
+                    .compose(applySchedulers())
+                    .subscribe(order -> OrderPlacedSuccessDialog.newInstance(order)
+                            .show(getSupportFragmentManager(), "OrderPlacedSuccessDialog"), e -> dispatchOnFailure(e, true)));
+        }
     }
 }
