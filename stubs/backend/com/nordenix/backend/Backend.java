@@ -66,7 +66,9 @@ public final class Backend {
                 new InvoiceRoutes(state),
                 new ReferralRoutes(state),
                 new CatalogReportRoutes(state),
-                new ChatRoutes(state));
+                new ChatRoutes(state),
+                new VoucherRoutes(state),
+                new OrderRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */
