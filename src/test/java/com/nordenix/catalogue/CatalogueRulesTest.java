@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenix.R;
@@ -98,7 +98,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.nordenix.example/products/9999")));
         waitUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(details.getString(R.string.alert_server_not_responding),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(shown(details.getWindow().getDecorView(), R.id.progressBar));
 
         AppPreference.setStore(context, null);

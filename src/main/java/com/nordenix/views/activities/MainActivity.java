@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import com.nordenix.mvvm.main.help.HelpFragment;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
+import com.nordenix.views.fragments.FavoriteFragment;
 import com.nordenix.views.fragments.HomeFragment;
+import com.nordenix.views.fragments.ProductsFragment;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.requests.OrderRequest;
@@ -99,6 +102,8 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        // the search field in the toolbar and the search icon of the other tabs open the search
+        layoutInputSearch.setOnClickListener(view -> SearchProductActivity.startActivity(this));
         showHomeFragment();
         initGlobalCartSystem();
 
@@ -128,6 +133,15 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         return super.onCreateOptionsMenu(menu);
     }
 
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_item_search) {
+            SearchProductActivity.startActivity(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /** The cart was checked out on another device: the dialog brings the user back here. */
     @Override
     protected void onCartAlreadyCheckoutEvent() {
@@ -144,15 +158,14 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
 
     private void show(int position) {
         Fragment fragment;
-        // A tab whose screen is not brought in yet shows an empty page: ProductsFragment,
-        // FavoriteFragment, OrdersTabFragment and AccountFragment take their places here as the
-        // catalogue, the orders and the account come in.
+        // A tab whose screen is not brought in yet shows an empty page: OrdersTabFragment and
+        // AccountFragment take their places here as the orders and the account come in.
         switch (position) {
             case TAB_PRODUCTS:
-                fragment = new Fragment();
+                fragment = ProductsFragment.newInstance();
                 break;
             case 2:
-                fragment = new Fragment();
+                fragment = FavoriteFragment.newInstance();
                 break;
             case 3:
                 fragment = new Fragment();
