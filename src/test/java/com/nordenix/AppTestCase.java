@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,6 +59,10 @@ public abstract class AppTestCase {
     public void startBackend() {
         backend = Backend.start();
         context = ApplicationProvider.getApplicationContext();
+        // Robolectric starts no content providers, so androidx.startup does not start WorkManager
+        // with the app as on a device: start it the same way here, anew for each test's app.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
         AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
@@ -84,11 +89,14 @@ public abstract class AppTestCase {
         AppPreference.setStore(context, gson.fromJson(store, StoreData.class));
     }
 
-    /** Runs the main looper until the condition holds, giving the app's threads time in between. */
+    /**
+     * Runs the main looper until the condition holds, giving the app's threads time in between; the
+     * main looper's clock moves on as real time does, so delayed work comes due.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -21,6 +21,7 @@ import com.nordenix.mvvm.notifications.NotificationsActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.OrdersDetailsActivity;
+import com.nordenix.views.activities.SearchProductActivity;
 import com.nordenix.views.dialogs.AppUpdateDialog;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
 import com.nordenix.views.fragments.HomeFragment;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 public class MainScreenTest extends MainScreenTestCase {
 
     @Test
-    public void tappingATabShowsItsScreenAndHomeComesBack() {
+    public void tappingATabShowsItsScreenAndHomeComesBackWithTheSearch() {
         MainActivity main = openMainScreen("101").get();
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         assertEquals(6, tabs.getTabCount());
@@ -44,10 +45,16 @@ public class MainScreenTest extends MainScreenTestCase {
         assertEquals(main.getString(R.string.main_tab_help), text(main, R.id.toolbar_title));
         // on the other tabs the search moves from the toolbar into its menu
         assertFalse(main.findViewById(R.id.layout_input_search).isShown());
+        assertTrue(main.getToolbar().getMenu().findItem(R.id.menu_item_search).isVisible());
 
         click(tabs.getTabAt(0).view);
         assertTrue(shown(main) instanceof HomeFragment);
         assertTrue(main.findViewById(R.id.layout_input_search).isShown());
+
+        // the search field in the toolbar opens the product search
+        click(main.findViewById(R.id.layout_input_search));
+        Intent opened = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(SearchProductActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
@@ -126,10 +133,17 @@ public class MainScreenTest extends MainScreenTestCase {
 
         // checked already today: a later start does not ask again, even for a store without sector
         backend.state().stores.get("101").sector = null;
+        long starts = count("stores/101/orders/needs_rating");
         MainActivity later = openMainScreen("101").get();
-        waitUntil("the start checks", () -> backend.lastRequest("GET", "stores/{store_id}/orders/needs_rating/") != null);
+        waitUntil("the start checks", () -> count("stores/101/orders/needs_rating") > starts);
         settle();
         assertNull(dialog(later, IncompleteStoreDataReminderDialog.class));
+        assertEquals(1, count("sectors"));
+    }
+
+    /** The GET requests the backend received for a path. */
+    private long count(String path) {
+        return backend.requests().stream().filter(r -> r.method().equals("GET") && r.path().equals(path)).count();
     }
 
     private static Fragment shown(MainActivity main) {

@@ -23,8 +23,10 @@ import com.nordenix.mvvm.main.help.HelpFragment;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.utils.DateTimeUtils;
 import com.nordenix.views.dialogs.IncompleteStoreDataReminderDialog;
+import com.nordenix.views.fragments.AccountFragment;
 import com.nordenix.views.fragments.FavoriteFragment;
 import com.nordenix.views.fragments.HomeFragment;
+import com.nordenix.views.fragments.OrdersTabFragment;
 import com.nordenix.views.fragments.ProductsFragment;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
@@ -82,6 +84,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         globalCartLayout = findViewById(R.id.global_cart_layout);
+        layoutInputSearch.setOnClickListener(view -> SearchProductActivity.startActivity(this));
         tabs = findViewById(R.id.main_tabs);
         for (int title : new int[]{R.string.main_tab_home, R.string.main_tab_products,
                 R.string.main_tab_favorites, R.string.main_tab_orders, R.string.main_tab_help,
@@ -102,8 +105,6 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // the search field in the toolbar and the search icon of the other tabs open the search
-        layoutInputSearch.setOnClickListener(view -> SearchProductActivity.startActivity(this));
         showHomeFragment();
         initGlobalCartSystem();
 
@@ -125,10 +126,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         View bell = menu.findItem(R.id.menu_item_notifications).getActionView();
         txtNotificationCount = bell.findViewById(R.id.txt_notification_count);
-        bell.setOnClickListener(view -> {
-            logAmplitudeEvents("Home_Notifikasi");
-            launchNotifications();
-        });
+        bell.setOnClickListener(view -> launchNotifications());
         updateNotificationCount();
         return super.onCreateOptionsMenu(menu);
     }
@@ -158,8 +156,6 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
 
     private void show(int position) {
         Fragment fragment;
-        // A tab whose screen is not brought in yet shows an empty page: OrdersTabFragment and
-        // AccountFragment take their places here as the orders and the account come in.
         switch (position) {
             case TAB_PRODUCTS:
                 fragment = ProductsFragment.newInstance();
@@ -168,13 +164,13 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 fragment = FavoriteFragment.newInstance();
                 break;
             case 3:
-                fragment = new Fragment();
+                fragment = OrdersTabFragment.newInstance();
                 break;
             case 4:
                 fragment = HelpFragment.newInstance();
                 break;
             case 5:
-                fragment = new Fragment();
+                fragment = AccountFragment.newInstance();
                 break;
             default:
                 fragment = HomeFragment.newInstance();
@@ -195,6 +191,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
      * screens.
      */
     private void initGlobalCartSystem() {
+        globalCartLayout.findViewById(R.id.button_process).setOnClickListener(view -> onProcessClicked());
         addDisposable(AppDatabase.getDatabase(getApplicationContext()).cartItemDao().getAllActive()
                 .debounce(200L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -206,6 +203,11 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 .doOnError(Throwable::printStackTrace)
                 .onErrorReturn(throwable -> new ArrayList<>())
                 .subscribe());
+    }
+
+    public void onProcessClicked() {
+        logAmplitudeEvents("Cart-1_Lanjut");
+        CartDetailsActivity.startActivity(this);
     }
 
     // --------------------------------------------------------------------------------------------
