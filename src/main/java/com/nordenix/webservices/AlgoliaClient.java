@@ -1,7 +1,8 @@
 package com.nordenix.webservices;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.nordenix.models.CategoryData;
 import com.nordenix.models.ProductData;
@@ -13,13 +14,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,7 +35,8 @@ import retrofit2.http.Path;
 /**
  * Search over the catalogue's Algolia indices through Algolia's REST search API, with the
  * search-only key: full-text product search, a product by its object id (links) and the category
- * tree. Built as create().withXxxIndex(); every result arrives on the main thread.
+ * tree. Built as create().withXxxIndex(); every result arrives on the main thread. Answers are read
+ * as Algolia's JSON, the products through ProductData's parsers.
  */
 public class AlgoliaClient {
 
@@ -80,20 +84,31 @@ public class AlgoliaClient {
 
     /** One page (0-based, as Algolia counts) of the hits for the query; a page past the last one is empty. */
     public Observable<ProductResponse.ProductList> searchProducts(String query, int page) {
-        return api.searchProducts(indexName, params(query, page, HITS_PER_PAGE))
-                .map(result -> new ProductResponse.ProductList(result.hits()))
+        return api.search(indexName, params(query, page, HITS_PER_PAGE))
+                .map(body -> new ProductResponse.ProductList(ProductData.parseArrayList(json(body))))
                 .compose(this::onMainThread);
     }
 
     public Observable<ProductData> getProduct(String id) {
-        return api.getProduct(indexName, id)
+        return api.getObject(indexName, id)
+                .map(body -> ProductData.parse(json(body)))
                 .compose(this::onMainThread);
     }
 
     public Observable<List<CategoryData>> requestAllCategories() {
-        return api.searchCategories(indexName, params("", 0, MAX_HITS_PER_PAGE))
-                .map(result -> (List<CategoryData>) result.hits())
+        return api.search(indexName, params("", 0, MAX_HITS_PER_PAGE))
+                .map(body -> new Gson().<List<CategoryData>>fromJson(json(body).getString("hits"),
+                        new TypeToken<List<CategoryData>>() {
+                        }.getType()))
                 .compose(this::onMainThread);
+    }
+
+    private static JSONObject json(ResponseBody body) throws Exception {
+        try {
+            return new JSONObject(body.string());
+        } finally {
+            body.close();
+        }
     }
 
     private <T> Observable<T> onMainThread(Observable<T> observable) {
@@ -113,24 +128,10 @@ public class AlgoliaClient {
     interface SearchApi {
         @Headers({"X-Algolia-Application-Id: " + APPLICATION_ID, "X-Algolia-API-Key: " + SEARCH_API_KEY})
         @POST("1/indexes/{index}/query")
-        Observable<SearchResult<ProductData>> searchProducts(@Path("index") String index, @Body Map<String, String> params);
-
-        @Headers({"X-Algolia-Application-Id: " + APPLICATION_ID, "X-Algolia-API-Key: " + SEARCH_API_KEY})
-        @POST("1/indexes/{index}/query")
-        Observable<SearchResult<CategoryData>> searchCategories(@Path("index") String index, @Body Map<String, String> params);
+        Observable<ResponseBody> search(@Path("index") String index, @Body Map<String, String> params);
 
         @Headers({"X-Algolia-Application-Id: " + APPLICATION_ID, "X-Algolia-API-Key: " + SEARCH_API_KEY})
         @GET("1/indexes/{index}/{object_id}")
-        Observable<ProductData> getProduct(@Path("index") String index, @Path("object_id") String objectId);
-    }
-
-    /** The part of Algolia's search answer the app reads. */
-    static class SearchResult<T> {
-        @SerializedName("hits")
-        private ArrayList<T> hits;
-
-        ArrayList<T> hits() {
-            return hits == null ? new ArrayList<>() : hits;
-        }
+        Observable<ResponseBody> getObject(@Path("index") String index, @Path("object_id") String objectId);
     }
 }

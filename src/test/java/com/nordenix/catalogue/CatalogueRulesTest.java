@@ -85,8 +85,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
 
         productRow(productList(products), "Kangkung").performClick();
         ProductDetailsActivity kangkung = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> "5002".equals(
-                backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/").param("product_id")));
+        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/101/favorite_products/5002/") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(dialog(kangkung, ToolTipDialog.class));
     }

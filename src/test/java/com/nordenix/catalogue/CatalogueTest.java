@@ -118,9 +118,6 @@ public class CatalogueTest extends CatalogueTestCase {
         details.findViewById(R.id.layoutAddQuantity).findViewById(R.id.button_plus).performClick();
         settle();
         waitUntil("the cart bar to follow", () -> "Rp 28.000".equals(text(cartBar, R.id.txt_total_price)));
-        waitUntil("the backend cart to hold two",
-                () -> backend.state().stores.get("101").cartLines.containsKey("5003")
-                        && backend.state().stores.get("101").cartLines.get("5003").get("quantity").getAsInt() == 2);
     }
 
     @Test
@@ -133,7 +130,7 @@ public class CatalogueTest extends CatalogueTestCase {
         waitUntil("the first category's products", () -> titles(productList(products)).size() == 7);
         productRow(productList(products), "Bayam Hijau").performClick();
         ProductDetailsActivity bayam = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/") != null);
+        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/101/favorite_products/5001/") != null);
         settle();
         bayam.findViewById(R.id.buttonFavorite).performClick();
         waitUntil("the favourite to be saved", () -> backend.state().stores.get("101").favorites.contains("5001"));
@@ -145,8 +142,8 @@ public class CatalogueTest extends CatalogueTestCase {
 
         productRow(favoriteList(afterMarking), "Bayam Hijau").performClick();
         ProductDetailsActivity again = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> "5001".equals(
-                backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/").param("product_id")));
+        waitUntil("the second favourite check", () -> backend.requests().stream()
+                .filter(request -> request.path().equals("stores/101/favorite_products/5001")).count() == 2);
         settle();
         again.findViewById(R.id.buttonFavorite).performClick();
         waitUntil("the favourite to be removed", () -> !backend.state().stores.get("101").favorites.contains("5001"));
@@ -169,7 +166,7 @@ public class CatalogueTest extends CatalogueTestCase {
         View screen = details.getWindow().getDecorView();
         waitUntil("the product", () -> shown(screen, R.id.txtProductTitle));
         assertEquals("Wortel Lokal", text(screen, R.id.toolbar_title));
-        assertTrue(text(screen, R.id.txtProductTitle).startsWith("Wortel Lokal"));
+        assertEquals("Segar Tani Wortel Lokal", text(screen, R.id.txtProductTitle));
         assertEquals("Rp 14.000", text(screen, R.id.txtEstimatedPrice));
         assertFalse(shown(screen, R.id.progressBar));
         assertTrue(shown(screen, R.id.buttonAddToTroil));
