@@ -60,13 +60,27 @@ public abstract class AppTestCase {
         backend = Backend.start();
         context = ApplicationProvider.getApplicationContext();
         // Robolectric starts no content providers, so androidx.startup does not start WorkManager
-        // with the app as on a device: start it the same way here, anew for each test's app.
+        // with the app as on a device: start it the same way here, anew for each test's app. It runs
+        // work only in the app's default process, whose name Robolectric leaves unset.
+        context.getApplicationInfo().processName = context.getPackageName();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
         AppPreference.setGeocodingBaseUrl(context, backend.url() + "maps/api/geocode/");
         AlgoliaClient.host = backend.url();
+    }
+
+    /** Clears a library's static singleton, which would otherwise outlive the test's app. */
+    private static void forget(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field instance = type.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After

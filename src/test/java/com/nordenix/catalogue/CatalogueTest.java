@@ -118,6 +118,9 @@ public class CatalogueTest extends CatalogueTestCase {
         details.findViewById(R.id.layoutAddQuantity).findViewById(R.id.button_plus).performClick();
         settle();
         waitUntil("the cart bar to follow", () -> "Rp 28.000".equals(text(cartBar, R.id.txt_total_price)));
+        waitUntil("the backend cart to hold two",
+                () -> backend.state().stores.get("101").cartLines.containsKey("5003")
+                        && backend.state().stores.get("101").cartLines.get("5003").get("quantity").getAsInt() == 2);
     }
 
     @Test
