@@ -68,7 +68,6 @@ public abstract class AppTestCase {
         // work only in the app's default process, whose name Robolectric leaves unset.
         context.getApplicationInfo().processName = context.getPackageName();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        forget(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance");
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());
         WebConstants.baseUrl = backend.url();
@@ -83,17 +82,6 @@ public abstract class AppTestCase {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** Clears a library's static singleton, which would otherwise outlive the test's app. */
-    private static void forget(Class<?> type, String field) {
-        try {
-            java.lang.reflect.Field instance = type.getDeclaredField(field);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After
