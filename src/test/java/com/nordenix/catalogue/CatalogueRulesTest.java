@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenix.R;
@@ -85,8 +85,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
 
         productRow(productList(products), "Kangkung").performClick();
         ProductDetailsActivity kangkung = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> "5002".equals(
-                backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/").param("product_id")));
+        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/101/favorite_products/5002/") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(dialog(kangkung, ToolTipDialog.class));
     }
@@ -98,7 +97,7 @@ public class CatalogueRulesTest extends CatalogueTestCase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.nordenix.example/products/9999")));
         waitUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(details.getString(R.string.alert_server_not_responding),
-                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(shown(details.getWindow().getDecorView(), R.id.progressBar));
 
         AppPreference.setStore(context, null);
