@@ -20,18 +20,14 @@ import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
 import com.nordenix.R;
 import com.nordenix.backend.State;
-import com.nordenix.db.AppDatabase;
-import com.nordenix.gcs.CartManager;
 import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.views.activities.CartDetailsActivity;
 import com.nordenix.views.activities.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,18 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class CartTestCase extends AppTestCase {
 
     static final String STORE = "101";
-
-    /**
-     * The app's cart database and CartManager keep their one instance in static fields, which
-     * would outlive the previous test's app: each test's app makes them anew, as a new process does.
-     */
-    @Before
-    public void freshCart() throws ReflectiveOperationException {
-        AppDatabase.destroyInstance();
-        Field instance = CartManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     protected State.Store store() {
         return backend.state().stores.get(STORE);

@@ -22,19 +22,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 
 /** The notification centre as the app opens it, and what its two lists show. */
 abstract class NotificationsTestCase extends AppTestCase {
-
-    /**
-     * On a device the app's process is named after its package, and WorkManager runs its jobs only
-     * in that process; Robolectric leaves the name unset, so no job would run.
-     */
-    @Before
-    public void nameTheAppsProcess() {
-        context.getApplicationInfo().processName = context.getPackageName();
-    }
 
     /** The launcher with a stored session opens the main screen, whose bell opens the centre. */
     protected NotificationsActivity openFromTheBell(String storeId) {
