@@ -49,6 +49,8 @@ final class CartRoutes extends Routes {
     /** GlobalCartRequest {id, cart, last_client_updated_at, cart_lines: [{product: {id}, quantity, is_limited, last_client_updated_at}]} -> CartData. */
     private Reply sync(Request request) {
         State.Store store = store(request);
+        // with order_id: the preview of an order's change (remote.md C1)
+        if (Json.string(request.object(), "order_id") != null) return new OrderRoutes(state).changePreview(store, Json.string(request.object(), "order_id"));
         List<JsonObject> changes = cartLines(request.object());
         if (store.cartId == null) store.cartId = state.newId();
         for (JsonObject change : changes) {

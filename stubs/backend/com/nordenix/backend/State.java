@@ -352,6 +352,8 @@ public final class State {
         public transient String cartVoucher;
         /** Order id -> the lines a change of that order would give it, by product id: {id, quantity}. */
         public final transient Map<String, Map<String, JsonObject>> orderChanges = new LinkedHashMap<>();
+        /** The voucher code ("" for none) of an order's kept change, by order id. */
+        public final transient Map<String, String> orderChangeVouchers = new LinkedHashMap<>();
 
         public JsonObject defaultAddress() {
             for (JsonObject address : addresses) if (Json.bool(address, "is_default")) return address;
