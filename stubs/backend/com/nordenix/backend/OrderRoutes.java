@@ -88,7 +88,8 @@ final class OrderRoutes extends Routes {
         double discount = carts.discount(voucher, total);
 
         JsonObject order = new JsonObject();
-        order.addProperty("id", state.newId());
+        // an order's number is the last 8 characters of its id (OrderData.getFormattedOrderNumber)
+        order.addProperty("id", state.randomHex(24));
         order.addProperty("cart", cartId);
         order.addProperty("store", store.id);
         order.addProperty("status", "confirmed");

@@ -39,11 +39,11 @@ public class OrdersTest extends OrdersTestCase {
         assertTrue(text(details, R.id.txt_order_number).endsWith(orderId.substring(orderId.length() - 8).toUpperCase()));
         assertEquals("Dikonfirmasi", text(details, R.id.txt_order_status));
         assertFalse(text(details, R.id.txt_delivery_date).isEmpty());
-        // the delivery with its lines, then the prices: 2 x 14.000 + 72.000, and the delivery fee
+        // the delivery with its lines, then the prices: 2 x 14.000 + 68.000 (the limited price), and the delivery fee
         assertEquals(Arrays.asList("Pengiriman Nordenix"), texts(details, R.id.txt_delivery_type_title));
         assertEquals(Arrays.asList("Wortel Lokal", "Beras Premium 5 kg", "Total Harga Produk", "Ongkos Kirim"),
                 texts(details, R.id.txt_price_label));
-        assertEquals("Rp 115.000", text(details, R.id.txt_total_price).replace('\u00a0', ' '));
+        assertEquals("Rp 111.000", text(details, R.id.txt_total_price).replace('\u00a0', ' '));
     }
 
     @Test
@@ -77,8 +77,8 @@ public class OrdersTest extends OrdersTestCase {
         waitUntil("the changed order's details", () -> details.findViewById(R.id.layout_order_details).isShown());
         assertEquals(Map.of("5003", 3, "5008", 1), backendLines(orderId));
         assertTrue(backendOrder(orderId).get("is_updated").getAsBoolean());
-        // 3 x 14.000 + 72.000, and the delivery fee
-        assertEquals("Rp 129.000", text(details, R.id.txt_total_price).replace('\u00a0', ' '));
+        // 3 x 14.000 + 68.000, and the delivery fee
+        assertEquals("Rp 125.000", text(details, R.id.txt_total_price).replace('\u00a0', ' '));
     }
 
     @Test

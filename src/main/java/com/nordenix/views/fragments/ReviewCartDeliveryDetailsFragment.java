@@ -404,10 +404,10 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
         ((DefaultItemAnimator) rvReviewCart.getItemAnimator()).setSupportsChangeAnimations(false);
         rvReviewCart.setItemAnimator(null);
         rvReviewCart.setNestedScrollingEnabled(false);
-        rvReviewCart.setAdapter(reviewCartAdapter);
 
         // Stable ids let the adapter keep row views when the list is replaced on each reload.
         reviewCartAdapter.setHasStableIds(true);
+        rvReviewCart.setAdapter(reviewCartAdapter);
 
         reviewCartAdapter.withOnClickListener((v, adapter, item, position) -> {
             if (item instanceof CartDeliveryAddressItem) {
