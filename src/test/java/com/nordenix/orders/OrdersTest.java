@@ -15,23 +15,49 @@ import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.OrdersDetailsActivity;
 import com.nordenix.views.dialogs.ChangeOrderTermsDialog;
 import com.nordenix.views.dialogs.OrderConfirmationDialog;
+import com.nordenix.views.dialogs.OrderPlacedSuccessDialog;
 import com.nordenix.views.dialogs.SimpleAlertDialog;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 /** The orders' jobs, each from the main screen's Orders tab, for an order placed as the checkout places it. */
 public class OrdersTest extends OrdersTestCase {
 
     @Test
-    public void anOrderInProcessOpensItsDetailsWithLinesPricesAndDelivery() {
+    public void anOrderPlacedThroughTheCheckoutIsInProcessAndOpensItsDetails() {
         signedIn(PHONE, PASSWORD, STORE);
-        String orderId = placedOrder("5003", 2, "5008", 1).get("id").getAsString();
+        inBackendCart("5003", 2);
+        inBackendCart("5008", 1);
         MainActivity main = ordersTab();
+        View cartBar = main.findViewById(R.id.global_cart_layout);
+        waitUntil("the cart bar", cartBar::isShown);
+        cartBar.findViewById(R.id.button_process).performClick();
+        settle();
+        CartDetailsActivity cart = opened(CartDetailsActivity.class);
+        waitUntil("the cart's products", () -> views(cart, R.id.txt_product_title).size() == 2);
+        click(cart, R.id.button_continue);
+        waitUntil("the delivery details", () -> !views(cart, R.id.button_confirm_order).isEmpty()
+                && !views(cart, R.id.txt_delivery_date).isEmpty());
+        scrollTo(cart, R.id.button_wrt).performClick();
+        settle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        settle();
+        cart.findViewById(R.id.button_confirm_order).performClick();
+        settle();
+        tapInDialog(cart, OrderConfirmationDialog.class, R.id.button_order);
+        waitUntil("the order", () -> !store().orders.isEmpty());
+        String orderId = store().orders.get(0).get("id").getAsString();
+        // the placed order's details open under the success dialog
+        OrdersDetailsActivity placed = opened(OrdersDetailsActivity.class);
+        tapInDialog(placed, OrderPlacedSuccessDialog.class, R.id.button_view_order_details);
+        waitUntil("the placed order's details", () -> placed.findViewById(R.id.layout_order_details).isShown());
 
-        orderRow(main, orderId).performClick();
+        MainActivity orders = ordersTab();
+        orderRow(orders, orderId).performClick();
         settle();
         OrdersDetailsActivity details = opened(OrdersDetailsActivity.class);
         waitUntil("the order's details", () -> details.findViewById(R.id.layout_order_details).isShown());
@@ -44,6 +70,7 @@ public class OrdersTest extends OrdersTestCase {
         assertEquals(Arrays.asList("Wortel Lokal", "Beras Premium 5 kg", "Total Harga Produk", "Ongkos Kirim"),
                 texts(details, R.id.txt_price_label));
         assertEquals("Rp 111.000", text(details, R.id.txt_total_price).replace('\u00a0', ' '));
+        assertTrue(orderNumbers(orders, 1).isEmpty());
     }
 
     @Test

@@ -227,4 +227,25 @@ abstract class OrdersTestCase extends AppTestCase {
         }
         throw new AssertionError("no " + title + " on the screen");
     }
+
+    /** Puts a line in the store's cart on the backend, as an earlier sync would have left it. */
+    protected void inBackendCart(String productId, int quantity) {
+        if (store().cartId == null) store().cartId = "8001";
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "80" + productId);
+        line.addProperty("quantity", quantity);
+        line.addProperty("last_client_updated_at", "2024-05-02T08:00:00.000Z");
+        store().cartLines.put(productId, line);
+    }
+
+    /** Scrolls the list of the checkout's step until a view with the id shows, and gives it. */
+    protected static View scrollTo(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(R.id.rv_review_cart);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            settle();
+            if (!views(activity, id).isEmpty()) return views(activity, id).get(0);
+        }
+        throw new AssertionError("no " + activity.getResources().getResourceEntryName(id) + " on the screen");
+    }
 }
