@@ -64,7 +64,8 @@ public final class Backend {
                 new HelpRoutes(state),
                 new CartRoutes(state),
                 new VoucherRoutes(state),
-                new OrderRoutes(state));
+                new OrderRoutes(state),
+                new ComplaintRoutes(state));
     }
 
     /** Starts a backend seeded from seed.json on a free loopback port; it becomes current(). */

@@ -343,6 +343,8 @@ public final class State {
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
         public final transient List<JsonObject> orders = new ArrayList<>();
+        /** Order id -> its complaints (ComplaintData objects), oldest first. */
+        public final transient Map<String, List<JsonObject>> complaints = new LinkedHashMap<>();
         /** ProductRequestData objects, oldest first. */
         public final transient List<JsonObject> productRequests = new ArrayList<>();
         /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
