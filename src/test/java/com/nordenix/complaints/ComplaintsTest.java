@@ -1,6 +1,7 @@
 package com.nordenix.complaints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class ComplaintsTest extends AppTestCase {
         tap(productRow(screen, "Kangkung"));
         dialog = shownDialog(screen, SubmitComplaintDialog.class);
         chooseOption(dialog, 3);
-        assertTrue("the last option waits for the description", !dialog.getDialog().findViewById(R.id.button_submit).isEnabled());
+        assertFalse("the last option waits for the description", dialog.getDialog().findViewById(R.id.button_submit).isEnabled());
         ((TextView) dialog.getDialog().findViewById(R.id.input_information)).setText("Ikatannya kecil");
         tap(dialog.getDialog().findViewById(R.id.button_submit));
 
