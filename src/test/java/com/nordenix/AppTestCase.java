@@ -64,7 +64,9 @@ public abstract class AppTestCase {
         backend = Backend.start();
         context = ApplicationProvider.getApplicationContext();
         // Robolectric starts no content providers, so androidx.startup does not start WorkManager
-        // with the app as on a device: start it the same way here, anew for each test's app.
+        // with the app as on a device: start it the same way here, anew for each test's app. It runs
+        // work only in the app's default process, whose name Robolectric leaves unset.
+        context.getApplicationInfo().processName = context.getPackageName();
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
         new androidx.work.WorkManagerInitializer().create(context);
         AppPreference.setDebugBaseUrl(context, backend.url());

@@ -63,6 +63,10 @@ public final class Backend {
                 new CloudinaryRoutes(state),
                 new HelpRoutes(state),
                 new CartRoutes(state),
+                new InvoiceRoutes(state),
+                new ReferralRoutes(state),
+                new CatalogReportRoutes(state),
+                new ChatRoutes(state),
                 new VoucherRoutes(state),
                 new OrderRoutes(state),
                 new ComplaintRoutes(state));

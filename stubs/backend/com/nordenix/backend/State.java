@@ -56,6 +56,8 @@ public final class State {
     public final List<JsonObject> places = new ArrayList<>();
     /** The address form's choices: {location_types: [{id, name}], road_types: [{id, name}]}. */
     public JsonObject addressForm = new JsonObject();
+    /** The support chat's general content: {offline_message: {send_button}}. */
+    public JsonObject chatContent = new JsonObject();
     /** Vouchers every store may use: VoucherData plus minimum_purchase (the products total a cart needs). */
     public final List<JsonObject> vouchers = new ArrayList<>();
 
@@ -115,6 +117,7 @@ public final class State {
         state.pageSize = seed.get("page_size").getAsInt();
         addAll(state.places, seed.getAsJsonArray("places"));
         if (seed.has("address_form")) state.addressForm = seed.getAsJsonObject("address_form");
+        if (seed.has("chat_content")) state.chatContent = seed.getAsJsonObject("chat_content");
         addAll(state.vouchers, seed.getAsJsonArray("vouchers"));
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject json = element.getAsJsonObject();
@@ -137,6 +140,7 @@ public final class State {
             store.loyaltyPoints = (int) Json.number(json, "loyalty_points");
             if (json.has("loyalty_history")) addAll(store.loyaltyHistory, json.getAsJsonArray("loyalty_history"));
             if (json.has("favorites")) for (JsonElement id : json.getAsJsonArray("favorites")) store.favorites.add(id.getAsString());
+            if (json.has("balance_transactions")) addAll(store.balanceTransactions, json.getAsJsonArray("balance_transactions"));
             if (json.has("delivery_addresses")) addAll(store.addresses, json.getAsJsonArray("delivery_addresses"));
             if (json.has("delivery_contacts")) addAll(store.contacts, json.getAsJsonArray("delivery_contacts"));
             if (json.has("notifications")) addAll(store.notifications, json.getAsJsonArray("notifications"));
@@ -335,6 +339,10 @@ public final class State {
         /** Rewards redeemed, oldest first: {id, reward_id, title, image_url, point_cost, subtitle, delivery_address, created_at}. */
         public final transient List<JsonObject> redemptions = new ArrayList<>();
         public final transient Set<String> favorites = new LinkedHashSet<>();
+        /** BalanceTransactionData objects {id, created_at, value, reason, reason_text, note}, oldest first. */
+        public final transient List<JsonObject> balanceTransactions = new ArrayList<>();
+        /** The addresses the product catalogue was e-mailed to, oldest first. */
+        public final transient List<String> productReports = new ArrayList<>();
         /** DeliveryAddressData objects; the one with is_default is the store's default_delivery_address. */
         public final transient List<JsonObject> addresses = new ArrayList<>();
         /** DeliveryContactData objects {id, name, phone, is_default}. */
@@ -347,6 +355,8 @@ public final class State {
         public final transient Map<String, List<JsonObject>> complaints = new LinkedHashMap<>();
         /** ProductRequestData objects, oldest first. */
         public final transient List<JsonObject> productRequests = new ArrayList<>();
+        /** Support chat sessions by session_id, oldest first: {session_id, status, start_datetime, end_datetime, rating, conversations}. */
+        public final transient Map<String, JsonObject> chatSessions = new LinkedHashMap<>();
         /** The id of the cart open now (null before its first sync), and its lines by product id: {id, quantity, last_client_updated_at}. */
         public transient String cartId;
         public final transient Map<String, JsonObject> cartLines = new LinkedHashMap<>();

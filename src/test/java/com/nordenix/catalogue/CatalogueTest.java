@@ -133,7 +133,7 @@ public class CatalogueTest extends CatalogueTestCase {
         waitUntil("the first category's products", () -> titles(productList(products)).size() == 7);
         productRow(productList(products), "Bayam Hijau").performClick();
         ProductDetailsActivity bayam = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/") != null);
+        waitUntil("the favourite check", () -> backend.lastRequest("GET", "stores/101/favorite_products/5001/") != null);
         settle();
         bayam.findViewById(R.id.buttonFavorite).performClick();
         waitUntil("the favourite to be saved", () -> backend.state().stores.get("101").favorites.contains("5001"));
@@ -145,8 +145,8 @@ public class CatalogueTest extends CatalogueTestCase {
 
         productRow(favoriteList(afterMarking), "Bayam Hijau").performClick();
         ProductDetailsActivity again = opened(ProductDetailsActivity.class);
-        waitUntil("the favourite check", () -> "5001".equals(
-                backend.lastRequest("GET", "stores/{store_id}/favorite_products/{product_id}/").param("product_id")));
+        waitUntil("the second favourite check", () -> backend.requests().stream()
+                .filter(request -> request.path().equals("stores/101/favorite_products/5001")).count() == 2);
         settle();
         again.findViewById(R.id.buttonFavorite).performClick();
         waitUntil("the favourite to be removed", () -> !backend.state().stores.get("101").favorites.contains("5001"));
@@ -169,7 +169,7 @@ public class CatalogueTest extends CatalogueTestCase {
         View screen = details.getWindow().getDecorView();
         waitUntil("the product", () -> shown(screen, R.id.txtProductTitle));
         assertEquals("Wortel Lokal", text(screen, R.id.toolbar_title));
-        assertTrue(text(screen, R.id.txtProductTitle).startsWith("Wortel Lokal"));
+        assertEquals("Segar Tani Wortel Lokal", text(screen, R.id.txtProductTitle));
         assertEquals("Rp 14.000", text(screen, R.id.txtEstimatedPrice));
         assertFalse(shown(screen, R.id.progressBar));
         assertTrue(shown(screen, R.id.buttonAddToTroil));
