@@ -351,6 +351,8 @@ public final class State {
         public final transient List<JsonObject> notifications = new ArrayList<>();
         /** OrderData objects, newest last. */
         public final transient List<JsonObject> orders = new ArrayList<>();
+        /** Order id -> its complaints (ComplaintData objects), oldest first. */
+        public final transient Map<String, List<JsonObject>> complaints = new LinkedHashMap<>();
         /** ProductRequestData objects, oldest first. */
         public final transient List<JsonObject> productRequests = new ArrayList<>();
         /** Support chat sessions by session_id, oldest first: {session_id, status, start_datetime, end_datetime, rating, conversations}. */
