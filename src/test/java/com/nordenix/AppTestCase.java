@@ -85,7 +85,13 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
+        // the work of this test's app ends with it, as with its process: none of it reaches the next test's app
+        androidx.work.Configuration work = androidx.work.impl.WorkManagerImpl.getInstance(context).getConfiguration();
+        for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[] {work.getExecutor(), work.getTaskExecutor()}) {
+            ((java.util.concurrent.ExecutorService) executor).shutdownNow();
+            ((java.util.concurrent.ExecutorService) executor).awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS);
+        }
         backend.stop();
     }
 

@@ -108,7 +108,7 @@ public class CatalogueTest extends CatalogueTestCase {
         ProductDetailsActivity details = opened(ProductDetailsActivity.class);
         assertEquals("Wortel Lokal", text(details.getWindow().getDecorView(), R.id.toolbar_title));
         View cartBar = details.findViewById(R.id.globalCartLayout);
-        assertTrue(cartBar.getVisibility() != View.VISIBLE);
+        waitUntil("the empty cart to hide the bar", () -> cartBar.getVisibility() != View.VISIBLE);
 
         details.findViewById(R.id.buttonAddToTroil).performClick();
         settle();
