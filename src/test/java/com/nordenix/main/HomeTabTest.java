@@ -178,10 +178,11 @@ public class HomeTabTest extends MainScreenTestCase {
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         tabs.getTabAt(1).view.performClick();
         tabs.getTabAt(0).view.performClick();
-        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(main.getString(R.string.alert_server_not_responding), message.getText().toString());
+        // another dialog of the Home tab may open after it: look among every shown dialog
+        waitUntil("the alert", () -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown instanceof AlertDialog
+                && shown.isShowing() && shown.findViewById(android.R.id.message) instanceof TextView
+                && main.getString(R.string.alert_server_not_responding).equals(
+                        ((TextView) shown.findViewById(android.R.id.message)).getText().toString())));
     }
 
     private static <T extends androidx.fragment.app.DialogFragment> T dialog(HomeFragment home, Class<T> type) {
