@@ -23,11 +23,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.nordenix.AppTestCase;
+import com.nordenix.orders.OrdersTestCase;
 import com.nordenix.R;
-import com.nordenix.backend.State;
-import com.nordenix.db.AppDatabase;
-import com.nordenix.gcs.CartManager;
 import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.ComplaintableProductsActivity;
@@ -38,7 +35,6 @@ import com.nordenix.views.dialogs.SubmitComplaintDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -46,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,18 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Complaints on the delivered products of a completed order, reported from the Orders tab. */
 @RunWith(RobolectricTestRunner.class)
-public class ComplaintsTest extends AppTestCase {
+public class ComplaintsTest extends OrdersTestCase {
 
-    private static final String STORE = "101";
-
-    /** The app's cart database and CartManager keep one instance in static fields: each test's app makes them anew. */
-    @Before
-    public void freshCart() throws ReflectiveOperationException {
-        AppDatabase.destroyInstance();
-        Field instance = CartManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void reportingTwoLinesSendsThemAndTheFinishDialogReturnsToTheMainScreen() {
@@ -74,7 +59,7 @@ public class ComplaintsTest extends AppTestCase {
         JsonObject order = deliveredOrder("5001", 2, "5002", 3, "5003", 1);
         ComplaintableProductsActivity screen = reportFromOrdersTab(order);
 
-        tap(productRow(screen, "Bayam Hijau"));
+        tap(reportableRow(screen, "Bayam Hijau"));
         SubmitComplaintDialog dialog = shownDialog(screen, SubmitComplaintDialog.class);
         assertTrue(((TextView) dialog.getDialog().findViewById(R.id.txt_title)).getText().toString().endsWith("Bayam Hijau"));
         chooseOption(dialog, 0);
@@ -82,7 +67,7 @@ public class ComplaintsTest extends AppTestCase {
         ((TextView) dialog.getDialog().findViewById(R.id.input_information)).setText("Daunnya layu");
         tap(dialog.getDialog().findViewById(R.id.button_submit));
 
-        tap(productRow(screen, "Kangkung"));
+        tap(reportableRow(screen, "Kangkung"));
         dialog = shownDialog(screen, SubmitComplaintDialog.class);
         chooseOption(dialog, 3);
         assertFalse("the last option waits for the description", dialog.getDialog().findViewById(R.id.button_submit).isEnabled());
@@ -162,10 +147,6 @@ public class ComplaintsTest extends AppTestCase {
 
     // ---- what the tests start from ----------------------------------------------------------
 
-    private State.Store store() {
-        return backend.state().stores.get(STORE);
-    }
-
     private static String id(JsonObject order) {
         return order.get("id").getAsString();
     }
@@ -176,30 +157,7 @@ public class ComplaintsTest extends AppTestCase {
      * open to complaints.
      */
     private JsonObject deliveredOrder(Object... productsAndQuantities) {
-        String token = token();
-        JsonArray lines = new JsonArray();
-        for (int i = 0; i < productsAndQuantities.length; i += 2) {
-            JsonObject product = new JsonObject();
-            product.addProperty("id", (String) productsAndQuantities[i]);
-            JsonObject line = new JsonObject();
-            line.add("product", product);
-            line.addProperty("quantity", (Integer) productsAndQuantities[i + 1]);
-            lines.add(line);
-        }
-        JsonObject sync = new JsonObject();
-        sync.add("cart_lines", lines);
-        JsonObject cart = call("POST", "stores/" + STORE + "/carts/sync_cart/", token, sync);
-        JsonObject request = new JsonObject();
-        request.addProperty("cart", cart.get("id").getAsString());
-        request.addProperty("delivery_date", cart.getAsJsonArray("delivery_date_options").get(0).getAsString().split(", ")[1]);
-        JsonObject address = new JsonObject();
-        address.addProperty("id", "701");
-        request.add("delivery_address", address);
-        JsonObject time = new JsonObject();
-        time.addProperty("receiving_open_time", "08:00");
-        time.addProperty("receiving_close_time", "10:00");
-        request.add("receiving_time", time);
-        String orderId = id(call("POST", "stores/" + STORE + "/orders/", token, request));
+        String orderId = id(placedOrder(productsAndQuantities));
 
         JsonObject order = null;
         for (JsonObject candidate : store().orders) if (orderId.equals(id(candidate))) order = candidate;
@@ -311,7 +269,7 @@ public class ComplaintsTest extends AppTestCase {
     }
 
     /** The row of the reportable lines whose product title ends with the title. */
-    private static View productRow(Activity screen, String title) {
+    private static View reportableRow(Activity screen, String title) {
         for (View titleView : views(screen.findViewById(R.id.rv_complaintable_products), R.id.txt_product_title)) {
             if (((TextView) titleView).getText().toString().endsWith(title)) {
                 View row = titleView;
@@ -342,10 +300,6 @@ public class ComplaintsTest extends AppTestCase {
     private static void tap(View view) {
         view.performClick();
         settle();
-    }
-
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Every shown view with the id under the view, in layout order. */

@@ -24,35 +24,22 @@ import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
 import com.nordenix.R;
 import com.nordenix.backend.State;
-import com.nordenix.db.AppDatabase;
-import com.nordenix.gcs.CartManager;
 import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.adapter.SimpleFragmentPagerAdapter;
 import com.nordenix.views.fragments.OrdersTabFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /** An order the seeded owner placed, the main screen's Orders tab, and the views of the order screens. */
-abstract class OrdersTestCase extends AppTestCase {
+public abstract class OrdersTestCase extends AppTestCase {
 
-    static final String STORE = "101";
-
-    /** The app's cart database and CartManager keep one instance in static fields: each test's app makes them anew. */
-    @Before
-    public void freshCart() throws ReflectiveOperationException {
-        AppDatabase.destroyInstance();
-        Field instance = CartManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    protected static final String STORE = "101";
 
     protected State.Store store() {
         return backend.state().stores.get(STORE);
