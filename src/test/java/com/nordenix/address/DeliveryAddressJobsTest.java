@@ -94,12 +94,12 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         SearchAddressActivity search = opened(SearchAddressActivity.class);
         RecyclerView results = search.findViewById(R.id.rv_search_address_result);
         settle("the places nearby", () -> row(results, "Monumen Nasional") != null);
-        type(search, R.id.input_search_address, "pasar");
-        settle("the search results", () -> row(results, "Pasar Baru") != null);
-        row(results, "Pasar Baru").performClick();
+        type(search, R.id.input_search_address, "kemang");
+        settle("the search results", () -> row(results, "Jl. Kemang Raya No. 20") != null);
+        row(results, "Jl. Kemang Raya No. 20").performClick();
         returnResult(search, picker);
         settle("the searched place on the pin",
-                () -> text(picker, R.id.txt_selected_address).equals("Pasar Baru, Jl. Pasar Baru, Sawah Besar, Jakarta Pusat"));
+                () -> text(picker, R.id.txt_selected_address).equals("Jl. Kemang Raya No. 20, Bangka, Jakarta Selatan"));
 
         // Confirm the pin with a note and fill the details form.
         type(picker, R.id.input_address_note, "Pintu timur");
@@ -117,15 +117,18 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         assertTrue(picker.isFinishing());
 
         JsonObject saved = address("701");
-        assertEquals("Pasar Baru, Jl. Pasar Baru, Sawah Besar, Jakarta Pusat", saved.get("line1").getAsString());
-        assertEquals(-6.1626, saved.get("lat").getAsDouble(), 1e-6);
-        assertEquals(106.8349, saved.get("lng").getAsDouble(), 1e-6);
+        assertEquals("Jl. Kemang Raya No. 20, Bangka, Jakarta Selatan", saved.get("line1").getAsString());
+        assertEquals(-6.2625, saved.get("lat").getAsDouble(), 1e-6);
+        assertEquals(106.8146, saved.get("lng").getAsDouble(), 1e-6);
+        // The city and postcode are the searched place's, not the device location's.
+        assertEquals("Jakarta Selatan", saved.get("city").getAsString());
+        assertEquals("12730", saved.get("postcode").getAsString());
         assertEquals("Pintu timur", saved.get("notes").getAsString());
         assertEquals("+6281311112222", saved.get("contact_phone").getAsString());
 
         ViewDeliveryAddressesActivity list = launch(ViewDeliveryAddressesActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_delivery_addresses);
-        settle("the saved address in the list", () -> row(rows, "Pasar Baru, Jl. Pasar Baru, Sawah Besar, Jakarta Pusat") != null);
+        settle("the saved address in the list", () -> row(rows, "Jl. Kemang Raya No. 20, Bangka, Jakarta Selatan") != null);
     }
 
     @Test

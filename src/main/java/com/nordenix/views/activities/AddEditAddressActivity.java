@@ -554,7 +554,7 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
                         // Specify the fields to return.
                         final List<Place.Field> placeFields = Arrays
                                 .asList(Place.Field.LAT_LNG, Place.Field.NAME, Place.Field.ADDRESS,
-                                        Place.Field.TYPES);
+                                        Place.Field.TYPES, Place.Field.ADDRESS_COMPONENTS);
                         // Construct a request object, passing the place ID and fields array.
                         final FetchPlaceRequest request = FetchPlaceRequest
                                 .newInstance(data.getStringExtra("key_selected_place_id"), placeFields);
