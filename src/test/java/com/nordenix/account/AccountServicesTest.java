@@ -98,6 +98,7 @@ public class AccountServicesTest extends AppTestCase {
     @Test
     public void seeTheUnpaidInvoicesAndOpenOneForItsProductsAndTotal() {
         MainActivity main = openAccountTab("102");
+        waitUntil("the unpaid invoices' badge", () -> text(main, R.id.txt_unpaid_invoices_count).equals("1"));
         click(main, R.id.layout_unpaid_invoices);
         UnpaidInvoicesActivity invoices = opened(UnpaidInvoicesActivity.class);
         RecyclerView list = invoices.findViewById(R.id.rv_unpaid_invoices);

@@ -31,6 +31,7 @@ import com.nordenix.views.fragments.ProductsFragment;
 import com.nordenix.webservices.WebClient;
 import com.nordenix.webservices.requests.AccountsRequest;
 import com.nordenix.webservices.requests.OrderRequest;
+import com.nordenix.webservices.requests.UnpaidInvoiceRequest;
 import com.nordenix.webservices.responses.OrderResponse;
 
 import java.util.ArrayList;
@@ -171,6 +172,7 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
                 break;
             case 5:
                 fragment = AccountFragment.newInstance();
+                getUnpaidInvoiceCount((AccountFragment) fragment);
                 break;
             default:
                 fragment = HomeFragment.newInstance();
@@ -228,6 +230,15 @@ public class MainActivity extends BaseActivity implements HasAndroidInjector {
         if (txtNotificationCount == null) return;
         txtNotificationCount.setText(String.valueOf(newNotificationCount));
         txtNotificationCount.setVisibility(newNotificationCount > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The Account tab's badge shows the count of the store's unpaid invoices. */
+    private void getUnpaidInvoiceCount(AccountFragment fragment) {
+        addDisposable(new UnpaidInvoiceRequest.UnpaidInvoice().withStoreId(getStore().getId())
+                .getUnpaidInvoices(getToken())
+                .compose(applySchedulers())
+                .subscribe(response -> fragment.setInvoiceCount(response.getCount()),
+                        throwable -> dispatchOnFailure(throwable, false)));
     }
 
     // --------------------------------------------------------------------------------------------
