@@ -28,6 +28,8 @@ final class CartRoutes extends Routes {
     /** Below this total the store pays the delivery fee (the seed's stock records say the same). */
     static final double FREE_SHIPPING_THRESHOLD = 500000;
     static final double DELIVERY_FEE = 15000;
+    /** The free-delivery message: %s is the amount still to buy. */
+    private static final String SLIDER = "Belanja %s lagi untuk gratis ongkos kirim";
     private static final String EPOCH = "1970-01-01T00:00:00.000Z";
     static final String DELIVERY_TITLE = "Pengiriman Nordenix";
     /** The receiving times a delivery offers, open and close: the first is the default. */
@@ -96,7 +98,12 @@ final class CartRoutes extends Routes {
         if (store.cartId == null) store.cartId = state.newId();
         JsonObject voucher = voucher(store.cartVoucher);
         if (voucher != null) check(voucher, productsTotal(store, store.cartLines));
-        return Reply.ok(cartJson(store));
+        // the delivery step shows the note as it comes: its message carries the amount still to buy
+        JsonObject cart = cartJson(store);
+        double left = FREE_SHIPPING_THRESHOLD - productsTotal(store, store.cartLines);
+        String message = left > 0 ? String.format(SLIDER, rupiah(left)) : "Selamat! Anda mendapat gratis ongkos kirim";
+        cart.getAsJsonObject("note").add("sliders", Json.array(List.of(new JsonPrimitive(message))));
+        return Reply.ok(cart);
     }
 
     /** {"voucher_code"} -> CartData with the voucher applied; the voucher error keys (remote.md 2.1) when it cannot be. */
@@ -339,7 +346,7 @@ final class CartRoutes extends Routes {
     private static JsonObject note() {
         JsonObject note = new JsonObject();
         note.addProperty("elapse_time", 3000);
-        note.add("sliders", Json.array(List.of(new JsonPrimitive("Belanja %s lagi untuk gratis ongkos kirim"))));
+        note.add("sliders", Json.array(List.of(new JsonPrimitive(SLIDER))));
         return note;
     }
 

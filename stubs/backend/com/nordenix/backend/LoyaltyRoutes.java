@@ -135,6 +135,14 @@ final class LoyaltyRoutes extends Routes {
             case "NORDENIX_BALANCE":
                 store.balance += (float) Json.number(reward, "value");
                 subtitle = String.format(HomeRoutes.INDONESIAN, "Saldo Rp %,d masuk ke toko Anda", (int) Json.number(reward, "value"));
+                JsonObject credit = new JsonObject();
+                credit.addProperty("id", state.newId());
+                credit.addProperty("created_at", now);
+                credit.addProperty("value", Json.number(reward, "value"));
+                credit.addProperty("reason", "loyalty_point");
+                credit.addProperty("reason_text", "Tukar poin: " + title);
+                credit.addProperty("note", "");
+                store.balanceTransactions.add(credit);
                 break;
             default:
                 subtitle = "Kode voucher: NXP-" + state.randomHex(6).toUpperCase();

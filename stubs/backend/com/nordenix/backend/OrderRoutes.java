@@ -347,6 +347,21 @@ final class OrderRoutes extends Routes {
         order.addProperty("is_changeable", false);
         order.addProperty("needs_rating", true);
         order.addProperty("is_rating_dismissed", false);
+        // its lines are delivered, by the one supplier: the store may report a problem with them
+        order.addProperty("can_report_incident", true);
+        for (JsonElement line : order.getAsJsonArray("order_lines")) {
+            line.getAsJsonObject().addProperty("is_delivered", true);
+            line.getAsJsonObject().addProperty("can_report_incident", true);
+        }
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("id", "s1");
+        supplier.addProperty("name", "Nordenix");
+        supplier.addProperty("type", "nordenix");
+        JsonObject delivery = new JsonObject();
+        delivery.add("supplier", supplier);
+        delivery.addProperty("is_delivered", true);
+        delivery.add("order_lines", order.getAsJsonArray("order_lines"));
+        order.add("supplier_order_lines", Json.array(List.of(delivery)));
         order.addProperty("updated_at", Json.stamp(state.now()));
         store.orderChanges.remove(Json.string(order, "id"));
         return Reply.ok(order);

@@ -106,14 +106,14 @@ public class AccountServicesTest extends AppTestCase {
         assertEquals("1", text(invoices, R.id.txt_total_number_invoices));
         assertEquals("Rp 265.000", text(invoices, R.id.txt_total_price_invoices));
         View invoice = row(list, 0);
-        assertEquals("INV/9101", text(invoice, R.id.txt_invoice_number));
+        assertEquals("INV/66383b40e4f1a2c39d7e9101", text(invoice, R.id.txt_invoice_number));
         // delivered on 6 May 2024 with no payment term: due that day, overdue since
         assertTrue(text(invoice, R.id.txt_invoice_preview).contains("06 Mei 2024"));
         assertTrue(invoice.findViewById(R.id.invoice_past_due_indicator).isShown());
 
         invoice.performClick();
         InvoiceDetailsActivity details = opened(InvoiceDetailsActivity.class);
-        assertEquals("INV/9101", text(details, R.id.toolbar_title));
+        assertEquals("INV/66383b40e4f1a2c39d7e9101", text(details, R.id.toolbar_title));
         RecyclerView products = details.findViewById(R.id.rv_unpaid_products);
         assertEquals(4, rows(products));
         assertTrue(text(row(products, 0), R.id.txt_unpaid_product_name).startsWith("Wortel Lokal"));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -77,6 +79,10 @@ public class CheckoutTest extends CartTestCase {
         store().addresses.add(second);
         CartDetailsActivity cart = openCart().get();
         goToDeliveryDetails(cart);
+        // the banner tells what is still to buy for free delivery: Rp 500.000 less 2 x Rp 14.000
+        View banner = ((TextSwitcher) views(cart, R.id.txt_switcher).get(0)).getCurrentView();
+        assertEquals("Belanja Rp 472.000 lagi untuk gratis ongkos kirim",
+                ((TextView) banner).getText().toString().replace('\u00a0', ' '));
 
         // the second delivery date
         views(cart, R.id.layout_delivery_date).get(0).performClick();

@@ -29,6 +29,7 @@ import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.ComplaintableProductsActivity;
 import com.nordenix.views.activities.MainActivity;
+import com.nordenix.views.activities.OrdersDetailsActivity;
 import com.nordenix.views.dialogs.CannotReportComplaintDialog;
 import com.nordenix.views.dialogs.SimpleDialog;
 import com.nordenix.views.dialogs.SubmitComplaintDialog;
@@ -56,7 +57,18 @@ public class ComplaintsTest extends OrdersTestCase {
     @Test
     public void reportingTwoLinesSendsThemAndTheFinishDialogReturnsToTheMainScreen() {
         signedIn(PHONE, PASSWORD, STORE);
-        JsonObject order = deliveredOrder("5001", 2, "5002", 3, "5003", 1);
+        String orderId = id(placedOrder("5001", 2, "5002", 3, "5003", 1));
+        // the store confirms the delivery in the order's details, and puts off the rating
+        MainActivity main = ordersTab();
+        orderRow(main, orderId).performClick();
+        settle();
+        OrdersDetailsActivity details = opened(OrdersDetailsActivity.class);
+        waitUntil("the order's details", () -> details.findViewById(R.id.layout_order_details).isShown());
+        click(details, R.id.button_complete_order);
+        waitUntil("the rating", () -> details.findViewById(R.id.layout_rating).isShown());
+        click(details, R.id.button_dismiss_rating);
+        waitUntil("the rating put off", () -> backendOrder(orderId).get("is_rating_dismissed").getAsBoolean());
+        JsonObject order = backendOrder(orderId);
         ComplaintableProductsActivity screen = reportFromOrdersTab(order);
 
         tap(reportableRow(screen, "Bayam Hijau"));

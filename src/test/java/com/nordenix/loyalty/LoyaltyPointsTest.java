@@ -28,6 +28,7 @@ import com.nordenix.backend.Request;
 import com.nordenix.backend.State;
 import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.mvvm.notifications.NotificationsActivity;
+import com.nordenix.views.activities.BalanceTransactionsActivity;
 import com.nordenix.views.activities.LoyaltyPointActivity;
 import com.nordenix.views.activities.LoyaltyPointRedemptionFormActivity;
 import com.nordenix.views.activities.LoyaltyPointRewardDetailsActivity;
@@ -184,6 +185,18 @@ public class LoyaltyPointsTest extends AppTestCase {
         assertEquals("Sari Dewi", delivery.get("contact_name").getAsString());
         assertEquals("+6281311112222", delivery.get("contact_phone").getAsString());
         assertNotNull(backend.lastRequest("POST", "stores/{store_id}/loyalty-points/rewards/{reward_id}/validate-redemption/"));
+    }
+
+    @Test
+    public void aRedeemedBalanceRewardIsListedAmongTheBalanceTransactions() {
+        redeemDirectly("r3");
+        signedIn(PHONE, PASSWORD, STORE);
+        BalanceTransactionsActivity balance = launch(BalanceTransactionsActivity.class);
+        RecyclerView list = balance.findViewById(R.id.rv_balance_transactions);
+        // the credit under its month comes first, before the two seeded transactions under theirs
+        waitUntil("the transactions", () -> items(list).size() == 6);
+        assertEquals("Tukar poin: Saldo Nordenix Rp 10.000", text(row(list, 1), R.id.txt_transaction_reason_text));
+        assertEquals("Rp 10.000", text(row(list, 1), R.id.text_value));
     }
 
     @Test
