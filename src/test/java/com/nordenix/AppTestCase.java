@@ -23,6 +23,9 @@ import com.cloudinary.android.MediaManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordenix.backend.Backend;
+import com.nordenix.db.tables.CartStatus;
+import com.nordenix.gcs.CartManager;
+import com.nordenix.models.ProductData;
 import com.nordenix.models.StoreData;
 import com.nordenix.models.UserData;
 import com.nordenix.preferences.AppPreference;
@@ -170,6 +173,17 @@ public abstract class AppTestCase {
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The cart bar's total for the products' total: below the free-delivery threshold it adds the
+     * delivery fee, when the stored cart status carries them. The cart worker's answer stores them;
+     * the Home tab's cart load, when it comes first, stores the status without.
+     */
+    protected String cartBarTotal(double productsTotal) {
+        CartStatus status = CartManager.getInstance(context).getCartStatus();
+        double fee = productsTotal < status.getFreeShippingThreshold() ? status.getDeliveryFee() : 0;
+        return ProductData.formatPrice(productsTotal + fee).toString();
     }
 
     protected static String text(Activity activity, int id) {

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.mikepenz.fastadapter.IItem;
 import com.nordenix.R;
 import com.nordenix.backend.Request;
+import com.nordenix.gcs.CartManager;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.ProductDetailsActivity;
 import com.nordenix.views.activities.ProductRequestActivity;
@@ -101,6 +102,7 @@ public class CatalogueTest extends CatalogueTestCase {
     public void changingTheQuantityOfAProductUpdatesTheCartBar() {
         MainActivity main = openMainScreen("101");
         waitUntil("the first cart sync", () -> backend.state().stores.get("101").cartId != null);
+        waitUntil("the app's cart status", () -> CartManager.getInstance(context).getCartStatus() != null);
         ProductsFragment products = (ProductsFragment) showTab(main, TAB_PRODUCTS);
         waitUntil("the first category's products", () -> titles(productList(products)).size() == 7);
 
@@ -113,11 +115,12 @@ public class CatalogueTest extends CatalogueTestCase {
         details.findViewById(R.id.buttonAddToTroil).performClick();
         settle();
         waitUntil("the cart bar", () -> cartBar.getVisibility() == View.VISIBLE);
-        assertEquals("Rp 14.000", text(cartBar, R.id.txt_total_price));
+        assertEquals(cartBarTotal(14000), text(cartBar, R.id.txt_total_price));
 
         details.findViewById(R.id.layoutAddQuantity).findViewById(R.id.button_plus).performClick();
         settle();
-        waitUntil("the cart bar to follow", () -> "Rp 28.000".equals(text(cartBar, R.id.txt_total_price)));
+        waitUntil("the cart bar to follow",
+                () -> cartBarTotal(28000).equals(text(cartBar, R.id.txt_total_price)));
         waitUntil("the backend cart to hold two",
                 () -> backend.state().stores.get("101").cartLines.containsKey("5003")
                         && backend.state().stores.get("101").cartLines.get("5003").get("quantity").getAsInt() == 2);

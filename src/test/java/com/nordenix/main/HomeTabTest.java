@@ -110,7 +110,7 @@ public class HomeTabTest extends MainScreenTestCase {
         MainActivity main = openMainScreen("101").get();
         View cartBar = main.findViewById(R.id.global_cart_layout);
         waitUntil("the cart bar", () -> cartBar.isShown());
-        assertEquals("Rp 136.000", text(cartBar, R.id.txt_total_price).replace('\u00a0', ' '));
+        assertEquals(cartBarTotal(136000), text(cartBar, R.id.txt_total_price));
         assertEquals("Pesan", text(cartBar, R.id.button_process));
 
         cartBar.findViewById(R.id.button_process).performClick();
