@@ -12,11 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cloudinary.android.MediaManager;
@@ -39,6 +41,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -184,6 +188,50 @@ public abstract class AppTestCase {
         CartStatus status = CartManager.getInstance(context).getCartStatus();
         double fee = productsTotal < status.getFreeShippingThreshold() ? status.getDeliveryFee() : 0;
         return ProductData.formatPrice(productsTotal + fee).toString();
+    }
+
+    /** Lets frames and short delays run. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Every shown view with the id on the screen, in layout order. */
+    protected static List<View> views(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    /** Adds the shown views with the id under the view, in layout order. */
+    protected static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) return;
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
+    }
+
+    /** The texts of the shown views with the id, in layout order. */
+    protected static List<String> texts(Activity activity, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(activity, id)) texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
+        return texts;
+    }
+
+    /** The row of the products list (review or delivery step) whose product title ends with the title. */
+    protected static View productRow(Activity activity, String title) {
+        for (View titleView : views(activity, R.id.txt_product_title)) {
+            if (((TextView) titleView).getText().toString().endsWith(title)) {
+                View row = titleView;
+                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+                return row;
+            }
+        }
+        throw new AssertionError("no " + title + " on the screen");
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
     }
 
     protected static String text(Activity activity, int id) {

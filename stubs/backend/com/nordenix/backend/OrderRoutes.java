@@ -84,8 +84,6 @@ final class OrderRoutes extends Routes {
         double total = carts.productsTotal(store, store.cartLines);
         JsonObject voucher = carts.voucher(store.cartVoucher);
         if (voucher != null) carts.check(voucher, total);
-        double deliveryFee = total >= CartRoutes.FREE_SHIPPING_THRESHOLD ? 0 : CartRoutes.DELIVERY_FEE;
-        double discount = carts.discount(voucher, total);
 
         JsonObject order = new JsonObject();
         // an order's number is the last 8 characters of its id (OrderData.getFormattedOrderNumber)
@@ -110,35 +108,7 @@ final class OrderRoutes extends Routes {
         order.addProperty("can_report_incident", false);
         order.addProperty("needs_rating", false);
         order.addProperty("payment_type", store.default_payment_type);
-        order.addProperty("delivery_fee_value", deliveryFee);
-        order.addProperty("total_price", total + deliveryFee - discount);
-        order.add("voucher_applications", voucher == null ? new JsonArray()
-                : Json.array(List.of(CartRoutes.voucherJson(voucher))));
-
-        List<JsonObject> orderLines = new ArrayList<>();
-        List<String> titles = new ArrayList<>();
-        for (Map.Entry<String, JsonObject> entry : store.cartLines.entrySet()) {
-            JsonObject product = ProductRoutes.forStore(store, state.product(entry.getKey()));
-            JsonObject stored = entry.getValue();
-            JsonObject orderLine = new JsonObject();
-            orderLine.addProperty("id", state.newId());
-            orderLine.add("cart_line", carts.lineJson(store, cartId, Json.string(stored, "id"), product,
-                    (int) Json.number(stored, "quantity"), Json.string(stored, "last_client_updated_at")));
-            orderLine.addProperty("is_delivered", false);
-            orderLine.addProperty("can_report_incident", false);
-            orderLines.add(orderLine);
-            titles.add(Json.string(product, "title"));
-        }
-        order.add("order_lines", Json.array(orderLines));
-        order.addProperty("products", String.join(", ", titles));
-        order.add("product_list", carts.cartJson(store).get("product_list"));
-        JsonObject priceDetail = CartRoutes.priceDetail(total, deliveryFee, discount);
-        JsonObject prices = new JsonObject();
-        prices.addProperty("title", "Rincian Harga");
-        prices.add("items", priceDetail.getAsJsonArray("price_breakdown").get(0).getAsJsonObject().get("items"));
-        prices.addProperty("total_title", "Total Pembayaran");
-        prices.addProperty("total_price", total + deliveryFee - discount);
-        order.add("price_detail", prices);
+        fill(store, order, store.cartLines, voucher);
         store.orders.add(order);
 
         // the cart became this order: the store's next cart is a new, empty one

@@ -335,7 +335,4 @@ public class AccountServicesTest extends AppTestCase {
         return holder.itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -24,9 +21,6 @@ import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.views.activities.CartDetailsActivity;
 import com.nordenix.views.activities.MainActivity;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -123,49 +117,6 @@ abstract class CartTestCase extends AppTestCase {
             }
         }
         return null;
-    }
-
-    /** Lets frames and short delays run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Every shown view with the id on the screen, in layout order. */
-    protected static List<View> views(android.app.Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
-    }
-
-    /** The texts of the shown views with the id, in layout order. */
-    protected static List<String> texts(android.app.Activity activity, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View view : views(activity, id)) texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
-        return texts;
-    }
-
-    /** The product row (of the review's or the delivery step's lists) whose title (after the brand) is the title. */
-    protected static View productRow(android.app.Activity activity, String title) {
-        for (View titleView : views(activity, R.id.txt_product_title)) {
-            if (((TextView) titleView).getText().toString().endsWith(title)) {
-                View row = titleView;
-                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-                return row;
-            }
-        }
-        throw new AssertionError("no " + title + " on the screen");
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
     }
 
     /** Taps the button of the alert dialog shown last. */

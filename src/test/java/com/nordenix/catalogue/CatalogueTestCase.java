@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import com.nordenix.views.fragments.ExploreProductListFragment;
 import com.nordenix.views.fragments.ProductsFragment;
 import com.nordenix.views.items.ProductListItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,11 +65,6 @@ abstract class CatalogueTestCase extends AppTestCase {
         return search;
     }
 
-    /** Lets frames and short delays run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     @SuppressWarnings("unchecked")
     protected static List<IItem> items(RecyclerView list) {
         FastAdapter<IItem> adapter = (FastAdapter<IItem>) list.getAdapter();
@@ -111,10 +103,6 @@ abstract class CatalogueTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no " + title + " in the list");
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().replace('\u00a0', ' ');
     }
 
     protected static boolean shown(View root, int id) {

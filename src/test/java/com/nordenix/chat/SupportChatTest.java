@@ -67,12 +67,12 @@ public class SupportChatTest extends AppTestCase {
         send(chat, "Halo, pesanan saya belum datang");
         send(chat, "Nomor pesanan 1234");
         assertEquals(List.of("Halo, pesanan saya belum datang", "Nomor pesanan 1234"), SupportDesk.getVisitorMessages());
-        assertEquals(List.of("Nomor pesanan 1234", "Halo, pesanan saya belum datang"), texts(chat, R.id.txt_visitor_message));
+        assertEquals(List.of("Nomor pesanan 1234", "Halo, pesanan saya belum datang"), chatLogTexts(chat, R.id.txt_visitor_message));
 
         SupportDesk.agent("Rina").join().write("Baik, kami cek dulu ya");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("Baik, kami cek dulu ya"), texts(chat, R.id.txt_agent_message));
-        assertEquals(List.of("Rina"), texts(chat, R.id.txt_agent_name));
+        assertEquals(List.of("Baik, kami cek dulu ya"), chatLogTexts(chat, R.id.txt_agent_message));
+        assertEquals(List.of("Rina"), chatLogTexts(chat, R.id.txt_agent_name));
 
         // every change is synced into the backend's open session, newest first
         waitUntil("the conversation synced", () -> types(session()).size() == 4);
@@ -102,7 +102,7 @@ public class SupportChatTest extends AppTestCase {
 
         // the closed session is the history the chat screen shows next time
         SupportChatActivity again = chatFromHelpTab();
-        waitUntil("the history", () -> texts(again, R.id.txt_visitor_message).contains("Terima kasih"));
+        waitUntil("the history", () -> chatLogTexts(again, R.id.txt_visitor_message).contains("Terima kasih"));
         assertTrue(again.findViewById(R.id.button_start_chat).isShown());
     }
 
@@ -131,8 +131,8 @@ public class SupportChatTest extends AppTestCase {
         SupportChatActivity chat = chatFromHelpTab();
         assertFalse(chat.findViewById(R.id.layout_footer).isShown());
         RecyclerView log = chat.findViewById(R.id.rv_chat_log);
-        waitUntil("the offline row", () -> !texts(chat, R.id.button_leave_message).isEmpty());
-        assertEquals(List.of("Tinggalkan pesan"), texts(chat, R.id.button_leave_message));
+        waitUntil("the offline row", () -> !chatLogTexts(chat, R.id.button_leave_message).isEmpty());
+        assertEquals(List.of("Tinggalkan pesan"), chatLogTexts(chat, R.id.button_leave_message));
 
         row(log, R.id.button_leave_message).performClick();
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
@@ -221,7 +221,7 @@ public class SupportChatTest extends AppTestCase {
     }
 
     /** The texts of the views with this id in the chat log's rows, top row last (the list is drawn from the bottom). */
-    private static List<String> texts(Activity chat, int id) {
+    private static List<String> chatLogTexts(Activity chat, int id) {
         RecyclerView log = chat.findViewById(R.id.rv_chat_log);
         List<String> texts = new ArrayList<>();
         for (int position = 0; position < log.getAdapter().getItemCount(); position++) {

@@ -11,21 +11,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nordenix.orders.OrdersTestCase;
 import com.nordenix.R;
-import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
 import com.nordenix.views.activities.ComplaintableProductsActivity;
 import com.nordenix.views.activities.MainActivity;
@@ -39,13 +35,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -165,32 +159,14 @@ public class ComplaintsTest extends OrdersTestCase {
 
     /**
      * An order of the products (id, quantity, ...) placed with the calls the checkout makes, then
-     * delivered through the backend's state: completed, its lines delivered by the one supplier and
-     * open to complaints.
+     * completed by the store through the backend, which delivers its lines and opens them to
+     * complaints; its rating is put off, so the main screen does not open it for the rating.
      */
     private JsonObject deliveredOrder(Object... productsAndQuantities) {
         String orderId = id(placedOrder(productsAndQuantities));
-
-        JsonObject order = null;
-        for (JsonObject candidate : store().orders) if (orderId.equals(id(candidate))) order = candidate;
-        order.addProperty("status", "completed");
-        order.addProperty("can_report_incident", true);
-        for (JsonElement line : order.getAsJsonArray("order_lines")) {
-            line.getAsJsonObject().addProperty("is_delivered", true);
-            line.getAsJsonObject().addProperty("can_report_incident", true);
-        }
-        JsonObject supplier = new JsonObject();
-        supplier.addProperty("id", "s1");
-        supplier.addProperty("name", "Nordenix");
-        supplier.addProperty("type", "nordenix");
-        JsonObject delivery = new JsonObject();
-        delivery.add("supplier", supplier);
-        delivery.addProperty("is_delivered", true);
-        delivery.add("order_lines", order.getAsJsonArray("order_lines"));
-        JsonArray deliveries = new JsonArray();
-        deliveries.add(delivery);
-        order.add("supplier_order_lines", deliveries);
-        return order;
+        call("POST", "stores/" + STORE + "/orders/" + orderId + "/completed/", token(), null);
+        call("PUT", "stores/" + STORE + "/orders/" + orderId + "/rating_dismissed/", token(), null);
+        return backendOrder(orderId);
     }
 
     private String token() {
@@ -250,26 +226,9 @@ public class ComplaintsTest extends OrdersTestCase {
      * action of the order's row: the screen it opens, once it shows the order.
      */
     private ComplaintableProductsActivity reportFromOrdersTab(JsonObject order) {
-        launch(LaunchActivity.class);
-        MainActivity main = opened(MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(3).view.performClick();
-        settle();
-        ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabAt(1).view.performClick();
-        settle();
-        String number = id(order).substring(id(order).length() - 8).toUpperCase();
-        View[] row = new View[1];
-        waitUntil("the order in the completed list", () -> {
-            for (View view : views(main.getWindow().getDecorView(), R.id.txt_order_number)) {
-                if (((TextView) view).getText().toString().endsWith(number)) {
-                    View candidate = view;
-                    while (!(candidate.getParent() instanceof RecyclerView)) candidate = (View) candidate.getParent();
-                    row[0] = candidate;
-                    return true;
-                }
-            }
-            return false;
-        });
-        tap(row[0].findViewById(R.id.button_report_a_problem));
+        MainActivity main = ordersTab();
+        ordersScreenTab(main, 1);
+        tap(orderRow(main, id(order)).findViewById(R.id.button_report_a_problem));
         ComplaintableProductsActivity screen = opened(ComplaintableProductsActivity.class);
         waitUntil("the order's products", () -> screen.findViewById(R.id.layout_complaintable_products).isShown());
         settle();
@@ -319,14 +278,6 @@ public class ComplaintsTest extends OrdersTestCase {
         List<View> found = new ArrayList<>();
         collect(root, id, found);
         return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
     }
 
     private static List<String> texts(View root, int id) {

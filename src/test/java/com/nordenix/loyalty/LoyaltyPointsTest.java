@@ -374,10 +374,6 @@ public class LoyaltyPointsTest extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The visible texts of a row, joined with " | ". */
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText().toString();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.items.ProductListItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,11 +36,6 @@ abstract class MainScreenTestCase extends AppTestCase {
         Intent intent = shadowOf((Application) context).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
-    /** Lets frames and short delays run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     protected static RecyclerView homeList(MainActivity main) {
@@ -91,7 +84,4 @@ abstract class MainScreenTestCase extends AppTestCase {
         return row[0];
     }
 
-    protected static String text(View view, int id) {
-        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
-    }
 }

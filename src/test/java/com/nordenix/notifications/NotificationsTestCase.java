@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.mvvm.notifications.NotificationsActivity;
 import com.nordenix.views.activities.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,8 +98,4 @@ abstract class NotificationsTestCase extends AppTestCase {
         settle();
     }
 
-    /** Lets frames and short delays run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 }

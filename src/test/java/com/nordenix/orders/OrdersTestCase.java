@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +28,6 @@ import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.adapter.SimpleFragmentPagerAdapter;
 import com.nordenix.views.fragments.OrdersTabFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,33 +137,6 @@ public abstract class OrdersTestCase extends AppTestCase {
         return row[0];
     }
 
-    /** Lets frames and short delays run. */
-    protected static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Every shown view with the id on the screen, in layout order. */
-    protected static List<View> views(Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) return;
-        if (view.getId() == id) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
-        }
-    }
-
-    /** The texts of the shown views with the id, in layout order. */
-    protected static List<String> texts(Activity activity, int id) {
-        List<String> texts = new ArrayList<>();
-        for (View view : views(activity, id)) texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
-        return texts;
-    }
-
     /** The order numbers the list of the orders screen's tab (0: in process, 1: completed) shows. */
     protected static List<String> orderNumbers(MainActivity main, int tab) {
         OrdersTabFragment orders = fragment(main, OrdersTabFragment.class);
@@ -201,18 +171,6 @@ public abstract class OrdersTestCase extends AppTestCase {
         });
         fragment(activity, type).getDialog().findViewById(id).performClick();
         settle();
-    }
-
-    /** The row of the products list (review or delivery step) whose product title ends with the title. */
-    protected static View productRow(Activity activity, String title) {
-        for (View titleView : views(activity, R.id.txt_product_title)) {
-            if (((TextView) titleView).getText().toString().endsWith(title)) {
-                View row = titleView;
-                while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-                return row;
-            }
-        }
-        throw new AssertionError("no " + title + " on the screen");
     }
 
     /** Puts a line in the store's cart on the backend, as an earlier sync would have left it. */
