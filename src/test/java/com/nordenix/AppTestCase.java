@@ -34,6 +34,8 @@ import com.nordenix.preferences.AppPreference;
 import com.nordenix.webservices.AlgoliaClient;
 import com.nordenix.webservices.WebConstants;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,9 +68,17 @@ public abstract class AppTestCase {
 
     protected Backend backend;
     protected Context context;
+    /** Set when the test ends: what the app's threads hand on after that is dropped, as with its process. */
+    private final AtomicBoolean ended = new AtomicBoolean();
 
     @Before
     public void startBackend() {
+        // An answer that comes after the test would reach the next test's main looper, before its
+        // app exists: the app's Rx work scheduled in this test runs only while the test does.
+        AtomicBoolean ended = this.ended;
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            if (!ended.get()) task.run();
+        });
         backend = Backend.start();
         context = ApplicationProvider.getApplicationContext();
         // Robolectric starts no content providers, so androidx.startup does not start WorkManager
@@ -93,6 +104,7 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() throws InterruptedException {
+        ended.set(true);
         // the work of this test's app ends with it, as with its process: none of it reaches the next test's app
         androidx.work.Configuration work = androidx.work.impl.WorkManagerImpl.getInstance(context).getConfiguration();
         for (java.util.concurrent.Executor executor : new java.util.concurrent.Executor[] {work.getExecutor(), work.getTaskExecutor()}) {
