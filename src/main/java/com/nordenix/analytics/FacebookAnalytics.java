@@ -193,9 +193,9 @@ public class FacebookAnalytics {
 
                         jsonArray.put(jsonObject);
                         jsonArrayId.put(line.getProduct().getId());
-                        // Only the unit price is summed, not multiplied by quantity. For example,
-                        // 3 units at 10000 add 10000.
-                        totalPrice += line.getPriceUnit();
+                        // The unit price is multiplied by quantity. For example,
+                        // 3 units at 10000 add 30000.
+                        totalPrice += line.getPriceUnit() * line.getQuantity();
                     }
                 }
             }
