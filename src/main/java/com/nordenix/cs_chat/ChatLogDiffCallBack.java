@@ -21,7 +21,9 @@ public class ChatLogDiffCallBack extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldChatLog.get(oldItemPosition).equals(newChatLog.get(newItemPosition).getId());
+        ChatRowItem oldItem = oldChatLog.get(oldItemPosition);
+        // The progress row loads the next history page when bound, so it is always rebound.
+        return oldItem.getType() != ChatRowItem.Type.PROGRESS && oldItem.equals(newChatLog.get(newItemPosition));
     }
 
     @Override
