@@ -104,10 +104,9 @@ public class ZendeskChatService extends Service {
     ChatItemsObserver chatItemsObserver = new ChatItemsObserver(this) {
         @Override
         protected void updateChatItems(TreeMap<String, RowItem> treeMap) {
-            // Order matters: checkForNewActivity and syncSessionMessages both remove entries from
-            // the same treeMap. The first only drops ids already in the session, so what is left
-            // for the sync is still correct.
-            checkForNewActivity(treeMap);
+            // checkForNewActivity removes entries from its own copy of the treeMap, so every
+            // entry is still there for syncSessionMessages.
+            checkForNewActivity(new TreeMap<>(treeMap));
             // Extend chat count down because chat is still active
             restartEndChatCounter();
             // sync the update into the session
