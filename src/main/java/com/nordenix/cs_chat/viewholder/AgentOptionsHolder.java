@@ -53,14 +53,24 @@ public final class AgentOptionsHolder extends AgentHolder <ZAgentOptions>{
         switch (item.getOptions().length) {
             case 0:
                 return;
-            // A single option stretches to full width. It gets no click listener or enabled state
-            // here, unlike the multi-option case.
+            // A single option stretches to full width and gets the same click handling as the
+            // multi-option case.
             case 1:
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 optionsContainer.setLayoutParams(layoutParams);
 
                 TextView option = (TextView) ((ViewGroup) optionsContainer.getChildAt(0)).getChildAt(0);
                 option.setText(item.getOptions()[0]);
+                option.setClickable(!item.isDisabled());
+                option.setEnabled(!item.isDisabled());
+                option.setOnClickListener(view -> {
+                    view.setClickable(false);
+                    String option1 = ((TextView) view).getText().toString();
+                    if (null != clickListener) {
+                        clickListener.onClick(option1);
+                    }
+                    Logger.v(LOG_TAG, "Clicked option item ", option1);
+                });
                 break;
             default:
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
