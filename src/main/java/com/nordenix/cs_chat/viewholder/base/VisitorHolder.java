@@ -70,7 +70,7 @@ public abstract class VisitorHolder<T extends VisitorItem> extends RecyclerView.
                 // The adapter position is read at click time, so it follows inserts and removals
                 // made after binding.
                 clickListener.onFailedClick(getAdapterPosition());
-            } else if (visitorItem instanceof ZVisitorAttachment) {
+            } else if (visitorItem instanceof ZVisitorAttachment && ((ZVisitorAttachment) visitorItem).getUploadUrl() != null) {
                 ZVisitorAttachment item = (ZVisitorAttachment) visitorItem;
                 clickListener.onSuccessClicked(item.getUploadUrl().toString());
             }
