@@ -183,4 +183,19 @@ public class InfoViewerLayout extends FrameLayout {
         handler.removeCallbacks(messageSwitcherRunnable);
         handler.post(messageSwitcherRunnable);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isStarted && messages.size() > 1) {
+            handler.removeCallbacks(messageSwitcherRunnable);
+            handler.postDelayed(messageSwitcherRunnable, elapseTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(messageSwitcherRunnable);
+        super.onDetachedFromWindow();
+    }
 }
