@@ -34,6 +34,7 @@ public class VectorCompatAutoCompleteTextView extends AppCompatAutoCompleteTextV
 
     public VectorCompatAutoCompleteTextView(Context context) {
         super(context);
+        initAttrs(context, null);
     }
 
     public VectorCompatAutoCompleteTextView(Context context, AttributeSet attrs) {
@@ -99,7 +100,7 @@ public class VectorCompatAutoCompleteTextView extends AppCompatAutoCompleteTextV
 
         // A touch whose x lies inside the right drawable's intrinsic width, measured in from the
         // right padding, counts as a drawable tap; the whole gesture is consumed there.
-        if (drawableRight != null && drawableRight.isVisible() && (x > (getWidth() - getPaddingRight() - drawableRight.getIntrinsicWidth()))) {
+        if (drawableRight != null && drawableRight.isVisible() && getCompoundDrawables()[2] != null && (x > (getWidth() - getPaddingRight() - drawableRight.getIntrinsicWidth()))) {
             // The callback fires only on ACTION_UP, so one tap gives one call even though down and
             // move events are consumed too.
             if (event.getAction() == MotionEvent.ACTION_UP && onCompoundDrawableClick != null) {
