@@ -267,7 +267,10 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
 
     public void enableIncrement() {
         iconPlus.setColorFilter(buttonTint, PorterDuff.Mode.SRC_ATOP);
-        buttonPlus.setBackgroundResource(backgroundDrawable);
+        if (backgroundDrawable != Integer.MIN_VALUE)
+            buttonPlus.setBackgroundResource(backgroundDrawable);
+        else
+            buttonPlus.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_color_add_quantity));
         buttonPlus.setEnabled(true);
     }
 
