@@ -194,8 +194,10 @@ public class CounterHandler {
             return false;
         });
         decrementalView.setOnTouchListener((v, event) -> {
-            // Lifting the finger ends auto-repeat; the runnable then stops posting itself.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            // Lifting the finger or a cancelled gesture ends auto-repeat; the runnable then stops
+            // posting itself.
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (autoDecrement)
                     autoDecrement = false;
             }
@@ -211,7 +213,8 @@ public class CounterHandler {
             return false;
         });
         incrementalView.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (autoIncrement)
                     autoIncrement = false;
             }
