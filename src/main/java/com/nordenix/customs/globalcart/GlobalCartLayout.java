@@ -64,7 +64,7 @@ public class GlobalCartLayout extends FrameLayout {
      * transparent.
      */
     private void slideUp(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getTranslationY() != 0) {
             view.animate()
                     .translationY(0)
                     .alpha(1.f).setListener(new AnimatorListenerAdapter() {
