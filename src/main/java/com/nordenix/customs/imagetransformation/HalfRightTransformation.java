@@ -37,10 +37,6 @@ public class HalfRightTransformation extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // A bitmap already at the target size is returned uncropped.
-        if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
-            return toTransform;
-        }
         // Keep only the right half of the source bitmap
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
