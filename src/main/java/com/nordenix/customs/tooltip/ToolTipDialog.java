@@ -113,7 +113,7 @@ public class ToolTipDialog extends BaseDialog {
         layoutContent.setY(toolTip.getPositionY());
         // Background color is applied only without the card wrapper; the value is passed to
         // getColorResource, so it is treated as a resource id.
-        if (toolTip.getContentBackgroundColor() != -1 && !toolTip.isWrapCardView()) {
+        if (toolTip.getContentBackgroundColor() != -1 && toolTip.getContentBackgroundColor() != 0 && !toolTip.isWrapCardView()) {
             contentView.setBackgroundColor(ResourcesUtils.getColorResource(getActivity(), toolTip.getContentBackgroundColor()));
         }
         txtMessage.setText(toolTip.getMessage());
