@@ -91,6 +91,8 @@ public class FCMMessageHandler extends FirebaseMessagingService {
         // the notification payload fills the fields instead.
         if (TextUtils.isEmpty(remoteMessage.getData().get("title"))
                 || TextUtils.isEmpty(remoteMessage.getData().get("body"))) {
+            if (remoteMessage.getNotification() == null)
+                return;
             //try to create notification using notification payload
             data = new NotificationData.Builder()
                     .title(remoteMessage.getNotification().getTitle())
