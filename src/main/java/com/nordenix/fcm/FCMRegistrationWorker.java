@@ -144,7 +144,7 @@ public class FCMRegistrationWorker extends Worker {
                     // may run after doWork has already returned.
                     com.google.android.gms.tasks.Task task = FirebaseInstanceId.getInstance().getInstanceId();
                     task.addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<Object>) task1 -> {
-                        if (task1.isSuccessful() || task1.getResult() != null) {
+                        if (task1.isSuccessful() && task1.getResult() != null) {
                             String registrationId = ((com.google.firebase.iid.InstanceIdResult) task1.getResult()).getToken();
                             registerToken(token, registrationId);
                         }
