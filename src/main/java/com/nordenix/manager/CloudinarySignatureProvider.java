@@ -27,13 +27,17 @@ public class CloudinarySignatureProvider implements SignatureProvider {
      */
     private AccountsResponse.ImageSignResponse getSignatureResponse(String preset) {
         try {
-            return new AccountsRequest.ImageSignRequest()
+            AccountsResponse.ImageSignResponse body = new AccountsRequest.ImageSignRequest()
                     .withUploadPreset(preset)
                     .sign(AppPreference.getToken(context)).execute().body();
+            if (body != null) {
+                return body;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // On an IOException it returns an empty response, so the signature fields may be null.
+        // On an IOException or an error status (null body) it returns an empty response, so the
+        // signature fields may be null.
         return new AccountsResponse.ImageSignResponse();
     }
 
