@@ -40,12 +40,13 @@ public class ProductLimitUsageManager {
     }
 
     private void updateProductLimitUsageDataMap(List<ProductLimitUsageData> dataList) {
-        // Marked synced before the map is updated. A non-empty list merges entries, so ids the
-        // server no longer returns keep their old values.
+        // Marked synced before the map is updated. The map is replaced by the returned entries,
+        // so ids the server no longer returns are dropped.
         synced = true;
         if (dataList.isEmpty()) {
             productLimitUsageDataMap.clear();
         } else {
+            productLimitUsageDataMap.clear();
             for (ProductLimitUsageData productLimitUsageData : dataList) {
                 productLimitUsageDataMap.put(productLimitUsageData.getProductId(), productLimitUsageData);
             }
