@@ -154,10 +154,12 @@ public class ChangeOrderInfoData {
             stringBuilder.append(getSubTitle());
             stringBuilder.append("\n\n");
 
-            for (String condition : conditions) {
-                stringBuilder.append("\u2022 \t\t");
-                stringBuilder.append(condition);
-                stringBuilder.append("\n");
+            if (conditions != null) {
+                for (String condition : conditions) {
+                    stringBuilder.append("\u2022 \t\t");
+                    stringBuilder.append(condition);
+                    stringBuilder.append("\n");
+                }
             }
 
             return stringBuilder.toString();
