@@ -92,9 +92,9 @@ public class DeliveryAddressData {
     public SpannableStringBuilder getFormattedCityAndPostalCode () {
 
         SpannableStringBuilder city = new SpannableStringBuilder();
-        city.append(this.city);
+        city.append(String.valueOf(this.city));
         city.append(" - ");
-        city.append(postcode);
+        city.append(String.valueOf(postcode));
 
         return city;
 
