@@ -80,8 +80,8 @@ public class InvoiceData {
   }
 
   /**
-   * Whole numbers get no decimals and fractions get two; commas become dots, so 1234567 shows as
-   * "Rp 1.234.567".
+   * Whole numbers get no decimals and fractions get two; dots group thousands and a comma marks
+   * decimals, so 1234567 shows as "Rp 1.234.567".
    */
   public static Spanned formatPrice(double price) {
     try {
@@ -93,11 +93,13 @@ public class InvoiceData {
       DecimalFormat decimalFormat = new DecimalFormat(withDecimal);
 
       DecimalFormatSymbols custom = new DecimalFormatSymbols();
+      custom.setDecimalSeparator(',');
+      custom.setGroupingSeparator('.');
       decimalFormat.setDecimalFormatSymbols(custom);
 
 
-      // Any dot decimal separator is left unchanged, so 1234.5 yields "1.234.50".
-      String formatted = decimalFormat.format(price).replace(",", ".");
+      // Dots group thousands and a comma marks decimals, so 1234.5 yields "1.234,50".
+      String formatted = decimalFormat.format(price);
       SpannableStringBuilder ret = new SpannableStringBuilder("Rp ");
       // Only "Rp" (indexes 0 to 2) gets the superscript span, not the trailing space.
       ret.setSpan(new TopAlignSuperscriptSpan(0.0f), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
