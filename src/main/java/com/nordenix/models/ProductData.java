@@ -213,10 +213,9 @@ public class ProductData implements Cloneable {
             double nominal = isNegative ? price * -1 : price;
 
             DecimalFormat decimalFormat = new DecimalFormat(pattern);
-            // Uses default-locale symbols, so the swap below works only if that locale groups with
-            // ',' and separates decimals with '.'. In a locale that already uses dots for
-            // grouping, the swap inverts them.
-            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+            // Uses US symbols, so the number is always grouped with ',' and separates decimals
+            // with '.' before the swap below, whatever the default locale is.
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
             decimalFormat.setDecimalFormatSymbols(symbols);
 
             // Swap separators: dots for thousands, comma for decimals
