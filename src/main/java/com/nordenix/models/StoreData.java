@@ -183,7 +183,7 @@ public class StoreData {
 
     /**
      * Formats the balance with dots as thousands separators: 1234567 becomes "Rp 1.234.567", while
-     * 1234.5 becomes "Rp 1.234.50".
+     * 1234.5 becomes "Rp 1.234,50".
      */
     public SpannableStringBuilder getNewFormattedBalance() {
         String pattern = "#,###";
@@ -192,13 +192,13 @@ public class StoreData {
             pattern += ".00";
         }
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
-        // Default-locale symbols; in a locale that groups with "." and uses "," as the decimal
-        // mark, the later replace turns that decimal comma into a dot as well.
+        // Groups with "." and uses "," as the decimal mark, whatever the default locale.
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        symbols.setGroupingSeparator('.');
+        symbols.setDecimalSeparator(',');
         decimalFormat.setDecimalFormatSymbols(symbols);
-        // Swaps every comma for a dot, so with a "," grouping locale the thousands and decimal
-        // separators both come out as dots.
-        String price = decimalFormat.format(balance).replace(",", ".");
+        // The symbols above already give dots between thousands and a comma before the decimals.
+        String price = decimalFormat.format(balance);
         SpannableStringBuilder prefix = new SpannableStringBuilder("Rp " + price);
         return prefix;
     }
