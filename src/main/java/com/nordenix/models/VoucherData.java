@@ -13,14 +13,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class VoucherData {
     /**
-     * The pattern has no time zone, so the literal 'Z' is not honoured and the string is read in
-     * the device's default zone; the shared formatters are not thread safe, so callers must stay
+     * The pattern has no time zone, so the literal 'Z' is not honoured and the parser is set to
+     * UTC explicitly; the shared formatters are not thread safe, so callers must stay
      * on one thread.
      */
     private static final SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+    static {
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private static final SimpleDateFormat resultantFormat = new SimpleDateFormat("dd MMM yyyy");
     private static final SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
     private static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd MMM");
