@@ -26,8 +26,10 @@ class SearchAddressViewModel(
 
     private var getNearestLocationsJob: Job? = null
     private var searchAddressJob: Job? = null
+    private var searchRequestId = 0
 
     fun clearPredictions() {
+        searchRequestId++
         if (!autocompleteAddresses.value.isNullOrEmpty()) autocompleteAddresses.value = ArrayList()
     }
 
@@ -75,6 +77,7 @@ class SearchAddressViewModel(
      * Searches addresses matching the query within bounds around the given coordinates.
      */
     private fun launchSearchAddress(query: CharSequence, latLng: LatLng): Job {
+        val requestId = searchRequestId
         return viewModelScope.launch(Dispatchers.Default) {
             // Only get 0.1 of latitude and longitude change from current device location
             val southwestLat = latLng.latitude - 0.1
@@ -88,6 +91,7 @@ class SearchAddressViewModel(
                 LatLng(northeastLat, northeastLng)
             )
             addressRepository.searchAddress(query, bounds).addOnSuccessListener { response ->
+                if (requestId != searchRequestId) return@addOnSuccessListener
                 autocompleteAddresses.value = response.autocompletePredictions.map { prediction ->
                     AutocompleteAddress(
                         placeId = prediction.placeId,
@@ -96,6 +100,7 @@ class SearchAddressViewModel(
                     )
                 }
             }.addOnFailureListener {
+                if (requestId != searchRequestId) return@addOnFailureListener
                 autocompleteAddresses.value = ArrayList()
                 // Any failure is reported with this connection message, whatever its cause.
                 showSearchAddressError.value = Event("Koneksi internet bermasalah")
@@ -110,6 +115,7 @@ class SearchAddressViewModel(
 
         // currentLatLng is seeded with latLng at construction, so this is non-null unless it is
         // later set to null.
+        searchRequestId++
         searchAddressJob = launchSearchAddress(query, currentLatLng.value!!)
     }
 
