@@ -159,7 +159,7 @@ class HelpFragment : NordenixFragment() {
         // when clicked, and by then it is set.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(HelpViewModel::class.java)
 
-        viewModel.selectedCategory.observeNonNull(this) {
+        viewModel.selectedCategory.observeNonNull(viewLifecycleOwner) {
             // Indices other than 0 to 2 are ignored, so nothing is selected or tracked for them.
             when (it.first) {
                 0 -> onSelectCategory1(it.second)
@@ -168,7 +168,7 @@ class HelpFragment : NordenixFragment() {
             }
         }
 
-        viewModel.showProgress.observe(this, Observer<Boolean> { show ->
+        viewModel.showProgress.observe(viewLifecycleOwner, Observer<Boolean> { show ->
             if (show) {
                 requireView().findViewById<ScrollView>(R.id.scroll_view_help).gone()
                 requireView().findViewById<ProgressBar>(R.id.progress_categories).visible()
@@ -178,11 +178,11 @@ class HelpFragment : NordenixFragment() {
             }
         })
 
-        viewModel.categories.observe(this, Observer<List<Category>> { categories ->
+        viewModel.categories.observe(viewLifecycleOwner, Observer<List<Category>> { categories ->
             renderCategories(categories)
         })
 
-        viewModel.navigationCommand.observe(this, EventObserver(::navigate))
+        viewModel.navigationCommand.observe(viewLifecycleOwner, EventObserver(::navigate))
     }
 
     private fun navigate(command: NavigationCommand) {
