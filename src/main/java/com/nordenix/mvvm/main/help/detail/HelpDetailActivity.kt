@@ -17,6 +17,7 @@ import com.nordenix.data.entities.Question
 import com.nordenix.data.entities.SubCategory
 import com.nordenix.extensions.gone
 import com.nordenix.extensions.visible
+import com.nordenix.util.EventObserver
 import com.nordenix.util.ImageLoader
 
 class HelpDetailActivity : NordenixActivity() {
@@ -117,6 +118,10 @@ class HelpDetailActivity : NordenixActivity() {
 
         viewModel.subCategories.observe(this, {
             renderSubCategory(it)
+        })
+
+        viewModel.showError.observe(this, EventObserver {
+            showAlertDialog(R.string.alert_server_not_responding)
         })
     }
 

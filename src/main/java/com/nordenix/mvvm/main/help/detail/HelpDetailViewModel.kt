@@ -63,7 +63,7 @@ class HelpDetailViewModel @AssistedInject constructor(
 
         withContext(Dispatchers.Main) {
 
-            // An ErrorResult only hides progress; showError is never posted and subCategories
+            // An ErrorResult hides progress and posts showError; subCategories
             // keeps its previous value.
             when (result) {
                 is Success -> {
@@ -72,6 +72,7 @@ class HelpDetailViewModel @AssistedInject constructor(
                 }
                 is ErrorResult -> {
                     showProgress.value = false
+                    showError.value = Event(result.message.orEmpty())
                 }
             }
 
