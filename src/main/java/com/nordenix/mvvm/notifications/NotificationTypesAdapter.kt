@@ -9,6 +9,7 @@ class NotificationTypesAdapter(
 ) : RecyclerView.Adapter<NotificationTypesItemHolder>() {
 
     private var selectedItemHolder: NotificationTypesItemHolder? = null
+    private var selectedNotificationType: String? = null
 
     /**
      * Clicking the already selected holder does nothing and does not call the listener again.
@@ -19,6 +20,7 @@ class NotificationTypesAdapter(
 
             newItemHolder.select()
             selectedItemHolder = newItemHolder
+            selectedNotificationType = newItemHolder.notificationType
             onItemClickListener.invoke(newItemHolder.notificationType)
         }
     }
@@ -39,15 +41,20 @@ class NotificationTypesAdapter(
         holder: NotificationTypesItemHolder,
         position: Int
     ) {
-        // The selection lives in the holder, not in a position, so a recycled holder can show a
-        // stale selected state for another type.
+        // The selection is kept by type, so a recycled holder is re-marked on every bind.
         holder.bind(notificationTypes[position], ::onSelectedItemHolder)
 
         // Only the first bind of position 0 while nothing is selected marks it selected, and the
         // listener is not called for that default.
-        if (selectedItemHolder == null && position == 0) {
+        if (selectedNotificationType == null && position == 0) {
+            selectedNotificationType = notificationTypes[position]
+        }
+        if (notificationTypes[position] == selectedNotificationType) {
             holder.select()
             selectedItemHolder = holder
+        } else {
+            holder.deSelect()
+            if (selectedItemHolder == holder) selectedItemHolder = null
         }
     }
 
