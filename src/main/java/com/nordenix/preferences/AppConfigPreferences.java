@@ -71,6 +71,7 @@ public class AppConfigPreferences {
      * @return Active chat session for the current store id
      */
     public static ChatSession getActiveChatSession(Context context) {
+        if (AppPreference.getStore(context) == null) return null;
         String chatSessionJson = getStringPrefValue(context, KEY_ACTIVE_CHAT_SESSION + "-" + (AppPreference.getStore(context).getId()));
         if (TextUtils.isEmpty(chatSessionJson)) return null;
         GsonBuilder gsonBuilder = new GsonBuilder();
