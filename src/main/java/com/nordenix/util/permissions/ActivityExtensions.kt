@@ -63,7 +63,7 @@ fun Activity.handlePermissionsResult(requestCode: Int, permissions: Array<out St
 
     val dontAskAgain = mutableListOf<String>()
     val denied = mutableListOf<String>()
-    var allPermGranted = true
+    var allPermGranted = grantResults.isNotEmpty()
 
     permissions.forEachIndexed { index, permission ->
         if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
