@@ -70,7 +70,7 @@ fun Fragment.handlePermissionsResult(requestCode: Int, permissions: Array<out St
 
     val dontAskAgain = mutableListOf<String>()
     val denied = mutableListOf<String>()
-    var allPermGranted = true
+    var allPermGranted = grantResults.isNotEmpty()
 
     // grantResults is read at the same index as its permission.
     permissions.forEachIndexed { index, permission ->
