@@ -150,9 +150,10 @@ public class DateTimeUtils {
     }
 
     public static long parseGlobalCartUpdatedTime(String updatedTime) {
-        // No zone is set, so the literal 'Z' text is read in the device zone rather than UTC; any
+        // The 'Z' in the pattern is a literal letter, so the zone is forced to UTC; any
         // failure returns 0.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(GLOBAL_CART_DATE_FORMAT, Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date parseDate = simpleDateFormat.parse(updatedTime);
             return parseDate.getTime();
