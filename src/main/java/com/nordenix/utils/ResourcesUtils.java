@@ -92,9 +92,9 @@ public class ResourcesUtils {
     public static float getColumnWidth(final Context context, final int iNumColumns, final boolean iMargin) {
 
         final int screenWidth = getDisplayMetrics(context).widthPixels;
-        // The margin is multiplied by the column count, so wider layouts lose proportionally more
-        // space. When iMargin is false, no margin is subtracted.
-        final float extraSpaceWidth = (iMargin) ? ResourcesUtils.getDimensInPixel(context, R.dimen.activity_horizontal_margin) * (float) iNumColumns : 0;
+        // The margin is subtracted once from each column's width. When iMargin is false, no
+        // margin is subtracted.
+        final float extraSpaceWidth = (iMargin) ? ResourcesUtils.getDimensInPixel(context, R.dimen.activity_horizontal_margin) : 0;
         // The division is integer division, so the remainder pixels are dropped before the margin
         // is subtracted. For example, 1080px over 7 columns gives 154, not 154.28. An iNumColumns
         // of zero throws ArithmeticException.
@@ -110,8 +110,8 @@ public class ResourcesUtils {
      * @return Calculated width.
      */
     public static float getColumnWidth(final Context context, final int iNumColumns, final int iMargin) {
-        // The subtraction is a flat pixel amount applied once per column width, unlike the boolean
-        // overload, which scales the dimen by the column count. Integer division applies here too,
+        // The subtraction is a flat pixel amount applied once per column width, like the boolean
+        // overload, which subtracts the dimen once per column. Integer division applies here too,
         // and zero columns throws.
         return (getDisplayMetrics(context).widthPixels / iNumColumns) - iMargin;
     }
