@@ -288,7 +288,7 @@ public class Utils {
             map.put(innerKey, innerValue);
             // The map is wrapped as a nested object. For example, ("a", "b", "c") gives
             // {"a":{"b":"c"}}.
-            return new JSONObject().put(key, map);
+            return new JSONObject().put(key, new JSONObject(map));
         } catch (JSONException je) {
             je.printStackTrace();
             return new JSONObject();
