@@ -69,6 +69,8 @@ public class CreateStoreActivity extends BaseActivity {
 
     private List<StoreLocationData> storeLocations;
 
+    private StoreData createdStore;
+
     public static void startActivity(Activity activity) {
         startActivity(activity, false);
     }
@@ -179,6 +181,12 @@ public class CreateStoreActivity extends BaseActivity {
         VISIBLE(progressSignUp);
         signUpButtonAnimation.hide();
 
+        // The store already exists on the server; only its customership is still missing.
+        if (createdStore != null) {
+            dispatchOnCreateStoreSuccess(createdStore);
+            return;
+        }
+
         AccountsRequest.StoreRequest storeRequest = new AccountsRequest.StoreRequest.Builder()
                 .name(ViewUtils.text(inputStoreName).trim())
                 .email(ViewUtils.text(inputStoreEmail))
@@ -192,7 +200,8 @@ public class CreateStoreActivity extends BaseActivity {
     }
 
     private void dispatchOnCreateStoreSuccess(StoreData store) {
-        AmplitudeManager.logCreatedStoreData(store);
+        if (store != createdStore) AmplitudeManager.logCreatedStoreData(store);
+        createdStore = store;
 
         // Added from the store list: back to it, which reloads its stores on resume.
         if (!isSignUpFlow) {
