@@ -225,8 +225,8 @@ public class EditBusinessProfileActivity extends BaseActivity {
                 .setStore(storeData);
 
         GONE(progressSave);
-        // The button stays hidden after success, as it was hidden when the save started.
-        saveButtonAnimation.hide();
+        // The button is shown again, as it was hidden when the save started.
+        saveButtonAnimation.show();
 
         initViews();
         showSnackBar(getStringRes(R.string.activity_edit_business_profile_message_success));
