@@ -177,8 +177,10 @@ public class LocationPickerActivity extends BaseActivity implements OnMapReadyCa
                 initLocationManager();
                 // onResume is called directly to start updates now that permission exists.
                 onResume();
-                // Assumes the map is already ready, since googleMap is null until onMapReady runs.
-                googleMap.setMyLocationEnabled(true);
+                // googleMap is null until onMapReady runs, which then enables the layer itself.
+                if (googleMap != null) {
+                    googleMap.setMyLocationEnabled(true);
+                }
             }
         }
     }
