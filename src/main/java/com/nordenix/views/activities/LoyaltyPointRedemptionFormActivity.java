@@ -101,7 +101,10 @@ public class LoyaltyPointRedemptionFormActivity
                     // through onDeliveryAddressChanged.
                     deliveryAddressDialog = DeliveryAddressDialog.newInstance(selectedDeliveryAddress, deliveryAddressData, this, true);
                     deliveryAddressDialog.show(getSupportFragmentManager(), "DeliveryAddressDialog");
-                }, this::dispatchOnFailure));
+                }, throwable -> {
+                    dismissProgressDialog(progressDialog);
+                    dispatchOnFailure(throwable);
+                }));
 
 
     }
@@ -215,6 +218,9 @@ public class LoyaltyPointRedemptionFormActivity
 
     private void updateForm(LoyaltyPointResponse.LoyaltyPointRedemptionForm loyaltyPointRedemptionForm){
         formItem = new LoyaltyPointRedemptionFormItem(loyaltyPointRedemptionForm, this);
+        if (!isNull(selectedDeliveryAddress)) {
+            formItem.setDeliveryAddress(selectedDeliveryAddress);
+        }
         // Added after the header note, so the note, when present, sits above the form.
         rewardDeliveryAdapter.add(formItem);
     }
