@@ -230,8 +230,8 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
     }
 
     /**
-     * Replaces the product passed in the intent with the server's full copy and redraws. Errors
-     * are ignored, so the intent copy stays on screen.
+     * Replaces the product passed in the intent with the server's full copy and redraws. On an
+     * error the intent copy is drawn instead.
      */
     private void getProductDetails() {
         new ProductRequest()
@@ -253,7 +253,9 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
                     }
 
                     @Override
-                    public void onError ( Throwable e){}
+                    public void onError ( Throwable e){
+                        updateViews();
+                    }
 
                     @Override
                     public void onComplete () {
@@ -277,6 +279,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
 
         this.product = product;
         this.storeData = getStore();
+        totalWeightLabelHeight = getDimenInPixel(R.dimen.dimen_height_product_list_item_total_weight);
         setToolbarTitle(this.product.getTitle());
         displayUpButton();
 
