@@ -196,7 +196,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                                 VISIBLE(progressSearchProducts);
                         }
                 )
-                .flatMap((Function) p -> getProductsObservable((int) p))
+                .switchMap((Function) p -> getProductsObservable((int) p))
                 .map((Function<ProductResponse.ProductList, ProductResponse.ProductList>) productList -> {
                         if (productsAdapter.getItemCount() == 0)
                             GONE(progressSearchProducts);
@@ -210,11 +210,13 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                 })
                 .compose(applySchedulers())
                 .onErrorReturn((Function<Throwable, ProductResponse.ProductList>) throwable -> {
+                        GONE(progressSearchProducts);
                         dispatchOnFailure(throwable, true);
                         endlessRecyclerOnScrollListener.enable();
 
                         return new ProductResponse.ProductList();
                 })
+                .repeat()
                 .subscribe()
         );
     }
@@ -234,8 +236,8 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                                 VISIBLE(progressSearchProducts);
                         }
                 )
-                .flatMap((Function) p -> getProductsObservable((int) p))
-                .flatMap((Function<ProductResponse.ProductList, ObservableSource>) productListWithActivities -> {
+                .switchMap((Function) p -> getProductsObservable((int) p)
+                .flatMap((Function<ProductResponse.ProductList, ObservableSource<ProductResponse.HomeProductList>>) productListWithActivities -> {
                     // An empty hit list skips the second request and yields an empty result, so
                     // the "no results" state can still be reached.
                     if(productListWithActivities.getProducts().size() > 0)
@@ -243,7 +245,7 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                     else
                         return Observable.just(new ProductResponse.HomeProductList(
                                 new ProductResponse.ProductListWithGreetings(new ArrayList<ProductData>())));
-                })
+                }))
                 .map((Function<ProductResponse.HomeProductList, ProductResponse.HomeProductList>) homeProductList -> {
                         if (productsAdapter.getItemCount() == 0)
                             GONE(progressSearchProducts);
@@ -259,11 +261,13 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
                 })
                 .compose(applySchedulers())
                 .onErrorReturn((Function<Throwable, ProductResponse.HomeProductList>) throwable -> {
+                        GONE(progressSearchProducts);
                         dispatchOnFailure(throwable, true);
                         endlessRecyclerOnScrollListener.enable();
 
                         return new ProductResponse.HomeProductList();
                 })
+                .repeat()
                 .subscribe()
         );
     }
@@ -616,9 +620,12 @@ public class SearchProductActivity extends BaseActivity implements CartManager.G
 
         // The dialog's Dialog object is not ready straight after show(), so the dismiss listener
         // is attached 200 ms later. It redraws rows after the dialog has edited the selection.
-        new Handler().postDelayed(() -> selectedProductsDialog.getDialog().setOnDismissListener(dialog -> {
-            productsAdapter.notifyDataSetChanged();
-        }), 200);
+        new Handler().postDelayed(() -> {
+            if (selectedProductsDialog.getDialog() != null)
+                selectedProductsDialog.getDialog().setOnDismissListener(dialog -> {
+                    productsAdapter.notifyDataSetChanged();
+                });
+        }, 200);
     }
 
     @OnClick(R.id.txt_submit_items)
