@@ -54,11 +54,11 @@ public class VerificationCodeActivity extends BaseActivity {
     private static final int PIN_LENGTH = 4;
 
     /**
-     * "<#> NORDENIX: " is 11 characters, so the code sits at indices 11 to 14 and substring(11, 15)
+     * "<#> NORDENIX: " is 14 characters, so the code sits at indices 14 to 17 and substring(14, 18)
      * yields exactly PIN_LENGTH digits.
      */
-    private static final int CODE_START_INDEX = 11;
-    private static final int CODE_END_INDEX = 15;
+    private static final int CODE_START_INDEX = 14;
+    private static final int CODE_END_INDEX = 18;
     /**
      * Anchored at the start, so the prefix and all four digits must be present before the fixed
      * substring indices are used.
