@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.nordenix.R;
+import com.nordenix.views.activities.MainActivity;
 
 /**
  * Dialog that only offers a way back to the main menu through the callback, or dismissal by
@@ -47,8 +48,11 @@ public class CartAlreadyCheckoutDialog extends BaseDialog {
     }
 
     public void onReturnToMainMenu() {
-        // Throws if no callback was set, for example after recreation.
-        callback.onReturnToMainMenu();
+        // The field is null after recreation; the main menu is then opened, as BaseActivity's callback does.
+        if (callback == null)
+            MainActivity.startActivity(getContext());
+        else
+            callback.onReturnToMainMenu();
     }
 
     public void onRootClick() {
