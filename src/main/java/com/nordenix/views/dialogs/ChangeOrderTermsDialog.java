@@ -40,7 +40,7 @@ public class ChangeOrderTermsDialog extends BaseDialog {
             OnChangeOrderClickListener changeOrderClickListener) {
         Bundle args = new Bundle();
         // The data is wrapped into a Parcelable so it lives in the arguments and survives
-        // recreation. The listener does not and is lost.
+        // recreation. The listener does not; onCreate recovers it from the host if it implements it.
         args.putParcelable(KEY_CHANGE_ORDER_TERMS, Parcels.wrap(changeOrderInfoData));
 
         ChangeOrderTermsDialog dialog = new ChangeOrderTermsDialog();
@@ -75,8 +75,10 @@ public class ChangeOrderTermsDialog extends BaseDialog {
     }
 
     public void onChangeButtonClick() {
-        // Reports the order id before closing. A listener lost on recreation makes this throw.
-        changeOrderClickListener.onChangeOrderClick(changeOrderInfoData.getOrderId());
+        // Reports the order id before closing, when a listener is available.
+        if (changeOrderClickListener != null) {
+            changeOrderClickListener.onChangeOrderClick(changeOrderInfoData.getOrderId());
+        }
         dismiss();
     }
 
@@ -87,6 +89,15 @@ public class ChangeOrderTermsDialog extends BaseDialog {
 
         // recover the arguments
         changeOrderInfoData = Parcels.unwrap(getArguments().getParcelable(KEY_CHANGE_ORDER_TERMS));
+
+        // recover the listener from the host after recreation
+        if (changeOrderClickListener == null) {
+            if (getParentFragment() instanceof OnChangeOrderClickListener) {
+                changeOrderClickListener = (OnChangeOrderClickListener) getParentFragment();
+            } else if (getActivity() instanceof OnChangeOrderClickListener) {
+                changeOrderClickListener = (OnChangeOrderClickListener) getActivity();
+            }
+        }
     }
 
     @Override
