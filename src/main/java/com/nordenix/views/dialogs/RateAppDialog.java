@@ -42,7 +42,7 @@ public class RateAppDialog extends BaseDialog {
 
     /**
      * The listener is held in a field, not in the arguments bundle, so a fragment recreated by the
-     * system has no listener.
+     * system has no listener until onCreate takes the host activity.
      */
     public static RateAppDialog newInstance(RateAppDialogListener rateAppDialogListener) {
         Bundle bundle = new Bundle();
@@ -56,6 +56,14 @@ public class RateAppDialog extends BaseDialog {
 
     private void setRateAppDialogListener(RateAppDialogListener rateAppDialogListener) {
         this.rateAppDialogListener = rateAppDialogListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After recreation the field is empty; the host activity, which implements the listener, takes its place.
+        if (rateAppDialogListener == null && getActivity() instanceof RateAppDialogListener)
+            rateAppDialogListener = (RateAppDialogListener) getActivity();
     }
 
     @Nullable
