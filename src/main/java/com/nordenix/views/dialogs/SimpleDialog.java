@@ -65,6 +65,9 @@ public class SimpleDialog extends BaseDialog {
      * Does not dismiss; closing is left to the callback.
      */
     public void onReturnToMainMenu() {
+        // After recreation the field is empty; the host activity, which implements the callback, takes its place.
+        if (callback == null && getActivity() instanceof FinishComplaintDialogCallback)
+            callback = (FinishComplaintDialogCallback) getActivity();
         callback.onReturnToMainMenu();
     }
 
