@@ -106,6 +106,13 @@ public class VoucherErrorDialog extends BaseDialog {
     isCancelable = getArguments().getBoolean(KEY_IS_CANCELABLE);
 
     this.setCancelable(false);
+    // After recreation the field is empty; the host that showed the dialog takes its place.
+    if (onVoucherErrorListener == null) {
+      if (getParentFragment() instanceof OnVoucherErrorListener)
+        onVoucherErrorListener = (OnVoucherErrorListener) getParentFragment();
+      else if (getActivity() instanceof OnVoucherErrorListener)
+        onVoucherErrorListener = (OnVoucherErrorListener) getActivity();
+    }
   }
 
   @Override
