@@ -117,13 +117,20 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     }
 
     /**
-     * Returns false for an empty array; for several permissions the result reflects only
-     * permissions[0].
+     * Returns false for an empty array; for several permissions the result is true only when
+     * every one is granted.
      */
     protected boolean hasPermissions(String... permissions) {
-        // Only the first permission is checked
-        return permissions.length > 0 &&
-                androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED;
+        // Every permission is checked
+        if (permissions.length == 0) {
+            return false;
+        }
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     protected void showDecisionDialog(String message, String positiveLabel, String negativeLabel, OnAlertDismissListener listener) {
