@@ -194,7 +194,13 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
                         VISIBLE(progressProductsList);
                     }
                 })
-                .switchMap(this::getProductsObservable)
+                .switchMap(page -> getProductsObservable(page)
+                        .onErrorResumeNext(throwable -> {
+                            GONE(progressProductsList);
+                            dispatchOnFailure(throwable, true);
+                            endlessRecyclerOnScrollListener.enable();
+                            return Observable.<ProductResponse.ProductList>empty();
+                        }))
                 .map(response -> {
                     if (productsAdapter.getItemCount() == 0) {
                         GONE(progressProductsList);
