@@ -171,6 +171,7 @@ public class FavoriteFragment extends BaseFragment implements CartManager.Global
     private void dispatchOnError(Throwable throwable) {
         throwable.printStackTrace();
         hideLoader();
+        GONE(progressFavoriteProducts);
         showAlertDialog(R.string.alert_server_not_responding);
     }
 
