@@ -284,7 +284,15 @@ public class HomeFragment extends BaseFragment
                 VISIBLE(progressBar);
             }
         })
-                .flatMap(page -> getProductsObservable(page))
+                .flatMap(page -> getProductsObservable(page)
+                        // A failed page request is handled here so the pagination chain stays alive.
+                        .doOnError(throwable -> {
+                            dispatchOnFailure(throwable, true);
+                            VISIBLE(rvHome);
+                            GONE(progressBar);
+                            endlessRecyclerOnScrollListener.enable();
+                        })
+                        .onErrorResumeNext(Observable.empty()))
                 // map data type
                 .map(o -> {
                     // An empty product list means this is the first page, shown with the progress
