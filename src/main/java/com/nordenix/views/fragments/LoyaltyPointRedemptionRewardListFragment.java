@@ -171,6 +171,7 @@ public class LoyaltyPointRedemptionRewardListFragment extends BaseFragment {
         final View view =
                 View.inflate(getContext(), R.layout.fragment_loyalty_point_redemption_reward_list, null);
         ButterKnife.bind(this, view);
+        layoutRedemptionRewardsEmpty = null;
         initViews();
         return view;
     }
