@@ -62,6 +62,7 @@ public class LoyaltyPointRewardListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = View.inflate(getContext(), R.layout.fragment_loyalty_point_reward_list, null);
         ButterKnife.bind(this, rootView);
+        layoutRewardsEmpty = null;
 
         initViews();
         return rootView;
