@@ -58,6 +58,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
      * Kept as one instance so that posting it always hands the handler the same runnable.
      */
     private final Runnable loadMoreOrdersRunnable = this::loadMoreOrders;
+    private com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessScrollListener;
 
     private int currentPage = 1;
     /**
@@ -109,14 +110,14 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
             }
         });
 
-        rvOrders.addOnScrollListener(new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
+        endlessScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int pageNumber) {
-                // This listener is never reset, so its page number is ignored. currentPage is
-                // incremented instead.
+                // The listener's page number is ignored. currentPage is incremented instead.
                 if (canLoadMore) handler.post(loadMoreOrdersRunnable);
             }
-        });
+        };
+        rvOrders.addOnScrollListener(endlessScrollListener);
     }
 
     private void loadMoreOrders() {
@@ -143,6 +144,7 @@ public class OrdersListFragment extends BaseFragment implements OrdersListItem.O
         hideEmptyView();
         ordersAdapter.clear();
         getOrders(currentPage);
+        endlessScrollListener.resetPageCount();
     }
 
     private void getOrders(int page) {
