@@ -91,7 +91,9 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
                         .doOnNext((Consumer<Pair<List<CategoryData>, HashMap<String, ArrayList<CategoryData>>>>) pair -> {
                             this.categories = pair.first;
                             this.subCategoriesHashMap = pair.second;
-                            updateViews(0);
+                            if (!isNull(pagerProducts)) {
+                                updateViews(0);
+                            }
                         })
 
                         .subscribe()
@@ -155,6 +157,8 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
                             // view being unbound during the delay, and the size check skips a
                             // button that was never laid out, since its bitmap and position would
                             // be meaningless.
+                            if (buttonDropDown == null)
+                                return;
                             buttonDropDown.post(() -> {
                                 if (buttonDropDown == null ||
                                         buttonDropDown.getWidth() <= 0 ||
@@ -261,7 +265,7 @@ public class ProductsFragment extends BaseFragment implements SearchProducts, Ca
     private void updateViews(int selectedPosition) {
         // The return value is discarded, so this call changes no state.
         generateCategoriesSubCategories(this.categories);
-        categoryAdapter.add(CategoryGridItem.createItems(categories));
+        categoryAdapter.set(CategoryGridItem.createItems(categories));
         exploreCategoryPagerAdapter = new ExploreCategoryPagerAdapter(getChildFragmentManager(), categories, subCategoriesHashMap, false);
         pagerProducts.setAdapter(exploreCategoryPagerAdapter);
         VISIBLE(layoutRvCategories, buttonDropDown, tabLayout);
