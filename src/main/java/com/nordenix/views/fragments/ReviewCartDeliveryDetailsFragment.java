@@ -266,6 +266,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                     ? cart.getFormattedNextDeliverySchedule().get(0)
                     : getCartManager().getDeliveryDate();
 
+            List<String> schedules = cart.getFormattedNextDeliverySchedule();
             cartDeliveryDateItem = new CartDeliveryDateItem(
                     selected,
                     cart.getFormattedNextDeliverySchedule(),
@@ -275,10 +276,10 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                 // built with. Both the visible item and the cart manager are updated so placeOrder
                 // sends the shown date.
                 cartDeliveryDateItem.setDeliveryDate(
-                        cart.getFormattedNextDeliverySchedule().get(position));
+                        schedules.get(position));
 
                 getCartManager().setDeliveryDate(
-                        cart.getFormattedNextDeliverySchedule().get(position));
+                        schedules.get(position));
             });
         }
 
@@ -328,9 +329,10 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
 
     private ArrayList<CartConfirmProductsItem> getProductListDeliveryItems() {
         // The first build creates one item per delivery. Later builds reuse the items by index and
-        // only swap in the new delivery data. This assumes the number of deliveries has not grown
-        // since the first build.
-        if (isEmpty(cartConfirmProductListItem)) {
+        // only swap in the new delivery data. When the number of deliveries changes, the items are
+        // built again.
+        if (isEmpty(cartConfirmProductListItem)
+                || cartConfirmProductListItem.size() != deliveries.size()) {
             cartConfirmProductListItem = new ArrayList<>();
             for (int i = 0; i < deliveries.size(); i++) {
                 deliveries.get(i).setIndex(i);
@@ -582,6 +584,7 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog(progressDialog);
+                        VISIBLE(rvReviewCart);
                         buttonConfirmOrder.setEnabled(true);
                         // Passes remove=true so the voucher error dialog knows it was raised while
                         // removing a voucher.
@@ -622,7 +625,10 @@ public class ReviewCartDeliveryDetailsFragment extends BaseFragment
                                     deliveryAddressDialog.show(
                                             getChildFragmentManager(), "DeliveryAddressDialog");
                                 },
-                                this::dispatchOnFailure));
+                                throwable -> {
+                                    dismissProgressDialog(progressDialog);
+                                    dispatchOnFailure(throwable);
+                                }));
     }
 
     /**
