@@ -159,6 +159,7 @@ public class ReviewCartProductsFragment extends BaseFragment implements CartMana
             if (keyboardStatus == KeyboardStatusHelper.KeyboardStatus.CLOSED && productToBeDeleted != null) {
                 layoutButtons.requestFocus();
                 showDeleteCartLineDialog(productToBeDeleted);
+                productToBeDeleted = null;
             } else if (keyboardStatus == KeyboardStatusHelper.KeyboardStatus.CLOSED) {
                 rvReviewCart.requestFocus();
                 notifyProductsChanged();
