@@ -115,6 +115,13 @@ public class CartConfirmProductsItem extends AbstractItem<CartConfirmProductsIte
     viewHolder.txtTitle.setText(delivery.getTitle());
     viewHolder.txtShowAll.setText(delivery.getCollapsibleTitle());
 
+    if (viewHolder.delivery != delivery && viewHolder.isExpanded) {
+      viewHolder.isExpanded = false;
+      viewHolder.imageArrow.setRotation(0);
+      viewHolder.productsAdapter.clear();
+      viewHolder.rvProducts.setVisibility(View.GONE);
+    }
+
     // Both run on every bind because a recycled holder still carries the previous delivery's
     // visibility and enabled state.
     updateWRTViews(viewHolder, delivery);
