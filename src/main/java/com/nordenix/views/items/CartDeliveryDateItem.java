@@ -58,6 +58,7 @@ public class CartDeliveryDateItem extends AbstractItem<CartDeliveryDateItem, Car
         // reused by another item.
         holder.isDateEditable = isDateEditable;
         holder.onItemClickListener = onItemClickListener;
+        holder.deliveryDates = deliveryDates;
         holder.txtDeliveryDate.setText(deliveryDate);
         // Both the clickable layout and the card are disabled when the date is fixed.
         holder.layoutDeliveryDate.setEnabled(isDateEditable);
@@ -91,8 +92,8 @@ public class CartDeliveryDateItem extends AbstractItem<CartDeliveryDateItem, Car
         private List<String> deliveryDates;
 
         /**
-         * The date list is fixed when the holder is created, not on bind, so a reused holder keeps
-         * the list it was built with.
+         * The date list is set when the holder is created and replaced on every bind, so a reused
+         * holder uses the list of the item bound to it.
          */
         ViewHolder(View view, final List<String> deliveryDates) {
             super(view);
