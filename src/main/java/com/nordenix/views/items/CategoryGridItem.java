@@ -40,8 +40,8 @@ public class CategoryGridItem extends AbstractItem<CategoryGridItem, CategoryGri
     private final boolean isSelectable;
     private GlideRequest<Drawable> thumbRequest;
     /**
-     * Set only when a placeholder is bound. It is kept so the same item can restore the views
-     * later.
+     * Set only when a placeholder is bound. The holder keeps it too, so a reused row can restore
+     * its views later.
      */
     GreyPlaceholder greyPlaceholder = null;
 
@@ -133,9 +133,10 @@ public class CategoryGridItem extends AbstractItem<CategoryGridItem, CategoryGri
                     .load(category.getImage())
                     .thumbnail(thumbRequest.load(category.getImage()))
                     .into(holder.imageCategory);
-            // Undoes the grey overlay if this item object was earlier bound as a placeholder.
-            if (greyPlaceholder != null) {
-                greyPlaceholder.restore(true);
+            // Undoes the grey overlay if this holder was earlier bound as a placeholder.
+            if (holder.greyPlaceholder != null) {
+                holder.greyPlaceholder.restore(true);
+                holder.greyPlaceholder = null;
             }
             // The title colour follows the selection state, so it must be set again on every bind.
             holder.txtCategoryName.setTextColor(ResourcesUtils.getColorResource(context, isSelected() ? R.color.colorAccent : R.color.colorTitleText));
@@ -144,6 +145,7 @@ public class CategoryGridItem extends AbstractItem<CategoryGridItem, CategoryGri
             greyPlaceholder = GreyPlaceholder.with(holder.itemView.getContext()).on(holder.txtCategoryName).on(holder.imageCategory, true)
                     .backgroundColor(ResourcesUtils.getColorResource(context, R.color.colorPlaceholder))
                     .apply();
+            holder.greyPlaceholder = greyPlaceholder;
         }
     }
 
@@ -161,6 +163,7 @@ public class CategoryGridItem extends AbstractItem<CategoryGridItem, CategoryGri
         ImageView imageCategory;
         TextView txtCategoryName;
         ConstraintLayout layoutParent;
+        GreyPlaceholder greyPlaceholder;
 
         ViewHolder(View view) {
             super(view);
