@@ -42,9 +42,8 @@ public class LoyaltyPointRewardDetailsTermsAndConsItem
             //Adding number to each bullet points
             String bulletPoint = items.get(i);
             SpannableString spannableString = new SpannableString(bulletPoint);
-            // The span ends at length - 1, so it leaves out the last character of each entry; a
-            // one-character entry gets an empty span range.
-            spannableString.setSpan(new NumberIndentSpan(paint, gap, i + 1), 0, bulletPoint.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The span covers the whole entry, from its first to its last character.
+            spannableString.setSpan(new NumberIndentSpan(paint, gap, i + 1), 0, bulletPoint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text.append(spannableString);
             //Adding new line between bullet points
             if (i + 1 < items.size()) {
