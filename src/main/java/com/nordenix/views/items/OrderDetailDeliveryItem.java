@@ -108,15 +108,14 @@ public class OrderDetailDeliveryItem extends AbstractItem<OrderDetailDeliveryIte
             holder.txtDeliveryStatus.setText(deliveryStatusInfo.getStatus().getStatusName());
             holder.txtDeliveryStatus.setTextColor(Color.parseColor(deliveryStatusInfo.getStatus().getTextColor()));
             // The cast requires the badge background in the layout to be a GradientDrawable shape;
-            // it is mutated in place, so rows sharing the same drawable state would share the
-            // colours.
-            GradientDrawable background = (GradientDrawable) (holder.txtDeliveryStatus.getBackground());
+            // it is mutated first so each row keeps its own colours instead of sharing drawable
+            // state.
+            GradientDrawable background = (GradientDrawable) (holder.txtDeliveryStatus.getBackground().mutate());
             background.setStroke(ResourcesUtils.dpToPx(STATUS_STROKE_WIDTH), Color.parseColor(deliveryStatusInfo.getStatus().getBoxBorderColor()));
             background.setColor(Color.parseColor(deliveryStatusInfo.getStatus().getBoxFillColor()));
 
             DeliveryStatusDescriptionData deliveryStatusDescription = deliveryStatusInfo.getStatusDescription();
-            // With no description the divider and description box keep whatever visibility they
-            // had before, which on a recycled holder may be from another delivery.
+            // With no description the divider is shown and the description box is hidden.
             if (deliveryStatusDescription != null) {
                 holder.divider1.setVisibility(View.GONE);
                 holder.layoutDeliveryStatusDescription.setVisibility(View.VISIBLE);
@@ -130,7 +129,14 @@ public class OrderDetailDeliveryItem extends AbstractItem<OrderDetailDeliveryIte
                 holder.layoutDeliveryStatusDescription.setBackgroundColor(Color.parseColor(deliveryStatusDescription.getBoxFillColor()));
                 if (deliveryStatusDescription.isShowLateIcon()) holder.imgDeliveryStatusDescriptionIcon.setVisibility(View.VISIBLE);
                 else holder.imgDeliveryStatusDescriptionIcon.setVisibility(View.GONE);
+            } else {
+                holder.divider1.setVisibility(View.VISIBLE);
+                holder.layoutDeliveryStatusDescription.setVisibility(View.GONE);
             }
+        } else {
+            holder.txtDeliveryStatus.setVisibility(View.GONE);
+            holder.divider1.setVisibility(View.VISIBLE);
+            holder.layoutDeliveryStatusDescription.setVisibility(View.GONE);
         }
     }
 
