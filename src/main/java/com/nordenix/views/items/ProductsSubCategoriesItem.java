@@ -42,6 +42,7 @@ public class ProductsSubCategoriesItem extends AbstractItem<ProductsSubCategorie
         super.bindView(holder, payloads);
 
         // The sub category items are rebuilt from the list on every bind.
+        holder.subCategoryAdapter.clear();
         holder.subCategoryAdapter.add(SubCategoryItem.createItems(subCategories));
 
         holder.subCategorySelectExtension.withSelectionListener(subCategorySelectionListener);
