@@ -108,6 +108,7 @@ public class PromoVoucherListItem extends AbstractItem<PromoVoucherListItem, Pro
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            imageVoucher.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             return false;
                         }
                     })
