@@ -55,7 +55,8 @@ public class ReviewCartDeliveryItem extends AbstractItem<ReviewCartDeliveryItem,
             List<ProductListItem> items = new ArrayList<>();
             List<ProductListItem> unavaItems = new ArrayList<>();
             ProductData product;
-            for (CartLineData cartLine : cartDeliveryData.getCartLines()) {
+            for (CartLineData cartLine : cartDeliveryData.getCartLines() != null
+                    ? cartDeliveryData.getCartLines() : new ArrayList<CartLineData>()) {
                 product = cartLine.getProduct();
                 // Mutates the shared product: marks it deletable and copies the cart quantity onto
                 // it before the row is made.
