@@ -100,7 +100,7 @@ public class ProductResponse {
                 } else {
                     return dayMonthFormat.format(start) + " - " + resultantFormat.format(end);
                 }
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
                 return "";
             }
