@@ -23,8 +23,8 @@ public class NullOnEmptyConverterFactory extends Converter.Factory {
                 return delegate.convert(value);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
-            return null;
         };
     }
 }
