@@ -30,16 +30,17 @@ public class BalanceTransactionData {
     private Object orderRecipient;
 
     /**
-     * Whole values use no decimals, others use two. Grouping commas become dots, so 2345567
-     * becomes "Rp 2.345.567" and 1234.5 becomes "Rp 1.234.50".
+     * Whole values use no decimals, others use two. Dots group thousands and a comma marks
+     * decimals, so 2345567 becomes "Rp 2.345.567" and 1234.5 becomes "Rp 1.234,50".
      */
     public static Spanned getFormattedBalance(float value) {
         String pattern = value == (long) value ? "#,###" : "#,###" + ".00";
         DecimalFormat formatter = new DecimalFormat(pattern);
-        // This uses default-locale symbols, so the comma replacement only works where that locale
-        // groups with commas.
-        formatter.setDecimalFormatSymbols(new DecimalFormatSymbols());
-        return new SpannableStringBuilder("Rp " + formatter.format(value).replace(",", "."));
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        symbols.setGroupingSeparator('.');
+        symbols.setDecimalSeparator(',');
+        formatter.setDecimalFormatSymbols(symbols);
+        return new SpannableStringBuilder("Rp " + formatter.format(value));
     }
 
     public String getCreatedAt() {
