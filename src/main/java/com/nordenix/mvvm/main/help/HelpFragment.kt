@@ -29,6 +29,7 @@ import com.nordenix.extensions.customTab
 import com.nordenix.extensions.getColorCompat
 import com.nordenix.extensions.gone
 import com.nordenix.extensions.observeNonNull
+import com.nordenix.extensions.toast
 import com.nordenix.extensions.visible
 import com.nordenix.mvvm.main.help.detail.HelpDetailActivity
 import com.nordenix.util.EventObserver
@@ -180,6 +181,10 @@ class HelpFragment : NordenixFragment() {
 
         viewModel.categories.observe(viewLifecycleOwner, Observer<List<Category>> { categories ->
             renderCategories(categories)
+        })
+
+        viewModel.showGetCategoriesError.observe(viewLifecycleOwner, EventObserver {
+            toast(requireContext(), getString(R.string.alert_server_not_responding))
         })
 
         viewModel.navigationCommand.observe(viewLifecycleOwner, EventObserver(::navigate))
