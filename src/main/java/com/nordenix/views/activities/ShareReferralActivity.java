@@ -108,12 +108,11 @@ public class ShareReferralActivity extends BaseActivity {
         for (int i = 0; i < array.length; i++) {
             String item = array[i];
             Spannable spannable = new SpannableString(array[i]);
-            // The span ends at length - 1, so it leaves off the last character, and a
-            // one-character item gets an empty span.
+            // The span covers the whole item, from its first to its last character.
             spannable.setSpan(
                 new NumberIndentSpan(paint, gapWidth, i + 1),
                 0,
-                item.length() - 1,
+                item.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             spannableStringBuilder.append(spannable);
