@@ -176,7 +176,7 @@ public class CartDeliveryPriceItem extends AbstractItem<CartDeliveryPriceItem, C
                     : Html.fromHtml(loyaltyPointData.getMessage()));
 
             // The cast requires the bordered layout's background to be a GradientDrawable.
-            GradientDrawable background = (GradientDrawable) holder.layoutBorderedLoyaltyPointInfo.getBackground();
+            GradientDrawable background = (GradientDrawable) holder.layoutBorderedLoyaltyPointInfo.getBackground().mutate();
             background.setStroke(
                     ResourcesUtils.dpToPx(LOYALTY_POINT_STROKE_WIDTH),
                     Color.parseColor(loyaltyPointData.getBoxBorderColor())

@@ -42,7 +42,7 @@ public class LoyaltyPointRewardDetailsPreviewItem extends AbstractItem<LoyaltyPo
         if (loyaltyPointRewardData.getNumInStock() != null){
             // Assumes the badge background is a GradientDrawable. Otherwise the cast throws
             // ClassCastException.
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.txtRemainingReward.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.txtRemainingReward.getBackground().mutate();
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse,
             // for example an empty string.
             gradientDrawable.setColor(Color.parseColor(loyaltyPointRewardData.getNumInStock().getBoxFillColor()));

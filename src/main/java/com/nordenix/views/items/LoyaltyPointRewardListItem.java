@@ -55,7 +55,7 @@ public class LoyaltyPointRewardListItem
             // FROM_HTML_MODE_COMPACT exists only from API 24 (N); older devices use the legacy
             // one-argument fromHtml.
             holder.txtNumStock.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(loyaltyPointRewardData.getNumInStock().getText(), Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(loyaltyPointRewardData.getNumInStock().getText()));
-            ((GradientDrawable)holder.txtNumStock.getBackground()).setColor(Color.parseColor(loyaltyPointRewardData.getNumInStock().getBoxFillColor()));
+            ((GradientDrawable)holder.txtNumStock.getBackground().mutate()).setColor(Color.parseColor(loyaltyPointRewardData.getNumInStock().getBoxFillColor()));
             holder.txtNumStock.setVisibility(View.VISIBLE);
         } else {
             holder.txtNumStock.setVisibility(View.INVISIBLE);
