@@ -169,6 +169,17 @@ public class DeliveryAddressJobsTest extends AppTestCase {
     }
 
     @Test
+    public void addressWithoutAPostcodeIsListed() {
+        addSecondAddress();
+        // the backend holds the second address without a postcode
+        address(secondAddressId()).remove("postcode");
+        ViewDeliveryAddressesActivity list = launch(ViewDeliveryAddressesActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_delivery_addresses);
+        settle("both addresses", () -> rows.getChildCount() == 2);
+        assertNotNull(row(rows, "Jl. Pasar Baru No. 5"));
+    }
+
+    @Test
     public void deletedAddressLeavesTheListAndTheBackend() {
         addSecondAddress();
         // From the launcher: the account tab's store row, the business profile, its delivery

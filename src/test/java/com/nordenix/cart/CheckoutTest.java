@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -31,6 +34,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
 /** The cart's and the checkout's jobs, each from the main screen. */
@@ -127,6 +131,24 @@ public class CheckoutTest extends CartTestCase {
         waitUntil("the success dialog", () -> shownDialog(details, OrderPlacedSuccessDialog.class) != null);
         assertTrue(store().cartLines.isEmpty());
         assertTrue(CartManager.getInstance(context).getGlobalCartItemHashMap().isEmpty());
+    }
+
+    @Test
+    public void aFailedAddressListLoadLeavesNoLoadingDialogOnTheDeliveryDetails() {
+        inBackendCart("5003", 2);
+        CartDetailsActivity cart = openCart().get();
+        goToDeliveryDetails(cart);
+        backend.failNext("GET", "stores/{store_id}/delivery_addresses/", 500, 1);
+        View card = views(cart, R.id.txt_delivery_address).get(0);
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        // the failure's alert follows the loading dialog
+        waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        assertEquals(null, shownDialog(cart, DeliveryAddressDialog.class));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -81,6 +82,24 @@ public class SupportChatTest extends AppTestCase {
         assertEquals(List.of("AGENT_MESSAGE", "MEMBER_EVENT", "VISITOR_MESSAGE", "VISITOR_MESSAGE"), types(session));
         assertEquals(List.of("Baik, kami cek dulu ya", "Nomor pesanan 1234", "Halo, pesanan saya belum datang"),
                 messages(session));
+    }
+
+    @Test
+    public void tappingTheAgentsOnlyOptionSendsItAsTheVisitorsAnswer() {
+        SupportChatActivity chat = chatFromHelpTab();
+        startChat(chat);
+        SupportDesk.agent("Rina").join().ask("Pesanan sudah diterima?", "Sudah");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a single option is the first child of the row's options view
+        ViewGroup options = (ViewGroup) row(chat.findViewById(R.id.rv_chat_log), R.id.layout_options_view);
+        TextView option = (TextView) ((ViewGroup) options.getChildAt(0)).getChildAt(0);
+        assertEquals("Sudah", option.getText().toString());
+        option.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("Sudah"), SupportDesk.getVisitorMessages());
+        waitUntil("the answer synced", () -> messages(session()).contains("Sudah"));
     }
 
     @Test

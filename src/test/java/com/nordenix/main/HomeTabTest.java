@@ -97,6 +97,21 @@ public class HomeTabTest extends MainScreenTestCase {
     }
 
     @Test
+    public void aFailedFirstPageShowsTheAlertAndScrollingStillLoadsTheNextPage() {
+        backend.failNext("GET", "stores/{store_id}/products/", 500, 1);
+        MainActivity main = openMainScreen("101").get();
+        waitUntil("the alert", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(shown -> shown instanceof AlertDialog && shown.isShowing()));
+
+        // the paging goes on after the failure: the next page comes
+        RecyclerView list = homeList(main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        waitUntil("the second page of products", () -> homeProducts(main).size() == 6);
+        assertEquals("2", backend.lastRequest("GET", "stores/{store_id}/products/").query("page"));
+    }
+
+    @Test
     public void theCartBarShowsWhatTheBackendCartHoldsAndOpensTheCart() {
         State.Store store = backend.state().stores.get("101");
         store.cartId = "8001";
