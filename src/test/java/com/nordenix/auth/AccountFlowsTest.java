@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.textfield.TextInputLayout;
 import com.nordenix.AppTestCase;
 import com.nordenix.R;
@@ -84,6 +86,59 @@ public class AccountFlowsTest extends AppTestCase {
         assertEquals(store.id, AppPreference.getStore(context).getId());
         assertEquals("Warung", AppPreference.getSector(context).getName());
         assertEquals("Siti", AppPreference.getUserDetails(context).getFirstName());
+    }
+
+    @Test
+    public void theSmsWithTheCodeFillsItInAndSignUpGoesOnToTheFirstStore() {
+        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
+        type(signUp, R.id.input_full_name, "Siti Rahma Dewi");
+        type(signUp, R.id.input_phone, NEW_PHONE);
+        type(signUp, R.id.input_password, "kopi2024");
+        click(signUp, R.id.button_signup);
+
+        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        String code = backend.state().lastCode(NEW_PHONE);
+        // the SMS as Google Play services' SMS Retriever hands it to the app
+        Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.RESULT_SUCCESS);
+        sms.putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> NORDENIX: " + code);
+        context.sendBroadcast(sms);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(code, text(verification, R.id.input_pin));
+
+        opened(CreateStoreActivity.class);
+        assertEquals("kopi2024", backend.state().userByPhone(NEW_PHONE).password);
+    }
+
+    @Test
+    public void signingUpAgainAfterTheNewStoreFailedToOpenKeepsOneStore() {
+        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
+        type(signUp, R.id.input_full_name, "Siti Rahma Dewi");
+        type(signUp, R.id.input_phone, NEW_PHONE);
+        type(signUp, R.id.input_password, "kopi2024");
+        click(signUp, R.id.button_signup);
+        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        type(verification, R.id.input_pin, backend.state().lastCode(NEW_PHONE));
+        click(verification, R.id.button_next);
+
+        CreateStoreActivity createStore = opened(CreateStoreActivity.class);
+        type(createStore, R.id.input_store_name, "Warung Bu Siti");
+        waitUntil("the business types", () -> {
+            click(createStore, R.id.button_store_type);
+            ListPopupWindow popup = shadowOf((Application) context).getLatestListPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        shadowOf((Application) context).getLatestListPopupWindow().performItemClick(4);
+        // the store is created, then loading the owner's customership of it fails once
+        backend.failNext("GET", "stores/{store_id}/mycustomership/", 500, 1);
+        click(createStore, R.id.button_signup);
+        chooseListItem(1);
+        waitUntil("the sign-up button back", () -> createStore.findViewById(R.id.button_signup).isShown());
+
+        click(createStore, R.id.button_signup);
+        chooseListItem(1);
+        opened(MainActivity.class);
+        assertEquals(1, backend.state().storesOf(backend.state().userByPhone(NEW_PHONE)).size());
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import com.nordenix.views.items.SubCategoryItem;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.Test;
@@ -96,6 +100,38 @@ public class CatalogueTest extends CatalogueTestCase {
         assertEquals("stores/101/products/search", priced.path());
         JsonArray ids = JsonParser.parseString(priced.body()).getAsJsonObject().getAsJsonArray("product_ids");
         assertEquals("[\"5011\",\"5012\"]", ids.toString());
+    }
+
+    @Test
+    public void aSearchThatFailedOnceDoesNotStopTheNextSearch() {
+        MainActivity main = openMainScreen("101");
+        backend.failNext("POST", "stores/{store_id}/products/search/", 500, 1);
+        SearchProductActivity search = search(main, "bawang");
+        // the main screen may open a dialog of its own after it: look among every shown dialog
+        waitUntil("the error", () -> ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && shown.findViewById(android.R.id.message) instanceof TextView
+                && "Gagal (HTTP 500)".equals(((TextView) shown.findViewById(android.R.id.message)).getText().toString())));
+
+        EditText input = search.findViewById(R.id.input_search_query);
+        input.setText("kentang");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rv_products);
+        waitUntil("the new results", () -> titles(results).equals(Arrays.asList("Kentang Dieng")));
+    }
+
+    @Test
+    public void pricesReadWithDotsForThousandsOnAnIndonesianDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("in", "ID"));
+        try {
+            MainActivity main = openMainScreen("101");
+            SearchProductActivity search = search(main, "bawang");
+            RecyclerView results = search.findViewById(R.id.rv_products);
+            waitUntil("the results", () -> titles(results).size() == 2);
+            assertEquals("Rp 38.000", text(productRow(results, "Bawang Merah"), R.id.txt_price));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

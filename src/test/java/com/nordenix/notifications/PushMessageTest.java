@@ -72,6 +72,18 @@ public class PushMessageTest extends NotificationsTestCase {
         assertNull(started().getComponent());
     }
 
+    @Test
+    public void aDataOnlyPushWithoutTitleAndTextShowsNothing() {
+        signedIn(PHONE, PASSWORD, "101");
+        FCMMessageHandler handler = Robolectric.setupService(FCMMessageHandler.class);
+        Bundle data = new Bundle();
+        data.putString("click_action", "notifications");
+        data.putString("key_store_id", "101");
+
+        handler.onMessageReceived(new RemoteMessage(data));
+        assertTrue(shown().isEmpty());
+    }
+
     private static RemoteMessage push(String title, String body, String clickAction, String storeId) {
         Bundle data = new Bundle();
         data.putString("title", title);
