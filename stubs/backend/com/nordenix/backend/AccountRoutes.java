@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the account screens (remote.md 3.1 A7, 3.2 S9 to S12): the user's own profile, and
+ * command): the account screens: the user's own profile, and
  * the members of a store (customerships): list, invite by phone, change the role, remove. Only an
  * owner of the store changes its members; nobody changes or removes their own membership. An
  * invited phone becomes a pending member (of a new user when no user has that phone yet) until it

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): delivery addresses (remote.md 3.13) for both stacks: a store's addresses (list,
+ * command): delivery addresses for both stacks: a store's addresses (list,
  * create, update, delete) and the address form; delivery contacts (list, create, update); and the
  * outside services the address screens ask about places: Google's reverse geocoding (at the
  * geocoding base URL setting, "maps/api/geocode/json") and the Places stand-in's search, nearby

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): accounts and session (remote.md 3.1). Login for both stacks, sign-up with an SMS code,
+ * command): accounts and session. Login for both stacks, sign-up with an SMS code,
  * reset password with an SMS code. A code is issued per request (nexmo_request_id) and checked;
  * a new request for the same phone and purpose replaces the earlier one. Login and sign-up issue
  * the token that the other areas require. None of these calls needs the token.

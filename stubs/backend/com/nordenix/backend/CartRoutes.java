@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the store's cart (remote.md 3.4). One cart id per store, kept until an order is
+ * command): the store's cart. One cart id per store, kept until an order is
  * placed; sync_cart applies the lines the app has not synced yet (quantity 0 removes a line) and
  * answers the whole cart as CartData, priced from the catalogue. The delivery details add the
  * store's default address, the delivery dates, the receiving times and the price detail; a voucher
@@ -51,7 +51,7 @@ final class CartRoutes extends Routes {
     /** GlobalCartRequest {id, cart, last_client_updated_at, cart_lines: [{product: {id}, quantity, is_limited, last_client_updated_at}]} -> CartData. */
     private Reply sync(Request request) {
         State.Store store = store(request);
-        // with order_id: the preview of an order's change (remote.md C1)
+        // with order_id: the preview of an order's change
         if (Json.string(request.object(), "order_id") != null) return new OrderRoutes(state).changePreview(store, Json.string(request.object(), "order_id"));
         List<JsonObject> changes = cartLines(request.object());
         if (store.cartId == null) store.cartId = state.newId();
@@ -106,7 +106,7 @@ final class CartRoutes extends Routes {
         return Reply.ok(cart);
     }
 
-    /** {"voucher_code"} -> CartData with the voucher applied; the voucher error keys (remote.md 2.1) when it cannot be. */
+    /** {"voucher_code"} -> CartData with the voucher applied; the voucher error keys when it cannot be. */
     private Reply addVoucher(Request request) {
         State.Store store = openCart(request);
         String code = Json.string(request.object(), "voucher_code");

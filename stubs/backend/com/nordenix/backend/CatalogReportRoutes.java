@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the product catalogue (report) sent by e-mail (remote.md P14). The request is kept in
+ * command): the product catalogue (report) sent by e-mail. The request is kept in
  * the store's productReports, the address it went to; the app ignores the answer's body.
  */
 package com.nordenix.backend;

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the support chat's backend side (remote.md 3.16). The chat itself runs in the Zendesk
+ * command): the support chat's backend side. The chat itself runs in the Zendesk
  * chat SDK (a stand-in in stubs/java/com/zopim); the backend keeps each store's chat sessions as
  * the app syncs them: the general content (the offline message row), start a session, sync it
  * (its conversation as the app sends it; status "closed" ends it), end an empty one, and the

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
  * command): photo uploads. The app's backend signs an upload for one of the app's presets
- * (remote.md 3.2 S15, POST external/cloudinary/), and Cloudinary's upload API, which the served
+ * (POST external/cloudinary/), and Cloudinary's upload API, which the served
  * Cloudinary client calls once its upload_prefix points here, takes the signed multipart upload
  * (v1_1/{cloud}/{resource_type}/upload), checks the signature as Cloudinary does (SHA-1 of the
  * sorted signed parameters followed by the API secret), stores the file and answers its URL. The

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the help centre (remote.md 3.12) for the Kotlin HelpApi: the help categories with
+ * command): the help centre for the Kotlin HelpApi: the help categories with
  * their sub-categories, and one sub-category with its questions and answers. Both need the token.
  */
 package com.nordenix.backend;

@@ -1,8 +1,8 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): what the launch and main screens load (remote.md 3.14 and the home calls of 3.2, 3.3,
- * 3.5, 3.7, 3.11): the app update check, home config, banners, loyalty point total, new
- * notification count, orders that need a rating, the next delivery, weekly product limit usage.
+ * command): what the launch and main screens load: the app update check, home config, banners,
+ * loyalty point total, new notification count, orders that need a rating, the next delivery,
+ * weekly product limit usage.
  * The last four are worked out from the store's notifications and orders in State.
  */
 package com.nordenix.backend;

@@ -1,9 +1,9 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the store's money. Its unpaid invoices (remote.md 3.9, N1): one for each order that
+ * command): the store's money. Its unpaid invoices: one for each order that
  * was delivered (an order the store confirmed as received is "completed"), due the store's
  * payment term in days after its delivery date and overdue from the day after. Its balance
- * ("saldo") transactions (S13), newest first.
+ * ("saldo") transactions, newest first.
  */
 package com.nordenix.backend;
 

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): loyalty points (remote.md 3.7) past the point total (HomeRoutes): the reward
+ * command): loyalty points past the point total (HomeRoutes): the reward
  * catalogue, a reward's details, validating and submitting a redemption (with the redemption
  * form's default address), the store's redemptions and its point history. A redemption really
  * spends: the store's points drop by the reward's cost, the reward's stock by one, a balance

@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the notification centre (remote.md 3.11: a store's notifications, filtered by type;
- * the new-notification count is HomeRoutes') and the devices registered for push messages (3.15).
+ * command): the notification centre (a store's notifications, filtered by type; the
+ * new-notification count is HomeRoutes') and the devices registered for push messages.
  * All need the token.
  */
 package com.nordenix.backend;

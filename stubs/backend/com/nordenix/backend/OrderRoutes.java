@@ -1,14 +1,14 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): placing an order (remote.md 3.5, O1) and an order's details (O3). Placing checks the
+ * command): placing an order and an order's details. Placing checks the
  * cart id (the store's open cart), the address (one of the store's), the delivery date (one the
  * cart offers), the receiving time (one the delivery offers) and the applied voucher; the cart's
  * lines become the order's lines, and the store gets a new, empty cart.
- * The orders of a store by tab (O2: "in_process", everything not completed or canceled, and
- * "completed"), newest first, in pages; re-order (O6: the order's lines into the open cart); the
- * change of an order (O5 permission, C1 preview with order_id, C3 the changed lines, O4 the change
+ * The orders of a store by tab ("in_process", everything not completed or canceled, and
+ * "completed"), newest first, in pages; re-order (the order's lines into the open cart); the
+ * change of an order (permission, preview with order_id, the changed lines, the change
  * confirmed: the order's lines replaced; refused with cut_off_time_passed once the order is no
- * longer changeable); completing (O7); rating types (O9), rating (O10) and dismissing (O11).
+ * longer changeable); completing; rating types, rating and dismissing.
  */
 package com.nordenix.backend;
 
@@ -215,7 +215,7 @@ final class OrderRoutes extends Routes {
         return Reply.ok(info);
     }
 
-    /** sync_cart with order_id (C1, the change's preview): CartData of the order's cart with the order's lines. */
+    /** sync_cart with order_id (the change's preview): CartData of the order's cart with the order's lines. */
     Reply changePreview(State.Store store, String orderId) {
         JsonObject order = order(store, orderId);
         return Reply.ok(carts.cartJson(store, Json.string(order, "cart"), lines(order), orderVoucher(order)));

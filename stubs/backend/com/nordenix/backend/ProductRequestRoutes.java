@@ -1,7 +1,7 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): a store asking for a product the catalogue lacks (remote.md 3.3 P13) and the unit
- * metrics it picks the size in (GET metrics/, 3.2 I8). A request needs a name; its metric must be
+ * command): a store asking for a product the catalogue lacks and the unit
+ * metrics it picks the size in (GET metrics/). A request needs a name; its metric must be
  * one of the metrics and its unit_metric a whole number. The store keeps its requests.
  */
 package com.nordenix.backend;

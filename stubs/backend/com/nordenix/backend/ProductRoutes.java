@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the catalogue as a store sees it (remote.md 3.3). One path, two shapes told apart by
+ * command): the catalogue as a store sees it. One path, two shapes told apart by
  * the Accept version: v3 is the home list {next, title, results: {title, subtitle, product_list}},
  * v4 the DRF page {count, next, previous, results} filtered by category names (lvl0, lvl1; the
  * app's "Semua" sub-category means all of lvl0). The search hits' ids turn into the store's
@@ -132,7 +132,7 @@ final class ProductRoutes extends Routes {
         return Reply.ok(forStore(store, product));
     }
 
-    /** 204, as the app expects (remote.md 1.4-2); 404 for a product that is not a favourite. */
+    /** 204, as the app expects; 404 for a product that is not a favourite. */
     private Reply removeFavorite(Request request) {
         State.Store store = store(request);
         if (!store.favorites.remove(request.param("product_id"))) throw ApiError.notFound("Produk bukan favorit.");

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the store's referral code (remote.md 3.10, R1) under the referral programme's terms: a
+ * command): the store's referral code under the referral programme's terms: a
  * new store whose first order with the code comes to at least PRIMARY_CONDITION gets BENEFIT off
  * it, and the store whose code it was gets BENEFIT as balance; Nordenix bears NORDENIX_SHARE of each
  * (store_benefit_value).

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): stores (remote.md 3.2) for both stacks: the caller's stores, create, details, update;
+ * command): stores for both stacks: the caller's stores, create, details, update;
  * sectors; store locations (clusters); the caller's customership in a store. All need the token.
  */
 package com.nordenix.backend;

@@ -1,6 +1,6 @@
 /*
  * Part of the replacement for the Nordenix app's backend (used by the tests and the start
- * command): the vouchers (remote.md 3.8): those a store can use now, and one voucher by its code.
+ * command): the vouchers: those a store can use now, and one voucher by its code.
  * Applying one to the cart is the cart's (CartRoutes).
  */
 package com.nordenix.backend;

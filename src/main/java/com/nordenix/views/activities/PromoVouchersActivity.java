@@ -144,7 +144,7 @@ public class PromoVouchersActivity extends BaseActivity implements VoucherErrorD
         finish();
     }
 
-    /** Voucher errors (remote.md 2.1) show the voucher error; any other error its message. */
+    /** Voucher errors show the voucher error; any other error its message. */
     private void dispatchOnVoucherFailure(Throwable throwable) {
         dismissProgressDialog(progressDialog);
         Map<String, ArrayList<String>> errorMap = WebClient.getInstance(getApplicationContext()).parseError(throwable);
