@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stateless shared mapper: passes the loyalty-point list to processList and returns the same list.
+ * Stateless shared mapper: passes the delivery address list to processList and returns the same list.
  */
 public final class LoyaltyPointsFunction implements Function {
   public static final LoyaltyPointsFunction INSTANCE = new LoyaltyPointsFunction();
@@ -15,9 +15,9 @@ public final class LoyaltyPointsFunction implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    List loyaltyPoints = (List)obj;
+    List deliveryAddresses = (List)obj;
     // Works on the list in place; the same reference is returned.
-    LoyaltyPointRedemptionFormActivity.processList(loyaltyPoints);
-    return loyaltyPoints;
+    LoyaltyPointRedemptionFormActivity.processList(deliveryAddresses);
+    return deliveryAddresses;
   }
 }

@@ -23,7 +23,7 @@ public class OrderConfirmationDialog extends BaseDialog {
 
   private static final String KEY_SUBTITLE = "key_subtitle";
 
-  private static final String KEY_TITLE_ = "key_title";
+  private static final String KEY_TITLE = "key_title";
 
   private static final String TAG = OrderConfirmationDialog.class.getName();
 
@@ -41,13 +41,13 @@ public class OrderConfirmationDialog extends BaseDialog {
    * The arguments are title, subtitle, grand-total label and grand total, in that order. Each is
    * stored under its own key.
    */
-  public static OrderConfirmationDialog newInstance(String str, String str2, String str3, String str4) {
+  public static OrderConfirmationDialog newInstance(String title, String subtitle, String grandTotalLabel, String grandTotal) {
     Bundle bundle = new Bundle();
 
-    bundle.putString(KEY_TITLE_,str);
-    bundle.putString(KEY_SUBTITLE,str2);
-    bundle.putString(KEY_GRAND_TOTAL_LABEL,str3);
-    bundle.putString(KEY_GRAND_TOTAL,str4);
+    bundle.putString(KEY_TITLE,title);
+    bundle.putString(KEY_SUBTITLE,subtitle);
+    bundle.putString(KEY_GRAND_TOTAL_LABEL,grandTotalLabel);
+    bundle.putString(KEY_GRAND_TOTAL,grandTotal);
     OrderConfirmationDialog orderConfirmationDialog = new OrderConfirmationDialog();
     orderConfirmationDialog.setArguments(bundle);
     return orderConfirmationDialog;
@@ -56,7 +56,7 @@ public class OrderConfirmationDialog extends BaseDialog {
   private void updateViews() {
     Bundle arguments = getArguments();
     // getArguments is always set by newInstance, but a missing key yields null text.
-    this.txtTitle.setText(arguments.getString(KEY_TITLE_));
+    this.txtTitle.setText(arguments.getString(KEY_TITLE));
     this.txtSubTitle.setText(arguments.getString(KEY_SUBTITLE));
     this.txtGrandTotalLabel.setText(arguments.getString(KEY_GRAND_TOTAL_LABEL));
     this.txtGrandTotal.setText(arguments.getString(KEY_GRAND_TOTAL));
