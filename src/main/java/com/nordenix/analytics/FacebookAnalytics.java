@@ -136,8 +136,8 @@ public class FacebookAnalytics {
     }
 
     /**
-     * The bundle is built and logged on the scheduler from b.c(). The result is observed on a.a(),
-     * which is subscribed through e() with no result handling.
+     * The bundle is built and logged on Schedulers.newThread(). The result is observed on
+     * AndroidSchedulers.mainThread(), which is subscribed through subscribe() with no result handling.
      */
     public void logAddedToCartEvent(Collection<ProductData> products) {
         Observable.defer((Callable<ObservableSource<Boolean>>) () -> {

@@ -61,7 +61,7 @@ public class VectorCompatAutoCompleteTextView extends AppCompatAutoCompleteTextV
 
             enableClick = array.getBoolean(4, false);
             // From Lollipop on, the TypedArray can inflate drawables directly; older versions go
-            // through resource ids and a.c instead.
+            // through resource ids and AppCompatResources.getDrawable instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawableLeft = array.getDrawable(1);
                 drawableRight = array.getDrawable(2);

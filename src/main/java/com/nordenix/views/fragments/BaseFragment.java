@@ -382,8 +382,8 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     }
 
     /**
-     * Subscribes upstream on the scheduler from i.b.h0.b.b() and delivers results on the scheduler
-     * from a.a(), the same one the tooltip delay in AccountFragment observes on.
+     * Subscribes upstream on Schedulers.io() and delivers results on
+     * AndroidSchedulers.mainThread(), the same one the tooltip delay in AccountFragment observes on.
      */
     protected <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream
@@ -392,7 +392,7 @@ public class BaseFragment extends Fragment implements AmplitudeEvents {
     }
 
     /**
-     * Same as applySchedulers but subscribes on the scheduler from i.b.h0.b.c().
+     * Same as applySchedulers but subscribes on Schedulers.newThread().
      */
     protected <T> ObservableTransformer<T, T> applySchedulersWithNewThread() {
         return upstream -> upstream

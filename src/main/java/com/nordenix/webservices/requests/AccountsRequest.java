@@ -719,7 +719,7 @@ public class AccountsRequest implements Serializable {
         private String uploadPreset;
 
         /**
-         * This returns a plain call rather than the n_2 type used everywhere else, so callers must
+         * This returns a plain call rather than the Observable type used everywhere else, so callers must
          * execute or enqueue it themselves.
          */
         public Call<AccountsResponse.ImageSignResponse> sign(String token) {
