@@ -134,7 +134,7 @@ public class FCMRegistrationWorker extends Worker {
         String action = getInputData().getString(KEY_ACTION);
         String oldRegistrationId = getInputData().getString(KEY_REGISTRATION_ID);
         // 0 means Google Play services are available
-        if (TextUtils.isEmpty(token) || com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) != 0) {
+        if (TextUtils.isEmpty(token) || com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) != com.google.android.gms.common.ConnectionResult.SUCCESS) {
             return ListenableWorker.Result.success();
         }
         switch (action) {

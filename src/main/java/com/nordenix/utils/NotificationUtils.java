@@ -167,11 +167,11 @@ public class NotificationUtils extends ContextWrapper {
 
         builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
         builder.setSmallIcon(R.drawable.ic_notification_chat);
-        builder.setContentTitle((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_chat_active));
-        builder.setContentText((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
+        builder.setContentTitle(ResourcesUtils.getStringResource(this, R.string.notification_title_chat_active));
+        builder.setContentText(ResourcesUtils.getStringResource(this, R.string.notification_content_chat_active));
         builder.setDefaults(Notification.DEFAULT_ALL);
         // Minimum priority, matching the silent channel of the service notification.
-        builder.setPriority(-2);
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
         builder.setContentIntent(buildChatPendingIntent());
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -190,8 +190,8 @@ public class NotificationUtils extends ContextWrapper {
 
         builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
         builder.setSmallIcon(R.drawable.ic_notification_chat);
-        builder.setContentTitle((CharSequence) ResourcesUtils.getStringResource(this, R.string.notification_title_support_chat_message));
-        builder.setContentText((CharSequence) content);
+        builder.setContentTitle(ResourcesUtils.getStringResource(this, R.string.notification_title_support_chat_message));
+        builder.setContentText(content);
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setPriority(Notification.PRIORITY_HIGH);
         builder.setAutoCancel(true);
@@ -216,8 +216,8 @@ public class NotificationUtils extends ContextWrapper {
 
         builder.setColor(ResourcesUtils.getColorResource(this, R.color.colorPrimary));
         builder.setSmallIcon(R.drawable.ic_nordenix_notification);
-        builder.setContentTitle((CharSequence) notificationData.getTitle());
-        builder.setContentText((CharSequence) notificationData.getBody());
+        builder.setContentTitle(notificationData.getTitle());
+        builder.setContentText(notificationData.getBody());
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setPriority(Notification.PRIORITY_HIGH);
 

@@ -127,7 +127,7 @@ public class ToolTipDialog extends BaseDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_tool_tip, container, false);
         ButterKnife.bind(this, view);
-        toolTip = (ToolTip) Parcels.unwrap(getArguments().getParcelable(KEY_TOOL_TIP));
+        toolTip = Parcels.unwrap(getArguments().getParcelable(KEY_TOOL_TIP));
         // Not cancelable, so onOkayClick is the only path that notifies the listener.
         setCancelable(false);
         setupToolTip();

@@ -607,7 +607,7 @@ public class ProductDetailsActivity extends BaseActivity implements CartManager.
             finish();
         } else {
             if (getIntent().hasExtra(KEY_PRODUCT)) {
-                ProductData product = (ProductData) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_PRODUCT));
+                ProductData product = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_PRODUCT));
 
                 init(product);
 

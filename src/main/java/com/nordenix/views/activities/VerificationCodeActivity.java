@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -131,7 +132,7 @@ public class VerificationCodeActivity extends BaseActivity {
                 }
 
                 // status code 0 means the SMS was retrieved successfully
-                if (status.getStatusCode() == 0) {
+                if (status.getStatusCode() == CommonStatusCodes.SUCCESS) {
                     String smsMessage = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
 
                     if (!isEmpty(smsMessage)) {
@@ -188,7 +189,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
         // activityMode must be restored before initViews, which reads it through isSignup.
         activityMode = (VERIFICATION_CODE_ACTIVITY_MODE) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(VERIFICATION_CODE_ACTIVITY_MODE.class.getName()));
-        authorizationRequest = (AccountsRequest.AuthorizationRequest) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_VERIFICATION_CODE_REQUEST));
+        authorizationRequest = org.parceler.Parcels.unwrap(getIntent().getParcelableExtra(KEY_VERIFICATION_CODE_REQUEST));
         nexmoRequestId = getIntent().getStringExtra(KEY_NEXMO_REQUEST_ID);
         initViews();
         // The retriever is started once per creation. The receiver itself is attached in onResume.

@@ -50,7 +50,7 @@ public class OrderPlacedSuccessDialog extends BaseDialog {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     // Read in onCreate, so order is set before any click handler uses it.
-    order = (OrderData) Parcels.unwrap(getArguments().getParcelable(KEY_ORDER_DATA));
+    order = Parcels.unwrap(getArguments().getParcelable(KEY_ORDER_DATA));
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

@@ -293,8 +293,8 @@ public class ExploreProductListFragment extends BaseFragment implements CartMana
         // first request would then fail.
         if (getArguments() != null) {
             filterCartItems = getArguments().getBoolean(KEY_FILTER_CART, false);
-            selectedCategory = (CategoryData) org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_CATEGORY));
-            subCategories = (ArrayList) org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_SUB_CATEGORIES));
+            selectedCategory = org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_CATEGORY));
+            subCategories = org.parceler.Parcels.unwrap(getArguments().getParcelable(KEY_SUB_CATEGORIES));
         }
 
         cartManager = CartManager.getInstance(getActivity().getApplicationContext());
