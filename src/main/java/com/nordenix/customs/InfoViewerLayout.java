@@ -96,7 +96,7 @@ public class InfoViewerLayout extends FrameLayout {
     private void initViews(final Context context, AttributeSet attrs, int defStyle) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoViewerLayout, defStyle, 0);
         // Integer.MIN_VALUE marks "no color given", so the TextView keeps its default color.
-        int textColor = typedArray.getColor(0, Integer.MIN_VALUE);
+        int textColor = typedArray.getColor(R.styleable.InfoViewerLayout_ivl_textColor, Integer.MIN_VALUE);
         typedArray.recycle();
 
         parentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_info_viewer, null);

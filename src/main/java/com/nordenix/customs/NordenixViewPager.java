@@ -27,7 +27,7 @@ public class NordenixViewPager extends ViewPager {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NordenixViewPager, -1, 0);
         // The first styleable attribute turns resizing on; it is off by default.
-        isResizeAble = typedArray.getBoolean(0, false);
+        isResizeAble = typedArray.getBoolean(R.styleable.NordenixViewPager_nvp_resizeToCurrentPage, false);
         typedArray.recycle();
     }
 

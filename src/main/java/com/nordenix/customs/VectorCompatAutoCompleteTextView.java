@@ -59,21 +59,21 @@ public class VectorCompatAutoCompleteTextView extends AppCompatAutoCompleteTextV
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.VectorCompatAutoCompleteTextView);
 
-            enableClick = array.getBoolean(4, false);
+            enableClick = array.getBoolean(R.styleable.VectorCompatAutoCompleteTextView_vc_enableClick, false);
             // From Lollipop on, the TypedArray can inflate drawables directly; older versions go
             // through resource ids and AppCompatResources.getDrawable instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawableLeft = array.getDrawable(1);
-                drawableRight = array.getDrawable(2);
-                drawableBottom = array.getDrawable(0);
-                drawableTop = array.getDrawable(3);
+                drawableLeft = array.getDrawable(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableLeft);
+                drawableRight = array.getDrawable(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableRight);
+                drawableBottom = array.getDrawable(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableBottom);
+                drawableTop = array.getDrawable(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableTop);
             } else {
                 // -1 is the "attribute not set" marker; sides left unset stay null and show no
                 // drawable.
-                int drawableLeftId = array.getResourceId(1, -1);
-                int drawableRightId = array.getResourceId(2, -1);
-                int drawableBottomId = array.getResourceId(0, -1);
-                int drawableTopId = array.getResourceId(3, -1);
+                int drawableLeftId = array.getResourceId(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableLeft, -1);
+                int drawableRightId = array.getResourceId(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableRight, -1);
+                int drawableBottomId = array.getResourceId(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableBottom, -1);
+                int drawableTopId = array.getResourceId(R.styleable.VectorCompatAutoCompleteTextView_vc_drawableTop, -1);
 
                 if (drawableLeftId != -1)
                     drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);

@@ -43,17 +43,17 @@ public class VectorCompatTextView extends AppCompatTextView {
             Drawable drawableBottom = null;
             Drawable drawableTop = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                drawableLeft = array.getDrawable(1);
-                drawableRight = array.getDrawable(2);
-                drawableBottom = array.getDrawable(0);
-                drawableTop = array.getDrawable(3);
+                drawableLeft = array.getDrawable(R.styleable.VectorCompatTextView_vc_drawableLeft);
+                drawableRight = array.getDrawable(R.styleable.VectorCompatTextView_vc_drawableRight);
+                drawableBottom = array.getDrawable(R.styleable.VectorCompatTextView_vc_drawableBottom);
+                drawableTop = array.getDrawable(R.styleable.VectorCompatTextView_vc_drawableTop);
             } else {
-                int drawableLeftId = array.getResourceId(1, -1);
-                int drawableRightId = array.getResourceId(2, -1);
+                int drawableLeftId = array.getResourceId(R.styleable.VectorCompatTextView_vc_drawableLeft, -1);
+                int drawableRightId = array.getResourceId(R.styleable.VectorCompatTextView_vc_drawableRight, -1);
                 // Index 0 is the bottom drawable and 3 the top, matching the order used by the
                 // Lollipop branch above.
-                int drawableBottomId = array.getResourceId(0, -1);
-                int drawableTopId = array.getResourceId(3, -1);
+                int drawableBottomId = array.getResourceId(R.styleable.VectorCompatTextView_vc_drawableBottom, -1);
+                int drawableTopId = array.getResourceId(R.styleable.VectorCompatTextView_vc_drawableTop, -1);
 
                 if (drawableLeftId != -1)
                     drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);

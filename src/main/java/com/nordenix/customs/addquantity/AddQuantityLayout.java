@@ -80,10 +80,10 @@ public class AddQuantityLayout extends FrameLayout implements CounterHandler.Cou
     private void initViews(Context context, AttributeSet attrs, int defStyle) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AddQuantityLayout, defStyle, 0);
 
-        buttonPadding = array.getDimensionPixelSize(0, Integer.MIN_VALUE);
-        backgroundDrawable = array.getResourceId(3, Integer.MIN_VALUE);
-        textSize = array.getDimensionPixelSize(2, Integer.MIN_VALUE);
-        buttonTint = array.getColor(1, ResourcesUtils.getColorResource(getContext(), R.color.colorAccent));
+        buttonPadding = array.getDimensionPixelSize(R.styleable.AddQuantityLayout_aql_buttonPadding, Integer.MIN_VALUE);
+        backgroundDrawable = array.getResourceId(R.styleable.AddQuantityLayout_aql_viewBackground, Integer.MIN_VALUE);
+        textSize = array.getDimensionPixelSize(R.styleable.AddQuantityLayout_aql_textSize, Integer.MIN_VALUE);
+        buttonTint = array.getColor(R.styleable.AddQuantityLayout_aql_buttonTint, ResourcesUtils.getColorResource(getContext(), R.color.colorAccent));
 
         array.recycle();
 

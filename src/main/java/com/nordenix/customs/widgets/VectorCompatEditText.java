@@ -41,18 +41,18 @@ public class VectorCompatEditText extends AppCompatEditText {
             final Drawable drawableBottom;
             final Drawable drawableStart;
             final Drawable drawableTop;
-            // Indices are positions within the VectorCompatEditText styleable
+            // The attributes are read from the VectorCompatEditText styleable
             if (Build.VERSION.SDK_INT >= 21) {
-                drawableStart = t.getDrawable(1);
-                drawableEnd = t.getDrawable(2);
-                drawableBottom = t.getDrawable(0);
-                drawableTop = t.getDrawable(3);
+                drawableStart = t.getDrawable(R.styleable.VectorCompatEditText_vc_drawableLeft);
+                drawableEnd = t.getDrawable(R.styleable.VectorCompatEditText_vc_drawableRight);
+                drawableBottom = t.getDrawable(R.styleable.VectorCompatEditText_vc_drawableBottom);
+                drawableTop = t.getDrawable(R.styleable.VectorCompatEditText_vc_drawableTop);
             } else {
                 // -1 marks an attribute that was not set; only ids other than -1 are resolved.
-                int drawableStartId = t.getResourceId(1, -1);
-                int drawableEndId = t.getResourceId(2, -1);
-                int drawableBottomId = t.getResourceId(0, -1);
-                int drawableTopId = t.getResourceId(3, -1);
+                int drawableStartId = t.getResourceId(R.styleable.VectorCompatEditText_vc_drawableLeft, -1);
+                int drawableEndId = t.getResourceId(R.styleable.VectorCompatEditText_vc_drawableRight, -1);
+                int drawableBottomId = t.getResourceId(R.styleable.VectorCompatEditText_vc_drawableBottom, -1);
+                int drawableTopId = t.getResourceId(R.styleable.VectorCompatEditText_vc_drawableTop, -1);
 
                 drawableStart = drawableStartId != -1 ? AppCompatResources.getDrawable(context, drawableStartId) : null;
                 drawableEnd = drawableEndId != -1 ? AppCompatResources.getDrawable(context, drawableEndId) : null;
