@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.widgets.NordenixTextInputLayout;
@@ -41,8 +41,8 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         View view;
         // The view is required here because a text watcher is attached to it. Field binding
         // follows.
-        view = d.a(source, R.id.input_name, "field 'inputName' and method 'onNameChange'");
-        target.inputName = d.a(view, R.id.input_name, "field 'inputName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_name, "field 'inputName' and method 'onNameChange'");
+        target.inputName = Utils.castView(view, R.id.input_name, "field 'inputName'", EditText.class);
         inputNameView = view;
         inputNameWatcher = new TextWatcher() {
             public void afterTextChanged(Editable p0) {
@@ -58,8 +58,8 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         };
         ((TextView) view).addTextChangedListener(inputNameWatcher);
 
-        view = d.a(source, R.id.input_phone, "field 'inputPhone' and method 'onPhoneChange'");
-        target.inputPhone = d.a(view, R.id.input_phone, "field 'inputPhone'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_phone, "field 'inputPhone' and method 'onPhoneChange'");
+        target.inputPhone = Utils.castView(view, R.id.input_phone, "field 'inputPhone'", EditText.class);
         inputPhoneView = view;
         inputPhoneWatcher = new TextWatcher() {
             public void afterTextChanged(Editable p0) {
@@ -74,8 +74,8 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         };
         ((TextView) view).addTextChangedListener(inputPhoneWatcher);
 
-        view = d.a(source, R.id.input_message, "field 'inputMessage' and method 'onMessageChange'");
-        target.inputMessage = d.a(view, R.id.input_message, "field 'inputMessage'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_message, "field 'inputMessage' and method 'onMessageChange'");
+        target.inputMessage = Utils.castView(view, R.id.input_message, "field 'inputMessage'", EditText.class);
         inputMessageView = view;
         inputMessageWatcher = new TextWatcher() {
             public void afterTextChanged(Editable p0) {
@@ -90,9 +90,9 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         };
         ((TextView) view).addTextChangedListener(inputMessageWatcher);
 
-        view = d.a(source, R.id.button_leave_message,
+        view = Utils.findRequiredView(source, R.id.button_leave_message,
                 "field 'buttonLeaveMessage' and method 'onLeaveMessageClick'");
-        target.buttonLeaveMessage = d.a(view, R.id.button_leave_message, "field 'buttonLeaveMessage'", Button.class);
+        target.buttonLeaveMessage = Utils.castView(view, R.id.button_leave_message, "field 'buttonLeaveMessage'", Button.class);
         buttonLeaveMessageView = view;
         // Button clicks are routed to onLeaveMessageClick.
         view.setOnClickListener(new b() {
@@ -102,13 +102,13 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         });
 
         // The name field sits in the layout with id layout_input_store_name.
-        target.layoutInputName = d.c(source, R.id.layout_input_store_name,
+        target.layoutInputName = Utils.findRequiredViewAsType(source, R.id.layout_input_store_name,
                 "field 'layoutInputName'", NordenixTextInputLayout.class);
 
-        target.layoutInputPhoneNumber = d.c(source, R.id.layout_input_phone_number,
+        target.layoutInputPhoneNumber = Utils.findRequiredViewAsType(source, R.id.layout_input_phone_number,
                 "field 'layoutInputPhoneNumber'", NordenixTextInputLayout.class);
 
-        target.layoutInputMessage = d.c(source, R.id.layout_input_message,
+        target.layoutInputMessage = Utils.findRequiredViewAsType(source, R.id.layout_input_message,
                 "field 'layoutInputMessage'", NordenixTextInputLayout.class);
     }
 

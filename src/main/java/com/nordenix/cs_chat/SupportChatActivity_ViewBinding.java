@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.nordenix.R;
@@ -53,12 +53,12 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Lookups with a class name cast the found view to that type, and the quoted text names the
     // field in any failure message.
-    target.rvChatLog = d.c(source, R.id.rv_chat_log, "field 'rvChatLog'", RecyclerView.class);
+    target.rvChatLog = Utils.findRequiredViewAsType(source, R.id.rv_chat_log, "field 'rvChatLog'", RecyclerView.class);
     View view;
     // The same view serves as the field and the click target, so it is looked up once and kept in
     // startChatView so unbind can clear its listener.
-    view = d.a(source, R.id.button_start_chat, "field 'buttonStartChat' and method 'onStartChatClick'");
-    target.buttonStartChat = d.a(view, R.id.button_start_chat, "field 'buttonStartChat'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_start_chat, "field 'buttonStartChat' and method 'onStartChatClick'");
+    target.buttonStartChat = Utils.castView(view, R.id.button_start_chat, "field 'buttonStartChat'", Button.class);
     startChatView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -66,10 +66,10 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onStartChatClick();
       }
     });
-    target.layoutStartChatButton = d.c(source, R.id.layout_start_chat_button, "field 'layoutStartChatButton'", FrameLayout.class);
-    target.layoutInputMessage = d.c(source, R.id.layout_input_message, "field 'layoutInputMessage'", RelativeLayout.class);
-    view = d.a(source, R.id.button_attachment, "field 'buttonAttachment' and method 'onAttachmentClick'");
-    target.buttonAttachment = d.a(view, R.id.button_attachment, "field 'buttonAttachment'", ImageButton.class);
+    target.layoutStartChatButton = Utils.findRequiredViewAsType(source, R.id.layout_start_chat_button, "field 'layoutStartChatButton'", FrameLayout.class);
+    target.layoutInputMessage = Utils.findRequiredViewAsType(source, R.id.layout_input_message, "field 'layoutInputMessage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_attachment, "field 'buttonAttachment' and method 'onAttachmentClick'");
+    target.buttonAttachment = Utils.castView(view, R.id.button_attachment, "field 'buttonAttachment'", ImageButton.class);
     attachmentView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -77,8 +77,8 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onAttachmentClick();
       }
     });
-    view = d.a(source, R.id.input_message, "field 'inputMessage' and method 'onMessageTextChange'");
-    target.inputMessage = d.a(view, R.id.input_message, "field 'inputMessage'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_message, "field 'inputMessage' and method 'onMessageTextChange'");
+    target.inputMessage = Utils.castView(view, R.id.input_message, "field 'inputMessage'", EditText.class);
     inputMessageView = view;
     // Only onTextChanged is forwarded; the watcher is kept in a field because removing it in
     // unbind needs the very same instance.
@@ -97,8 +97,8 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     };
     ((TextView) view).addTextChangedListener(inputMessageTextWatcher);
-    view = d.a(source, R.id.button_send, "field 'buttonSend' and method 'onSendClick'");
-    target.buttonSend = d.a(view, R.id.button_send, "field 'buttonSend'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.button_send, "field 'buttonSend' and method 'onSendClick'");
+    target.buttonSend = Utils.castView(view, R.id.button_send, "field 'buttonSend'", ImageButton.class);
     sendView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -106,19 +106,19 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onSendClick();
       }
     });
-    target.layoutFooter = d.c(source, R.id.layout_footer, "field 'layoutFooter'", FrameLayout.class);
-    target.txtCustomerDetail = d.c(source, R.id.txt_customer_detail, "field 'txtCustomerDetail'", TextView.class);
-    target.colorConnectionStatus = d.c(source, R.id.color_connection_status, "field 'colorConnectionStatus'", MaterialCardView.class);
-    target.txtConnectionStatus = d.c(source, R.id.txt_connection_status, "field 'txtConnectionStatus'", TextView.class);
-    target.txtTypingIndicator = d.c(source, R.id.txt_typing_indicator, "field 'txtTypingIndicator'", TextView.class);
-    target.layoutHeader = d.c(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    target.layoutFooter = Utils.findRequiredViewAsType(source, R.id.layout_footer, "field 'layoutFooter'", FrameLayout.class);
+    target.txtCustomerDetail = Utils.findRequiredViewAsType(source, R.id.txt_customer_detail, "field 'txtCustomerDetail'", TextView.class);
+    target.colorConnectionStatus = Utils.findRequiredViewAsType(source, R.id.color_connection_status, "field 'colorConnectionStatus'", MaterialCardView.class);
+    target.txtConnectionStatus = Utils.findRequiredViewAsType(source, R.id.txt_connection_status, "field 'txtConnectionStatus'", TextView.class);
+    target.txtTypingIndicator = Utils.findRequiredViewAsType(source, R.id.txt_typing_indicator, "field 'txtTypingIndicator'", TextView.class);
+    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
     // The shadows are bound as plain views, with no cast to a narrower type.
-    target.topShadow = d.a(source, R.id.top_shadow, "field 'topShadow'");
-    target.bottomShadow = d.a(source, R.id.bottom_shadow, "field 'bottomShadow'");
-    target.constraintLayout = d.c(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.layoutProgressBar = d.c(source, R.id.layout_progress_bar, "field 'layoutProgressBar'", FrameLayout.class);
-    target.createSessionProgress = d.c(source, R.id.create_session_progress, "field 'createSessionProgress'", ProgressBar.class);
-    target.emptyState = d.c(source, R.id.layout_empty_state, "field 'emptyState'", ConstraintLayout.class);
+    target.topShadow = Utils.findRequiredView(source, R.id.top_shadow, "field 'topShadow'");
+    target.bottomShadow = Utils.findRequiredView(source, R.id.bottom_shadow, "field 'bottomShadow'");
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.layoutProgressBar = Utils.findRequiredViewAsType(source, R.id.layout_progress_bar, "field 'layoutProgressBar'", FrameLayout.class);
+    target.createSessionProgress = Utils.findRequiredViewAsType(source, R.id.create_session_progress, "field 'createSessionProgress'", ProgressBar.class);
+    target.emptyState = Utils.findRequiredViewAsType(source, R.id.layout_empty_state, "field 'emptyState'", ConstraintLayout.class);
   }
 
   /**

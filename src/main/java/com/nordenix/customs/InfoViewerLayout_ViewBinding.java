@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextSwitcher;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -21,7 +21,7 @@ public class InfoViewerLayout_ViewBinding implements Unbinder {
     public InfoViewerLayout_ViewBinding(InfoViewerLayout target, View source) {
         this.target = target;
 
-        target.txtSwitcher = d.c(source, R.id.txt_switcher, "field 'txtSwitcher'", TextSwitcher.class);
+        target.txtSwitcher = Utils.findRequiredViewAsType(source, R.id.txt_switcher, "field 'txtSwitcher'", TextSwitcher.class);
     }
 
     @Override

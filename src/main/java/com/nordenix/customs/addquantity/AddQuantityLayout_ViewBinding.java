@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -26,11 +26,11 @@ public class AddQuantityLayout_ViewBinding implements Unbinder {
     public AddQuantityLayout_ViewBinding(AddQuantityLayout target, View source) {
         this.target = target;
 
-        target.buttonPlus = d.c(source, R.id.button_plus, "field 'buttonPlus'", FrameLayout.class);
-        target.inputQuantity = d.c(source, R.id.input_quantity, "field 'inputQuantity'", EditText.class);
-        target.buttonMinus = d.c(source, R.id.button_minus, "field 'buttonMinus'", FrameLayout.class);
-        target.iconMinus = d.c(source, R.id.iconMinus, "field 'iconMinus'", ImageView.class);
-        target.iconPlus = d.c(source, R.id.iconPlus, "field 'iconPlus'", ImageView.class);
+        target.buttonPlus = Utils.findRequiredViewAsType(source, R.id.button_plus, "field 'buttonPlus'", FrameLayout.class);
+        target.inputQuantity = Utils.findRequiredViewAsType(source, R.id.input_quantity, "field 'inputQuantity'", EditText.class);
+        target.buttonMinus = Utils.findRequiredViewAsType(source, R.id.button_minus, "field 'buttonMinus'", FrameLayout.class);
+        target.iconMinus = Utils.findRequiredViewAsType(source, R.id.iconMinus, "field 'iconMinus'", ImageView.class);
+        target.iconPlus = Utils.findRequiredViewAsType(source, R.id.iconPlus, "field 'iconPlus'", ImageView.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -23,10 +23,10 @@ public class GlobalCartLayout_ViewBinding implements Unbinder {
   public GlobalCartLayout_ViewBinding(GlobalCartLayout target, View source) {
     this.target = target;
 
-    target.buttonProcess = d.c(source, R.id.button_process, "field 'buttonProcess'", Button.class);
-    target.txtMyTroli = d.c(source, R.id.txt_my_troli, "field 'txtMyTroli'", TextView.class);
-    target.txtTotalPrice = d.c(source, R.id.txt_total_price, "field 'txtTotalPrice'", TextView.class);
-    target.txtLabelDeliveryFee = d.c(source, R.id.txt_label_delivery_fee, "field 'txtLabelDeliveryFee'", TextView.class);
+    target.buttonProcess = Utils.findRequiredViewAsType(source, R.id.button_process, "field 'buttonProcess'", Button.class);
+    target.txtMyTroli = Utils.findRequiredViewAsType(source, R.id.txt_my_troli, "field 'txtMyTroli'", TextView.class);
+    target.txtTotalPrice = Utils.findRequiredViewAsType(source, R.id.txt_total_price, "field 'txtTotalPrice'", TextView.class);
+    target.txtLabelDeliveryFee = Utils.findRequiredViewAsType(source, R.id.txt_label_delivery_fee, "field 'txtLabelDeliveryFee'", TextView.class);
   }
 
   @Override

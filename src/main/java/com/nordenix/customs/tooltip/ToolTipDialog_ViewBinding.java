@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -25,13 +25,13 @@ public class ToolTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutContent = d.c(source, R.id.layout_content, "field 'layoutContent'", FrameLayout.class);
-    target.layoutAnchor = d.c(source, R.id.layout_anchor, "field 'layoutAnchor'", FrameLayout.class);
-    target.txtMessage = d.c(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
-    target.textAddToTroli = d.c(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'layoutContent'", FrameLayout.class);
+    target.layoutAnchor = Utils.findRequiredViewAsType(source, R.id.layout_anchor, "field 'layoutAnchor'", FrameLayout.class);
+    target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'txtMessage'", TextView.class);
+    target.textAddToTroli = Utils.findRequiredViewAsType(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
     // The same button view is kept so unbind can clear its click listener.
-    view = d.a(source, R.id.button_ok, "field 'buttonOk' and method 'onOkayClick'");
-    target.buttonOk = d.a(view, R.id.button_ok, "field 'buttonOk'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_ok, "field 'buttonOk' and method 'onOkayClick'");
+    target.buttonOk = Utils.castView(view, R.id.button_ok, "field 'buttonOk'", LinearLayout.class);
     buttonOkView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -39,7 +39,7 @@ public class ToolTipDialog_ViewBinding implements Unbinder {
         target.onOkayClick();
       }
     });
-    target.layoutMessage = d.c(source, R.id.layout_message, "field 'layoutMessage'", CardView.class);
+    target.layoutMessage = Utils.findRequiredViewAsType(source, R.id.layout_message, "field 'layoutMessage'", CardView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
@@ -39,8 +39,8 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    View view = d.a(source, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress' and method 'onLayoutSelectedDeliveryAddressClick'");
-    target.layoutSelectedDeliveryAddress = d.a(view, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress' and method 'onLayoutSelectedDeliveryAddressClick'");
+    target.layoutSelectedDeliveryAddress = Utils.castView(view, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress'", LinearLayout.class);
     layoutSelectedDeliveryAddressView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -48,10 +48,10 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onLayoutSelectedDeliveryAddressClick();
       }
     });
-    target.scrollViewAddress = d.c(source, R.id.scroll_view_address, "field 'scrollViewAddress'", ScrollView.class);
-    target.imageLocationMarker = d.c(source, R.id.image_location_marker, "field 'imageLocationMarker'", ImageView.class);
-    view = d.a(source, R.id.btn_address_next, "field 'btnAddressNext' and method 'onButtonNextClick'");
-    target.btnAddressNext = d.a(view, R.id.btn_address_next, "field 'btnAddressNext'", Button.class);
+    target.scrollViewAddress = Utils.findRequiredViewAsType(source, R.id.scroll_view_address, "field 'scrollViewAddress'", ScrollView.class);
+    target.imageLocationMarker = Utils.findRequiredViewAsType(source, R.id.image_location_marker, "field 'imageLocationMarker'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_address_next, "field 'btnAddressNext' and method 'onButtonNextClick'");
+    target.btnAddressNext = Utils.castView(view, R.id.btn_address_next, "field 'btnAddressNext'", Button.class);
     btnAddressNextView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -59,9 +59,9 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onButtonNextClick();
       }
     });
-    target.txtSelectedAddress = d.c(source, R.id.txt_selected_address, "field 'txtSelectedAddress'", TextView.class);
-    view = d.a(source, R.id.input_address_note, "field 'inputAddressNote' and method 'onInputAddressNoteChange'");
-    target.inputAddressNote = d.a(view, R.id.input_address_note, "field 'inputAddressNote'", VectorCompatEditText.class);
+    target.txtSelectedAddress = Utils.findRequiredViewAsType(source, R.id.txt_selected_address, "field 'txtSelectedAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.input_address_note, "field 'inputAddressNote' and method 'onInputAddressNoteChange'");
+    target.inputAddressNote = Utils.castView(view, R.id.input_address_note, "field 'inputAddressNote'", VectorCompatEditText.class);
     inputAddressNoteView = view;
     inputAddressNoteWatcher = new TextWatcher() {
       @Override
@@ -78,8 +78,8 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     };
     ((TextView) view).addTextChangedListener(inputAddressNoteWatcher);
-    view = d.a(source, R.id.image_location_back, "field 'imageLocationBack' and method 'onLocationBackClick'");
-    target.imageLocationBack = d.a(view, R.id.image_location_back, "field 'imageLocationBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_location_back, "field 'imageLocationBack' and method 'onLocationBackClick'");
+    target.imageLocationBack = Utils.castView(view, R.id.image_location_back, "field 'imageLocationBack'", ImageView.class);
     imageLocationBackView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -87,8 +87,8 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onLocationBackClick();
       }
     });
-    view = d.a(source, R.id.txt_location, "field 'txtLocation' and method 'onImageLocationClicked'");
-    target.txtLocation = d.a(view, R.id.txt_location, "field 'txtLocation'", VectorCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_location, "field 'txtLocation' and method 'onImageLocationClicked'");
+    target.txtLocation = Utils.castView(view, R.id.txt_location, "field 'txtLocation'", VectorCompatTextView.class);
     txtLocationView = view;
     view.setOnClickListener(new b() {
       @Override

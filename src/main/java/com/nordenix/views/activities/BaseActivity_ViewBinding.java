@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -26,9 +26,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = d.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.layoutInputSearch = d.b(source, R.id.layout_input_search, "field 'layoutInputSearch'", CardView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.layoutInputSearch = Utils.findOptionalViewAsType(source, R.id.layout_input_search, "field 'layoutInputSearch'", CardView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.widgets.NordenixTextInputLayout;
@@ -39,14 +39,14 @@ public class CreateStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.imageNordenix = d.c(source, R.id.image_nordenix, "field 'imageNordenix'", ImageView.class);
-        target.txtHeader = d.c(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
-        target.inputStoreName = d.c(source, R.id.input_store_name, "field 'inputStoreName'", EditText.class);
-        target.layoutInputStoreName = d.c(source, R.id.layout_input_store_name, "field 'layoutInputStoreName'", NordenixTextInputLayout.class);
+        target.imageNordenix = Utils.findRequiredViewAsType(source, R.id.image_nordenix, "field 'imageNordenix'", ImageView.class);
+        target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
+        target.inputStoreName = Utils.findRequiredViewAsType(source, R.id.input_store_name, "field 'inputStoreName'", EditText.class);
+        target.layoutInputStoreName = Utils.findRequiredViewAsType(source, R.id.layout_input_store_name, "field 'layoutInputStoreName'", NordenixTextInputLayout.class);
         // The view is kept apart from the typed field so unbind can still detach its listener
         // after the field is nulled.
-        View view = d.a(source, R.id.button_store_type, "field 'buttonStoreType' and method 'onStoreTypeClick'");
-        target.buttonStoreType = d.a(view, R.id.button_store_type, "field 'buttonStoreType'", VectorCompatEditText.class);
+        View view = Utils.findRequiredView(source, R.id.button_store_type, "field 'buttonStoreType' and method 'onStoreTypeClick'");
+        target.buttonStoreType = Utils.castView(view, R.id.button_store_type, "field 'buttonStoreType'", VectorCompatEditText.class);
         buttonStoreTypeView = view;
         view.setOnClickListener(new b() {
             public void doClick(View v) {
@@ -55,29 +55,29 @@ public class CreateStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // The store type layout is looked up under the phone number id, so renaming either id in
         // the layout breaks this binding.
-        target.layoutButtonStoreType = d.c(source, R.id.layout_input_phone_number, "field 'layoutButtonStoreType'", NordenixTextInputLayout.class);
-        target.inputStoreEmail = d.c(source, R.id.input_store_email, "field 'inputStoreEmail'", EditText.class);
-        target.layoutInputStoreEmail = d.c(source, R.id.layout_input_store_email, "field 'layoutInputStoreEmail'", NordenixTextInputLayout.class);
-        target.progressSignUp = d.c(source, R.id.progress_sign_up, "field 'progressSignUp'", ProgressBar.class);
-        target.scrollView = d.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.txtButtonHaveInvite = d.c(source, R.id.txt_button_have_invite, "field 'txtButtonHaveInvite'", TextView.class);
-        View view2 = d.a(source, R.id.button_have_invite, "field 'buttonHaveInvite' and method 'onHaveInviteClick'");
-        target.buttonHaveInvite = d.a(view2, R.id.button_have_invite, "field 'buttonHaveInvite'", LinearLayout.class);
+        target.layoutButtonStoreType = Utils.findRequiredViewAsType(source, R.id.layout_input_phone_number, "field 'layoutButtonStoreType'", NordenixTextInputLayout.class);
+        target.inputStoreEmail = Utils.findRequiredViewAsType(source, R.id.input_store_email, "field 'inputStoreEmail'", EditText.class);
+        target.layoutInputStoreEmail = Utils.findRequiredViewAsType(source, R.id.layout_input_store_email, "field 'layoutInputStoreEmail'", NordenixTextInputLayout.class);
+        target.progressSignUp = Utils.findRequiredViewAsType(source, R.id.progress_sign_up, "field 'progressSignUp'", ProgressBar.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.txtButtonHaveInvite = Utils.findRequiredViewAsType(source, R.id.txt_button_have_invite, "field 'txtButtonHaveInvite'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.button_have_invite, "field 'buttonHaveInvite' and method 'onHaveInviteClick'");
+        target.buttonHaveInvite = Utils.castView(view2, R.id.button_have_invite, "field 'buttonHaveInvite'", LinearLayout.class);
         buttonHaveInviteView = view2;
         view2.setOnClickListener(new b() {
             public void doClick(View v) {
                 target.onHaveInviteClick();
             }
         });
-        View view3 = d.a(source, R.id.button_signup, "field 'buttonSignup' and method 'onSignUpClick'");
-        target.buttonSignup = d.a(view3, R.id.button_signup, "field 'buttonSignup'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.button_signup, "field 'buttonSignup' and method 'onSignUpClick'");
+        target.buttonSignup = Utils.castView(view3, R.id.button_signup, "field 'buttonSignup'", LinearLayout.class);
         buttonSignupView = view3;
         view3.setOnClickListener(new b() {
             public void doClick(View v) {
                 target.onSignUpClick();
             }
         });
-        target.layoutButtonSignup = d.c(source, R.id.layout_button_signup, "field 'layoutButtonSignup'", FrameLayout.class);
+        target.layoutButtonSignup = Utils.findRequiredViewAsType(source, R.id.layout_button_signup, "field 'layoutButtonSignup'", FrameLayout.class);
     }
 
     @Override

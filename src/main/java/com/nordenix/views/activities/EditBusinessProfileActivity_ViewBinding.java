@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.widgets.NordenixTextInputLayout;
@@ -41,15 +41,15 @@ public class EditBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
 
         this.target = target;
 
-        target.imageRestaurant = d.c(source, R.id.image_restaurant, "field 'imageRestaurant'", ImageView.class);
-        target.layoutInputBusinessName = d.c(source, R.id.layout_input_business_name, "field 'layoutInputBusinessName'", NordenixTextInputLayout.class);
-        target.inputBusinessName = d.c(source, R.id.input_business_name, "field 'inputBusinessName'", EditText.class);
-        target.layoutInputTelephone = d.c(source, R.id.layout_input_telephone, "field 'layoutInputTelephone'", NordenixTextInputLayout.class);
-        target.inputTelephone = d.c(source, R.id.input_telephone, "field 'inputTelephone'", EditText.class);
-        target.layoutInputEmail = d.c(source, R.id.layout_input_email, "field 'layoutInputEmail'", NordenixTextInputLayout.class);
+        target.imageRestaurant = Utils.findRequiredViewAsType(source, R.id.image_restaurant, "field 'imageRestaurant'", ImageView.class);
+        target.layoutInputBusinessName = Utils.findRequiredViewAsType(source, R.id.layout_input_business_name, "field 'layoutInputBusinessName'", NordenixTextInputLayout.class);
+        target.inputBusinessName = Utils.findRequiredViewAsType(source, R.id.input_business_name, "field 'inputBusinessName'", EditText.class);
+        target.layoutInputTelephone = Utils.findRequiredViewAsType(source, R.id.layout_input_telephone, "field 'layoutInputTelephone'", NordenixTextInputLayout.class);
+        target.inputTelephone = Utils.findRequiredViewAsType(source, R.id.input_telephone, "field 'inputTelephone'", EditText.class);
+        target.layoutInputEmail = Utils.findRequiredViewAsType(source, R.id.layout_input_email, "field 'layoutInputEmail'", NordenixTextInputLayout.class);
         // The raw view is kept so the watcher can be removed after the inputEmail field is nulled.
-        View view = d.a(source, R.id.input_email, "field 'inputEmail' and method 'onEmailChanged'");
-        target.inputEmail = d.a(view, R.id.input_email, "field 'inputEmail'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail' and method 'onEmailChanged'");
+        target.inputEmail = Utils.castView(view, R.id.input_email, "field 'inputEmail'", EditText.class);
         inputEmailView = view;
         // Only onTextChanged forwards; the other callbacks are required by TextWatcher and left
         // empty.
@@ -65,17 +65,17 @@ public class EditBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
             }
         };
         ((TextView) view).addTextChangedListener(inputEmailWatcher);
-        View view2 = d.a(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
-        target.buttonSave = d.a(view2, R.id.button_save, "field 'buttonSave'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
+        target.buttonSave = Utils.castView(view2, R.id.button_save, "field 'buttonSave'", Button.class);
         buttonSaveView = view2;
         view2.setOnClickListener(new b() {
             public void doClick(View v) {
                 target.onSaveClick();
             }
         });
-        target.progressSave = d.c(source, R.id.progress_save, "field 'progressSave'", ProgressBar.class);
+        target.progressSave = Utils.findRequiredViewAsType(source, R.id.progress_save, "field 'progressSave'", ProgressBar.class);
         // The fab has no field in the activity, so only its view is kept for unbinding.
-        View view3 = d.a(source, R.id.fabButton, "method 'onFabClick'");
+        View view3 = Utils.findRequiredView(source, R.id.fabButton, "method 'onFabClick'");
         fabButtonView = view3;
         view3.setOnClickListener(new b() {
             public void doClick(View v) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordenix.R;
@@ -26,11 +26,11 @@ public class LocationPickerActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.layoutMap = d.c(source, R.id.layout_map, "field 'layoutMap'", FrameLayout.class);
-    target.buttonCurrentLocation = d.c(source, R.id.button_current_location, "field 'buttonCurrentLocation'", FloatingActionButton.class);
-    target.txtAddressTitle = d.c(source, R.id.txt_address_title, "field 'txtAddressTitle'", TextView.class);
-    target.txtAddressBody = d.c(source, R.id.txt_address_body, "field 'txtAddressBody'", TextView.class);
-    target.layoutAddress = d.c(source, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
+    target.layoutMap = Utils.findRequiredViewAsType(source, R.id.layout_map, "field 'layoutMap'", FrameLayout.class);
+    target.buttonCurrentLocation = Utils.findRequiredViewAsType(source, R.id.button_current_location, "field 'buttonCurrentLocation'", FloatingActionButton.class);
+    target.txtAddressTitle = Utils.findRequiredViewAsType(source, R.id.txt_address_title, "field 'txtAddressTitle'", TextView.class);
+    target.txtAddressBody = Utils.findRequiredViewAsType(source, R.id.txt_address_body, "field 'txtAddressBody'", TextView.class);
+    target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
   }
 
   @Override

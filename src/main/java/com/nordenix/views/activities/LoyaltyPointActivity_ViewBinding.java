@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordenix.R;
@@ -28,15 +28,15 @@ public class LoyaltyPointActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tabLayoutLoyaltyPointAwards = d.c(source, R.id.tab_layout_loyalty_point_rewards, "field 'tabLayoutLoyaltyPointAwards'", TabLayout.class);
-    target.vpRewardList = d.c(source, R.id.vp_reward_list, "field 'vpRewardList'", NordenixViewPager.class);
-    target.txtLoyaltyPointValidityReminder = d.c(source, R.id.txt_loyalty_point_validity_reminder, "field 'txtLoyaltyPointValidityReminder'", VectorCompatTextView.class);
-    target.txtStoreName = d.c(source, R.id.txt_store_name, "field 'txtStoreName'", TextView.class);
-    target.txtTotalPoints = d.c(source, R.id.txt_total_points, "field 'txtTotalPoints'", VectorCompatTextView.class);
+    target.tabLayoutLoyaltyPointAwards = Utils.findRequiredViewAsType(source, R.id.tab_layout_loyalty_point_rewards, "field 'tabLayoutLoyaltyPointAwards'", TabLayout.class);
+    target.vpRewardList = Utils.findRequiredViewAsType(source, R.id.vp_reward_list, "field 'vpRewardList'", NordenixViewPager.class);
+    target.txtLoyaltyPointValidityReminder = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_validity_reminder, "field 'txtLoyaltyPointValidityReminder'", VectorCompatTextView.class);
+    target.txtStoreName = Utils.findRequiredViewAsType(source, R.id.txt_store_name, "field 'txtStoreName'", TextView.class);
+    target.txtTotalPoints = Utils.findRequiredViewAsType(source, R.id.txt_total_points, "field 'txtTotalPoints'", VectorCompatTextView.class);
     View view;
     // The view is kept separately so its click listener can be detached in unbind.
-    view = d.a(source, R.id.txt_see_loyalty_point_history, "field 'txtSeeLoyaltyPointHistory' and method 'OnSeeLoyaltyPointHistoryClick'");
-    target.txtSeeLoyaltyPointHistory = d.a(view, R.id.txt_see_loyalty_point_history, "field 'txtSeeLoyaltyPointHistory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_see_loyalty_point_history, "field 'txtSeeLoyaltyPointHistory' and method 'OnSeeLoyaltyPointHistoryClick'");
+    target.txtSeeLoyaltyPointHistory = Utils.castView(view, R.id.txt_see_loyalty_point_history, "field 'txtSeeLoyaltyPointHistory'", TextView.class);
     txtSeeLoyaltyPointHistoryView = view;
     // The binding's click wrapper forwards taps to the activity's history handler.
     view.setOnClickListener(new b() {

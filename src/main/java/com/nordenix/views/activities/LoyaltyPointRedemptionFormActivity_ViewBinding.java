@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -26,8 +26,8 @@ public class LoyaltyPointRedemptionFormActivity_ViewBinding extends BaseActivity
 
     this.target = target;
 
-    target.rvRedemptionForm = d.c(source, R.id.rv_redemption_form, "field 'rvRedemptionForm'", RecyclerView.class);
-    target.progressBar = d.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rvRedemptionForm = Utils.findRequiredViewAsType(source, R.id.rv_redemption_form, "field 'rvRedemptionForm'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

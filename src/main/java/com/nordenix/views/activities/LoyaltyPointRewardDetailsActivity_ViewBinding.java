@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -31,9 +31,9 @@ public class LoyaltyPointRewardDetailsActivity_ViewBinding extends BaseActivity_
     this.target = target;
 
     View view;
-    target.rvRewardDetails = d.c(source, R.id.rv_reward_details, "field 'rvRewardDetails'", RecyclerView.class);
-    view = d.a(source, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem' and method 'buttonConfirmRedeemClick'");
-    target.buttonConfirmRedeem = d.a(view, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem'", Button.class);
+    target.rvRewardDetails = Utils.findRequiredViewAsType(source, R.id.rv_reward_details, "field 'rvRewardDetails'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem' and method 'buttonConfirmRedeemClick'");
+    target.buttonConfirmRedeem = Utils.castView(view, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem'", Button.class);
     buttonConfirmRedeemView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -41,7 +41,7 @@ public class LoyaltyPointRewardDetailsActivity_ViewBinding extends BaseActivity_
         target.buttonConfirmRedeemClick();
       }
     });
-    target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -25,8 +25,8 @@ public class LoyaltyPointTransactionHistoryActivity_ViewBinding extends BaseActi
 
     this.target = target;
 
-    target.rvTransactionHistory = d.c(source, R.id.rv_transaction_history, "field 'rvTransactionHistory'", RecyclerView.class);
-    target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.rvTransactionHistory = Utils.findRequiredViewAsType(source, R.id.rv_transaction_history, "field 'rvTransactionHistory'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

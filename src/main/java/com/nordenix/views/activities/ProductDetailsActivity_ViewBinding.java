@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordenix.R;
@@ -40,26 +40,26 @@ public class ProductDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     this.target = target;
 
     View view;
-    target.imageProduct = d.c(source, R.id.imageProduct, "field 'imageProduct'", ImageView.class);
-    target.imageQuantityArrow = d.c(source, R.id.imageQuantityArrow, "field 'imageQuantityArrow'", ImageView.class);
-    target.txtEconomyDescription = d.c(source, R.id.txtEconomyDescription, "field 'txtEconomyDescription'", TextView.class);
-    target.txtLabelEconomy = d.c(source, R.id.txtLabelEconomy, "field 'txtLabelEconomy'", TextView.class);
-    target.txtDescription = d.c(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
-    target.txtLimit = d.c(source, R.id.txtLimit, "field 'txtLimit'", TextView.class);
-    target.txtEstimatedPrice = d.c(source, R.id.txtEstimatedPrice, "field 'txtEstimatedPrice'", TextView.class);
-    target.txtOldPrice = d.c(source, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
-    target.txtUnitMetric = d.c(source, R.id.txtUnitMetric, "field 'txtUnitMetric'", TextView.class);
-    target.txtQuantityMetric = d.c(source, R.id.txtQuantityMetric, "field 'txtQuantityMetric'", TextView.class);
-    target.txtProductTitle = d.c(source, R.id.txtProductTitle, "field 'txtProductTitle'", TextView.class);
-    target.buttonOutOfStock = d.c(source, R.id.buttonOutOfStock, "field 'buttonOutOfStock'", Button.class);
-    target.layoutContent = d.c(source, R.id.layoutContent, "field 'layoutContent'", RelativeLayout.class);
-    target.layoutEconomyProduct = d.c(source, R.id.layoutEconomyProduct, "field 'layoutEconomyProduct'", RelativeLayout.class);
-    target.layoutAddToCart = d.c(source, R.id.layoutAddToCart, "field 'layoutAddToCart'", ConstraintLayout.class);
-    target.layoutAddQuantity = d.c(source, R.id.layoutAddQuantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
-    target.buttonAddToTroli = d.c(source, R.id.buttonAddToTroil, "field 'buttonAddToTroli'", LinearLayout.class);
-    target.progressBar = d.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = d.a(source, R.id.buttonFavorite, "field 'buttonFavorite' and method 'onFavoriteClick'");
-    target.buttonFavorite = d.a(view, R.id.buttonFavorite, "field 'buttonFavorite'", FloatingActionButton.class);
+    target.imageProduct = Utils.findRequiredViewAsType(source, R.id.imageProduct, "field 'imageProduct'", ImageView.class);
+    target.imageQuantityArrow = Utils.findRequiredViewAsType(source, R.id.imageQuantityArrow, "field 'imageQuantityArrow'", ImageView.class);
+    target.txtEconomyDescription = Utils.findRequiredViewAsType(source, R.id.txtEconomyDescription, "field 'txtEconomyDescription'", TextView.class);
+    target.txtLabelEconomy = Utils.findRequiredViewAsType(source, R.id.txtLabelEconomy, "field 'txtLabelEconomy'", TextView.class);
+    target.txtDescription = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'txtDescription'", TextView.class);
+    target.txtLimit = Utils.findRequiredViewAsType(source, R.id.txtLimit, "field 'txtLimit'", TextView.class);
+    target.txtEstimatedPrice = Utils.findRequiredViewAsType(source, R.id.txtEstimatedPrice, "field 'txtEstimatedPrice'", TextView.class);
+    target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txtOldPrice, "field 'txtOldPrice'", TextView.class);
+    target.txtUnitMetric = Utils.findRequiredViewAsType(source, R.id.txtUnitMetric, "field 'txtUnitMetric'", TextView.class);
+    target.txtQuantityMetric = Utils.findRequiredViewAsType(source, R.id.txtQuantityMetric, "field 'txtQuantityMetric'", TextView.class);
+    target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txtProductTitle, "field 'txtProductTitle'", TextView.class);
+    target.buttonOutOfStock = Utils.findRequiredViewAsType(source, R.id.buttonOutOfStock, "field 'buttonOutOfStock'", Button.class);
+    target.layoutContent = Utils.findRequiredViewAsType(source, R.id.layoutContent, "field 'layoutContent'", RelativeLayout.class);
+    target.layoutEconomyProduct = Utils.findRequiredViewAsType(source, R.id.layoutEconomyProduct, "field 'layoutEconomyProduct'", RelativeLayout.class);
+    target.layoutAddToCart = Utils.findRequiredViewAsType(source, R.id.layoutAddToCart, "field 'layoutAddToCart'", ConstraintLayout.class);
+    target.layoutAddQuantity = Utils.findRequiredViewAsType(source, R.id.layoutAddQuantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
+    target.buttonAddToTroli = Utils.findRequiredViewAsType(source, R.id.buttonAddToTroil, "field 'buttonAddToTroli'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.buttonFavorite, "field 'buttonFavorite' and method 'onFavoriteClick'");
+    target.buttonFavorite = Utils.castView(view, R.id.buttonFavorite, "field 'buttonFavorite'", FloatingActionButton.class);
     buttonFavoriteView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -67,11 +67,11 @@ public class ProductDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onFavoriteClick();
       }
     });
-    target.progressMakeFavorite = d.c(source, R.id.progressMakeFavorite, "field 'progressMakeFavorite'", ProgressBar.class);
-    target.imageSale = d.c(source, R.id.imageSale, "field 'imageSale'", ImageView.class);
-    target.nestedScrollView = d.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.globalCartLayout = d.c(source, R.id.globalCartLayout, "field 'globalCartLayout'", GlobalCartLayout.class);
-    view = d.a(source, R.id.buttonProcess, "method 'onProcessClicked'");
+    target.progressMakeFavorite = Utils.findRequiredViewAsType(source, R.id.progressMakeFavorite, "field 'progressMakeFavorite'", ProgressBar.class);
+    target.imageSale = Utils.findRequiredViewAsType(source, R.id.imageSale, "field 'imageSale'", ImageView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.globalCartLayout = Utils.findRequiredViewAsType(source, R.id.globalCartLayout, "field 'globalCartLayout'", GlobalCartLayout.class);
+    view = Utils.findRequiredView(source, R.id.buttonProcess, "method 'onProcessClicked'");
     buttonProcessView = view;
     view.setOnClickListener(new b() {
       @Override

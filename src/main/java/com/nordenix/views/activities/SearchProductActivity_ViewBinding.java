@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.globalcart.GlobalCartLayout;
@@ -55,8 +55,8 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     // The view is kept once as a plain View so unbind can detach its listener even after the typed
     // field on target is nulled.
-    view = d.a(source, R.id.input_search_query, "field 'inputSearchQuery' and method 'onSearchAction'");
-    target.inputSearchQuery = d.a(view, R.id.input_search_query, "field 'inputSearchQuery'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_search_query, "field 'inputSearchQuery' and method 'onSearchAction'");
+    target.inputSearchQuery = Utils.castView(view, R.id.input_search_query, "field 'inputSearchQuery'", EditText.class);
     inputSearchQueryView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -65,10 +65,10 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     // Field-only bindings keep no View of their own here because they have no listener to detach.
-    target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.progressSearchProducts = d.c(source, R.id.progress_search_products, "field 'progressSearchProducts'", ProgressBar.class);
-    view = d.a(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
-    target.imageClear = d.a(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.progressSearchProducts = Utils.findRequiredViewAsType(source, R.id.progress_search_products, "field 'progressSearchProducts'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
+    target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -76,9 +76,9 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onClearClick();
       }
     });
-    target.globalCartLayout = d.c(source, R.id.global_cart_system, "field 'globalCartLayout'", GlobalCartLayout.class);
-    view = d.a(source, R.id.txt_items_count, "field 'txtItemsCount' and method 'onTxtItemsCountClicked'");
-    target.txtItemsCount = d.a(view, R.id.txt_items_count, "field 'txtItemsCount'", TextView.class);
+    target.globalCartLayout = Utils.findRequiredViewAsType(source, R.id.global_cart_system, "field 'globalCartLayout'", GlobalCartLayout.class);
+    view = Utils.findRequiredView(source, R.id.txt_items_count, "field 'txtItemsCount' and method 'onTxtItemsCountClicked'");
+    target.txtItemsCount = Utils.castView(view, R.id.txt_items_count, "field 'txtItemsCount'", TextView.class);
     txtItemsCountView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -86,11 +86,11 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onTxtItemsCountClicked();
       }
     });
-    target.layoutSubmit = d.c(source, R.id.layout_submit, "field 'layoutSubmit'", LinearLayout.class);
-    target.layoutProductNotFound = d.c(source, R.id.layout_product_not_found, "field 'layoutProductNotFound'", LinearLayout.class);
+    target.layoutSubmit = Utils.findRequiredViewAsType(source, R.id.layout_submit, "field 'layoutSubmit'", LinearLayout.class);
+    target.layoutProductNotFound = Utils.findRequiredViewAsType(source, R.id.layout_product_not_found, "field 'layoutProductNotFound'", LinearLayout.class);
     // This view gets a click handler but no field on target, so only the listener and the cached
     // view hold it.
-    view = d.a(source, R.id.image_back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.image_back, "method 'onBackClick'");
     imageBackView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -98,7 +98,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onBackClick();
       }
     });
-    view = d.a(source, R.id.txt_submit_items, "method 'onTxtSubmitItemsClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_submit_items, "method 'onTxtSubmitItemsClicked'");
     txtSubmitItemsView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -106,7 +106,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onTxtSubmitItemsClicked();
       }
     });
-    view = d.a(source, R.id.button_process, "method 'onProcessClicked'");
+    view = Utils.findRequiredView(source, R.id.button_process, "method 'onProcessClicked'");
     buttonProcessView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -116,7 +116,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     // The cart icon and the process button both call onProcessClicked, so changing that method
     // affects both.
-    view = d.a(source, R.id.icon_cart, "method 'onProcessClicked'");
+    view = Utils.findRequiredView(source, R.id.icon_cart, "method 'onProcessClicked'");
     iconCartView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -124,7 +124,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onProcessClicked();
       }
     });
-    view = d.a(source, R.id.txt_product_request, "method 'onProductRequestClicked'");
+    view = Utils.findRequiredView(source, R.id.txt_product_request, "method 'onProductRequestClicked'");
     txtProductRequestView = view;
     view.setOnClickListener(new b() {
       @Override

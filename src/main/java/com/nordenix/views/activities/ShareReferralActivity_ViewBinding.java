@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.expandablelayout.ExpandableLinearLayout;
@@ -37,19 +37,19 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     View view;
     // The required lookup is used, so a missing id or a wrong view type fails when binding starts.
-    target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.scrollView = d.c(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtSubtitle = d.c(source, R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
-    target.txtReferralCode = d.c(source, R.id.txt_referral_code, "field 'txtReferralCode'", TextView.class);
-    target.imageWaysOfWorkArrow = d.c(source, R.id.image_ways_of_work_arrow, "field 'imageWaysOfWorkArrow'", ImageView.class);
-    target.layoutManual = d.c(source, R.id.layout_manual, "field 'layoutManual'", ExpandableLinearLayout.class);
-    target.txtManual = d.c(source, R.id.txt_manual, "field 'txtManual'", TextView.class);
-    target.imageTermsAndConditionArrow = d.c(source, R.id.image_terms_and_condition_arrow, "field 'imageTermsAndConditionArrow'", ImageView.class);
-    target.layoutTermsAndCondition = d.c(source, R.id.layout_terms_and_condition, "field 'layoutTermsAndCondition'", ExpandableLinearLayout.class);
-    target.txtTxtTermsAndCondtion = d.c(source, R.id.txt_terms_and_condition, "field 'txtTxtTermsAndCondtion'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_subtitle, "field 'txtSubtitle'", TextView.class);
+    target.txtReferralCode = Utils.findRequiredViewAsType(source, R.id.txt_referral_code, "field 'txtReferralCode'", TextView.class);
+    target.imageWaysOfWorkArrow = Utils.findRequiredViewAsType(source, R.id.image_ways_of_work_arrow, "field 'imageWaysOfWorkArrow'", ImageView.class);
+    target.layoutManual = Utils.findRequiredViewAsType(source, R.id.layout_manual, "field 'layoutManual'", ExpandableLinearLayout.class);
+    target.txtManual = Utils.findRequiredViewAsType(source, R.id.txt_manual, "field 'txtManual'", TextView.class);
+    target.imageTermsAndConditionArrow = Utils.findRequiredViewAsType(source, R.id.image_terms_and_condition_arrow, "field 'imageTermsAndConditionArrow'", ImageView.class);
+    target.layoutTermsAndCondition = Utils.findRequiredViewAsType(source, R.id.layout_terms_and_condition, "field 'layoutTermsAndCondition'", ExpandableLinearLayout.class);
+    target.txtTxtTermsAndCondtion = Utils.findRequiredViewAsType(source, R.id.txt_terms_and_condition, "field 'txtTxtTermsAndCondtion'", TextView.class);
     // These views only get click handlers and never become fields on the activity.
-    view = d.a(source, R.id.drop_down_manual, "method 'onDropDownManualClicked'");
+    view = Utils.findRequiredView(source, R.id.drop_down_manual, "method 'onDropDownManualClicked'");
     dropDownManualView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -57,7 +57,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.onDropDownManualClicked();
       }
     });
-    view = d.a(source, R.id.dropdown_terms_and_condition, "method 'onDropDownTermsAndConditionClicked'");
+    view = Utils.findRequiredView(source, R.id.dropdown_terms_and_condition, "method 'onDropDownTermsAndConditionClicked'");
     dropDownTermsAndConditionView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -67,7 +67,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     // Routes to copyReferral, which does nothing but show a toast until the referral code has
     // loaded.
-    view = d.a(source, R.id.text_copy_referral, "method 'copyReferral'");
+    view = Utils.findRequiredView(source, R.id.text_copy_referral, "method 'copyReferral'");
     textCopyReferralView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -75,7 +75,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.copyReferral();
       }
     });
-    view = d.a(source, R.id.button_share, "method 'share'");
+    view = Utils.findRequiredView(source, R.id.button_share, "method 'share'");
     buttonShareView = view;
     view.setOnClickListener(new b() {
       @Override

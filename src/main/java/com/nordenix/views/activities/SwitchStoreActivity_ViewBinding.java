@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -45,12 +45,12 @@ public class SwitchStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
 
         this.target = target;
-        target.rvStores = d.c(source, R.id.rv_stores, "field 'rvStores'", RecyclerView.class);
-        target.progressStores = d.c(source, R.id.progress_stores, "field 'progressStores'", ProgressBar.class);
+        target.rvStores = Utils.findRequiredViewAsType(source, R.id.rv_stores, "field 'rvStores'", RecyclerView.class);
+        target.progressStores = Utils.findRequiredViewAsType(source, R.id.progress_stores, "field 'progressStores'", ProgressBar.class);
         // One view serves both as the field and as the click source, so a missing id fails for
         // both.
-        View registerStoreView = d.a(source, R.id.button_register_store, "field 'buttonRegisterStore' and method 'onRegisterStoreClick'");
-        target.buttonRegisterStore = d.a(registerStoreView, R.id.button_register_store, "field 'buttonRegisterStore'", LinearLayout.class);
+        View registerStoreView = Utils.findRequiredView(source, R.id.button_register_store, "field 'buttonRegisterStore' and method 'onRegisterStoreClick'");
+        target.buttonRegisterStore = Utils.castView(registerStoreView, R.id.button_register_store, "field 'buttonRegisterStore'", LinearLayout.class);
         this.buttonRegisterStoreView = registerStoreView;
 
         registerStoreView.setOnClickListener(new b() {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -54,14 +54,14 @@ public class UnpaidInvoicesActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.rvUnpaidInvoices = d.c(source, R.id.rv_unpaid_invoices, "field 'rvUnpaidInvoices'", RecyclerView.class);
-        target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.txtTotalNumberInvoices = d.c(source, R.id.txt_total_number_invoices, "field 'txtTotalNumberInvoices'", TextView.class);
-        target.txtTotalPriceInvoices = d.c(source, R.id.txt_total_price_invoices, "field 'txtTotalPriceInvoices'", TextView.class);
-        target.layoutUnpaidInvoicesEmpty = d.c(source, R.id.layout_unpaid_invoices_empty, "field 'layoutUnpaidInvoicesEmpty'", ConstraintLayout.class);
+        target.rvUnpaidInvoices = Utils.findRequiredViewAsType(source, R.id.rv_unpaid_invoices, "field 'rvUnpaidInvoices'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.txtTotalNumberInvoices = Utils.findRequiredViewAsType(source, R.id.txt_total_number_invoices, "field 'txtTotalNumberInvoices'", TextView.class);
+        target.txtTotalPriceInvoices = Utils.findRequiredViewAsType(source, R.id.txt_total_price_invoices, "field 'txtTotalPriceInvoices'", TextView.class);
+        target.layoutUnpaidInvoicesEmpty = Utils.findRequiredViewAsType(source, R.id.layout_unpaid_invoices_empty, "field 'layoutUnpaidInvoicesEmpty'", ConstraintLayout.class);
         // The button is needed only for its click; unlike the other views it gets no field on the
         // activity.
-        View dashboardView = d.a(source, R.id.button_customer_dashboard, "method 'onCustomerDashboardClicked'");
+        View dashboardView = Utils.findRequiredView(source, R.id.button_customer_dashboard, "method 'onCustomerDashboardClicked'");
         this.buttonCustomerDashboardView = dashboardView;
 
         dashboardView.setOnClickListener(new b() {

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -36,14 +36,14 @@ public class VerificationCodeActivity_ViewBinding extends BaseActivity_ViewBindi
         this.target = target;
 
         View view;
-        target.imageNordenix = d.c(source, R.id.image_nordenix, "field 'imageNordenix'", ImageView.class);
-        target.txtHeader = d.c(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
-        target.txtSubHeader = d.c(source, R.id.txt_sub_header, "field 'txtSubHeader'", TextView.class);
-        target.txtLabelEnterCode = d.c(source, R.id.txt_label_enter_code, "field 'txtLabelEnterCode'", TextView.class);
+        target.imageNordenix = Utils.findRequiredViewAsType(source, R.id.image_nordenix, "field 'imageNordenix'", ImageView.class);
+        target.txtHeader = Utils.findRequiredViewAsType(source, R.id.txt_header, "field 'txtHeader'", TextView.class);
+        target.txtSubHeader = Utils.findRequiredViewAsType(source, R.id.txt_sub_header, "field 'txtSubHeader'", TextView.class);
+        target.txtLabelEnterCode = Utils.findRequiredViewAsType(source, R.id.txt_label_enter_code, "field 'txtLabelEnterCode'", TextView.class);
         // inputPin is fetched as a plain View first, because both the field and the text-watcher
         // method depend on it.
-        view = d.a(source, R.id.input_pin, "field 'inputPin' and method 'onOneTextChange'");
-        target.inputPin = d.a(view, R.id.input_pin, "field 'inputPin'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_pin, "field 'inputPin' and method 'onOneTextChange'");
+        target.inputPin = Utils.castView(view, R.id.input_pin, "field 'inputPin'", EditText.class);
         view7f0a023c = view;
         // Only onTextChanged forwards, so the Next button updates on every edit of the pin.
         view7f0a023cTextWatcher = new TextWatcher() {
@@ -61,9 +61,9 @@ public class VerificationCodeActivity_ViewBinding extends BaseActivity_ViewBindi
             }
         };
         ((TextView) view).addTextChangedListener(view7f0a023cTextWatcher);
-        target.txtResendCode = d.c(source, R.id.txt_resend_code, "field 'txtResendCode'", TextView.class);
-        view = d.a(source, R.id.button_next, "field 'buttonNext' and method 'onNextClicked'");
-        target.buttonNext = d.a(view, R.id.button_next, "field 'buttonNext'", LinearLayout.class);
+        target.txtResendCode = Utils.findRequiredViewAsType(source, R.id.txt_resend_code, "field 'txtResendCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.button_next, "field 'buttonNext' and method 'onNextClicked'");
+        target.buttonNext = Utils.castView(view, R.id.button_next, "field 'buttonNext'", LinearLayout.class);
         view7f0a00c8 = view;
         view.setOnClickListener(new b() {
             @Override
@@ -71,10 +71,10 @@ public class VerificationCodeActivity_ViewBinding extends BaseActivity_ViewBindi
                 target.onNextClicked();
             }
         });
-        target.progressNext = d.c(source, R.id.progress_next, "field 'progressNext'", ProgressBar.class);
-        target.layoutButtonNext = d.c(source, R.id.layout_button_next, "field 'layoutButtonNext'", FrameLayout.class);
-        target.progressResendCode = d.c(source, R.id.progress_resend_code, "field 'progressResendCode'", ProgressBar.class);
-        target.layoutResendCode = d.c(source, R.id.layout_resend_code, "field 'layoutResendCode'", FrameLayout.class);
+        target.progressNext = Utils.findRequiredViewAsType(source, R.id.progress_next, "field 'progressNext'", ProgressBar.class);
+        target.layoutButtonNext = Utils.findRequiredViewAsType(source, R.id.layout_button_next, "field 'layoutButtonNext'", FrameLayout.class);
+        target.progressResendCode = Utils.findRequiredViewAsType(source, R.id.progress_resend_code, "field 'progressResendCode'", ProgressBar.class);
+        target.layoutResendCode = Utils.findRequiredViewAsType(source, R.id.layout_resend_code, "field 'layoutResendCode'", FrameLayout.class);
     }
 
     @Override

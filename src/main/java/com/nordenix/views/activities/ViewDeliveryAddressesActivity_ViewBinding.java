@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -32,12 +32,12 @@ public class ViewDeliveryAddressesActivity_ViewBinding extends BaseActivity_View
 
     this.target = target;
 
-    target.rvDeliveryAddresses = d.c(source, R.id.rv_delivery_addresses, "field 'rvDeliveryAddresses'", RecyclerView.class);
-    target.progressDeliveryAddresses = d.c(source, R.id.progress_delivery_addresses, "field 'progressDeliveryAddresses'", ProgressBar.class);
+    target.rvDeliveryAddresses = Utils.findRequiredViewAsType(source, R.id.rv_delivery_addresses, "field 'rvDeliveryAddresses'", RecyclerView.class);
+    target.progressDeliveryAddresses = Utils.findRequiredViewAsType(source, R.id.progress_delivery_addresses, "field 'progressDeliveryAddresses'", ProgressBar.class);
     // The one view both fills a field and carries a click handler, so it is kept to detach the
     // listener in unbind.
-    View view = d.a(source, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress' and method 'onAddDeliveryAddress'");
-    target.layoutAddDeliveryAddress = d.a(view, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress' and method 'onAddDeliveryAddress'");
+    target.layoutAddDeliveryAddress = Utils.castView(view, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress'", LinearLayout.class);
     view7f0a0259 = view;
     view.setOnClickListener(new b() {
       @Override

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordenix.R;
@@ -50,8 +50,8 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
         View view;
         // Views that both fill a field and carry a handler are looked up once and kept for
         // detaching in unbind.
-        view = d.a(source, R.id.image_edit_profile, "field 'imageEditProfile' and method 'onEditProfileClick'");
-        target.imageEditProfile = d.a(view, R.id.image_edit_profile, "field 'imageEditProfile'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.image_edit_profile, "field 'imageEditProfile' and method 'onEditProfileClick'");
+        target.imageEditProfile = Utils.castView(view, R.id.image_edit_profile, "field 'imageEditProfile'", ImageView.class);
         view7f0a01e5 = view;
         view.setOnClickListener(new b() {
             @Override
@@ -59,9 +59,9 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onEditProfileClick();
             }
         });
-        target.imageUser = d.c(source, R.id.image_user, "field 'imageUser'", ImageView.class);
-        view = d.a(source, R.id.fabButton, "field 'fabButton' and method 'onFabClick'");
-        target.fabButton = d.a(view, R.id.fabButton, "field 'fabButton'", FloatingActionButton.class);
+        target.imageUser = Utils.findRequiredViewAsType(source, R.id.image_user, "field 'imageUser'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fabButton, "field 'fabButton' and method 'onFabClick'");
+        target.fabButton = Utils.castView(view, R.id.fabButton, "field 'fabButton'", FloatingActionButton.class);
         view7f0a0155 = view;
         view.setOnClickListener(new b() {
             @Override
@@ -69,8 +69,8 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onFabClick();
             }
         });
-        view = d.a(source, R.id.inputFirstName, "field 'inputFirstName' and method 'onFirstNameTextChange'");
-        target.inputFirstName = d.a(view, R.id.inputFirstName, "field 'inputFirstName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.inputFirstName, "field 'inputFirstName' and method 'onFirstNameTextChange'");
+        target.inputFirstName = Utils.castView(view, R.id.inputFirstName, "field 'inputFirstName'", EditText.class);
         view7f0a0227 = view;
         // Only onTextChanged is forwarded; it clears the field's error and re-evaluates whether
         // saving is enabled.
@@ -89,9 +89,9 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
             }
         };
         ((TextView) view).addTextChangedListener(view7f0a0227TextWatcher);
-        target.layoutInputFirstName = d.c(source, R.id.layoutInputFirstName, "field 'layoutInputFirstName'", NordenixTextInputLayout.class);
-        view = d.a(source, R.id.inputLastName, "field 'inputLastName' and method 'onLastNameTextChange'");
-        target.inputLastName = d.a(view, R.id.inputLastName, "field 'inputLastName'", EditText.class);
+        target.layoutInputFirstName = Utils.findRequiredViewAsType(source, R.id.layoutInputFirstName, "field 'layoutInputFirstName'", NordenixTextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.inputLastName, "field 'inputLastName' and method 'onLastNameTextChange'");
+        target.inputLastName = Utils.castView(view, R.id.inputLastName, "field 'inputLastName'", EditText.class);
         view7f0a0228 = view;
         view7f0a0228TextWatcher = new TextWatcher() {
             @Override
@@ -108,11 +108,11 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
             }
         };
         ((TextView) view).addTextChangedListener(view7f0a0228TextWatcher);
-        target.layoutInputLastName = d.c(source, R.id.layoutInputLastName, "field 'layoutInputLastName'", NordenixTextInputLayout.class);
-        target.inputTelephone = d.c(source, R.id.inputTelephone, "field 'inputTelephone'", EditText.class);
-        target.layoutInputTelephone = d.c(source, R.id.layoutInputTelephone, "field 'layoutInputTelephone'", NordenixTextInputLayout.class);
-        view = d.a(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
-        target.buttonSave = d.a(view, R.id.button_save, "field 'buttonSave'", Button.class);
+        target.layoutInputLastName = Utils.findRequiredViewAsType(source, R.id.layoutInputLastName, "field 'layoutInputLastName'", NordenixTextInputLayout.class);
+        target.inputTelephone = Utils.findRequiredViewAsType(source, R.id.inputTelephone, "field 'inputTelephone'", EditText.class);
+        target.layoutInputTelephone = Utils.findRequiredViewAsType(source, R.id.layoutInputTelephone, "field 'layoutInputTelephone'", NordenixTextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
+        target.buttonSave = Utils.castView(view, R.id.button_save, "field 'buttonSave'", Button.class);
         view7f0a00da = view;
         view.setOnClickListener(new b() {
             @Override
@@ -120,9 +120,9 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
                 target.onSaveClick();
             }
         });
-        target.progressSave = d.c(source, R.id.progress_save, "field 'progressSave'", ProgressBar.class);
+        target.progressSave = Utils.findRequiredViewAsType(source, R.id.progress_save, "field 'progressSave'", ProgressBar.class);
         // The sign-out row carries only a handler and is not stored on the activity.
-        view7f0a028d = d.a(source, R.id.layout_exit, "method 'onSignOutClicked'");
+        view7f0a028d = Utils.findRequiredView(source, R.id.layout_exit, "method 'onSignOutClicked'");
         view7f0a028d.setOnClickListener(new b() {
             @Override
             public void doClick(View p0) {

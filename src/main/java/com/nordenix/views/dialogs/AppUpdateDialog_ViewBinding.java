@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,7 +20,7 @@ public class AppUpdateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d.a(source, R.id.button_update_now, "method 'onUpdateNowClick'");
+    view = Utils.findRequiredView(source, R.id.button_update_now, "method 'onUpdateNowClick'");
     updateNowView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -28,8 +28,8 @@ public class AppUpdateDialog_ViewBinding implements Unbinder {
         target.onUpdateNowClick();
       }
     });
-    view = d.a(source, R.id.button_update_later, "field 'buttonUpdateLater' and method 'onUpdateLaterClick'");
-    target.buttonUpdateLater = d.a(view, R.id.button_update_later, "field 'buttonUpdateLater'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_update_later, "field 'buttonUpdateLater' and method 'onUpdateLaterClick'");
+    target.buttonUpdateLater = Utils.castView(view, R.id.button_update_later, "field 'buttonUpdateLater'", Button.class);
     updateLaterView = view;
     view.setOnClickListener(new b() {
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,14 +19,14 @@ public class CannotReportComplaintDialog_ViewBinding implements Unbinder {
 
     public CannotReportComplaintDialog_ViewBinding(CannotReportComplaintDialog target, View view) {
         this.target = target;
-        (this.rootLayoutView = d.a(view, R.id.rootLayout, "method 'onRootClick'"))
+        (this.rootLayoutView = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'"))
                 .setOnClickListener(new b() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
-        (this.imageClearView = d.a(view, R.id.image_clear, "method 'onRootClick'"))
+        (this.imageClearView = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'"))
                 .setOnClickListener(new b() {
                     @Override
                     public void doClick(View clickedView) {

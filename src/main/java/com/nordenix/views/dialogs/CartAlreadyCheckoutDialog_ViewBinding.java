@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,21 +19,21 @@ public class CartAlreadyCheckoutDialog_ViewBinding implements Unbinder {
 
     public CartAlreadyCheckoutDialog_ViewBinding(CartAlreadyCheckoutDialog target, View view) {
         this.target = target;
-        (this.rootLayoutView = d.a(view, R.id.rootLayout, "method 'onRootClick'"))
+        (this.rootLayoutView = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'"))
                 .setOnClickListener(new b() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
-        (this.imageClearView = d.a(view, R.id.image_clear, "method 'onRootClick'"))
+        (this.imageClearView = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'"))
                 .setOnClickListener(new b() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
-        (this.returnToMainMenuView = d.a(view, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'"))
+        (this.returnToMainMenuView = Utils.findRequiredView(view, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'"))
                 .setOnClickListener(new b() {
                     @Override
                     public void doClick(View clickedView) {

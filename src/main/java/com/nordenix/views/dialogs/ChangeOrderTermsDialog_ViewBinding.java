@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -25,11 +25,11 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
      */
     public ChangeOrderTermsDialog_ViewBinding(final ChangeOrderTermsDialog target, View source) {
         this.target = target;
-        target.textTitle = d.c(source, R.id.textTitle, "field 'textTitle'", TextView.class);
-        target.txtSubtitle = d.c(source, R.id.text_subtitle, "field 'txtSubtitle'", TextView.class);
-        target.rvTerms = d.c(source, R.id.rv_terms, "field 'rvTerms'", RecyclerView.class);
-        View view = d.a(source, R.id.button_change, "field 'buttonChange' and method 'onChangeButtonClick'");
-        target.buttonChange = d.a(view, R.id.button_change, "field 'buttonChange'", Button.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.textTitle, "field 'textTitle'", TextView.class);
+        target.txtSubtitle = Utils.findRequiredViewAsType(source, R.id.text_subtitle, "field 'txtSubtitle'", TextView.class);
+        target.rvTerms = Utils.findRequiredViewAsType(source, R.id.rv_terms, "field 'rvTerms'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.button_change, "field 'buttonChange' and method 'onChangeButtonClick'");
+        target.buttonChange = Utils.castView(view, R.id.button_change, "field 'buttonChange'", Button.class);
         this.buttonChangeView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -37,8 +37,8 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
                 target.onChangeButtonClick();
             }
         });
-        view = d.a(source, R.id.rootLayout, "field 'rootLayout' and method 'onRootClick'");
-        target.rootLayout = d.a(view, R.id.rootLayout, "field 'rootLayout'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout' and method 'onRootClick'");
+        target.rootLayout = Utils.castView(view, R.id.rootLayout, "field 'rootLayout'", FrameLayout.class);
         this.rootLayoutView = view;
         view.setOnClickListener(new b() {
             @Override
@@ -48,7 +48,7 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
         });
         // The clear icon has no field, only a listener. It passes the clicked view so onRootClick
         // can tell it apart by id.
-        view = d.a(source, R.id.image_clear, "method 'onRootClick'");
+        view = Utils.findRequiredView(source, R.id.image_clear, "method 'onRootClick'");
         this.imageClearView = view;
         view.setOnClickListener(new b() {
             @Override

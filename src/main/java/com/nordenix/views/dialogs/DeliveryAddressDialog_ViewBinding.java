@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -32,11 +32,11 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
   public DeliveryAddressDialog_ViewBinding(final DeliveryAddressDialog target, View view) {
     this.target = target;
 
-    target.rvDeliveryAddresses = d.c(view, R.id.rv_delivery_addresses, "field 'rvDeliveryAddresses'", RecyclerView.class);
+    target.rvDeliveryAddresses = Utils.findRequiredViewAsType(view, R.id.rv_delivery_addresses, "field 'rvDeliveryAddresses'", RecyclerView.class);
     // The same view both fills the field and receives the click listener, so both resolve from one
     // lookup of the id.
-    View view2 = d.a(view, R.id.button_add_address, "field 'buttonAddAddress' and method 'onButtonAddAddressClicked'");
-    target.buttonAddAddress = d.a(view2, R.id.button_add_address, "field 'buttonAddAddress'", Button.class);
+    View view2 = Utils.findRequiredView(view, R.id.button_add_address, "field 'buttonAddAddress' and method 'onButtonAddAddressClicked'");
+    target.buttonAddAddress = Utils.castView(view2, R.id.button_add_address, "field 'buttonAddAddress'", Button.class);
     addAddressClickable = view2;
     view2.setOnClickListener(new b(){
       @Override
@@ -44,8 +44,8 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
         target.onButtonAddAddressClicked();
       }
     });
-    View view3=d.a(view,R.id.button_submit,"field 'buttonSubmit' and method 'onButtonSubmitClicked'");
-    target.buttonSubmit=d.a(view3,R.id.button_submit,"field 'buttonSubmit'",Button.class);
+    View view3=Utils.findRequiredView(view,R.id.button_submit,"field 'buttonSubmit' and method 'onButtonSubmitClicked'");
+    target.buttonSubmit=Utils.castView(view3,R.id.button_submit,"field 'buttonSubmit'",Button.class);
     submitClickable=view3;
     view3.setOnClickListener(new b(){
       @Override
@@ -55,8 +55,8 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     });
     // The extended button calls the same handler as the normal submit button, so both submit paths
     // behave alike.
-    View view4=d.a(view,R.id.button_submit_extended,"field 'buttonSubmitExtended' and method 'onButtonSubmitClicked'");
-    target.buttonSubmitExtended=d.a(view4,R.id.button_submit_extended,"field 'buttonSubmitExtended'",Button.class);
+    View view4=Utils.findRequiredView(view,R.id.button_submit_extended,"field 'buttonSubmitExtended' and method 'onButtonSubmitClicked'");
+    target.buttonSubmitExtended=Utils.castView(view4,R.id.button_submit_extended,"field 'buttonSubmitExtended'",Button.class);
     submitExtendedClickable=view4;
     view4.setOnClickListener(new b(){
       @Override
@@ -64,8 +64,8 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
         target.onButtonSubmitClicked();
       }
     });
-    View view5=d.a(view,R.id.rootLayout,"field 'rootLayout' and method 'onRootClick'");
-    target.rootLayout=d.a(view5,R.id.rootLayout,"field 'rootLayout'",FrameLayout.class);
+    View view5=Utils.findRequiredView(view,R.id.rootLayout,"field 'rootLayout' and method 'onRootClick'");
+    target.rootLayout=Utils.castView(view5,R.id.rootLayout,"field 'rootLayout'",FrameLayout.class);
     rootLayoutClickable=view5;
     view5.setOnClickListener(new b(){
       @Override
@@ -75,7 +75,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     });
     // The clear image has no field and only closes the dialog through the same handler as a root
     // tap.
-    View view6=d.a(view,R.id.image_clear,"method 'onRootClick'");
+    View view6=Utils.findRequiredView(view,R.id.image_clear,"method 'onRootClick'");
     imageClearClickable=view6;
     view6.setOnClickListener(new b(){
       @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -31,14 +31,14 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
   public IncompleteStoreDataReminderDialog_ViewBinding(final IncompleteStoreDataReminderDialog target, View view) {
     this.target = target;
 
-    // These lookups use d.c. Clickable views use d.a first, then cast the same view into the
-    // field.
-    target.txtBusinessTypeChooserSubtitle = d.c(view, R.id.txt_business_type_chooser_subtitle, "field 'txtBusinessTypeChooserSubtitle'",TextView.class);
-    target.businessTypeLayout = d.c(view, R.id.business_type_layout, "field 'businessTypeLayout'", LinearLayout.class);
-    target.txtBusinessTypeChooserStoreName = d.c(view, R.id.txt_business_type_chooser_store_name, "field 'txtBusinessTypeChooserStoreName'", TextView.class);
-    target.txtSelectedBusinessType = d.c(view, R.id.txt_selected_business_type, "field 'txtSelectedBusinessType'", TextView.class);
-    View view2 = d.a(view, R.id.button_save, "field 'buttonSave' and method 'onButtonSaveClicked'");
-    target.buttonSave = d.a(view2, R.id.button_save, "field 'buttonSave'", Button.class);
+    // These lookups use Utils.findRequiredViewAsType. Clickable views use Utils.findRequiredView
+    // first, then cast the same view into the field.
+    target.txtBusinessTypeChooserSubtitle = Utils.findRequiredViewAsType(view, R.id.txt_business_type_chooser_subtitle, "field 'txtBusinessTypeChooserSubtitle'",TextView.class);
+    target.businessTypeLayout = Utils.findRequiredViewAsType(view, R.id.business_type_layout, "field 'businessTypeLayout'", LinearLayout.class);
+    target.txtBusinessTypeChooserStoreName = Utils.findRequiredViewAsType(view, R.id.txt_business_type_chooser_store_name, "field 'txtBusinessTypeChooserStoreName'", TextView.class);
+    target.txtSelectedBusinessType = Utils.findRequiredViewAsType(view, R.id.txt_selected_business_type, "field 'txtSelectedBusinessType'", TextView.class);
+    View view2 = Utils.findRequiredView(view, R.id.button_save, "field 'buttonSave' and method 'onButtonSaveClicked'");
+    target.buttonSave = Utils.castView(view2, R.id.button_save, "field 'buttonSave'", Button.class);
     saveClickable = view2;
     view2.setOnClickListener(new b(){
       @Override
@@ -46,9 +46,9 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
         target.onButtonSaveClicked();
       }
     });
-    target.progressSave = d.c(view, R.id.progress_save, "field 'progressSave'",ProgressBar.class);
+    target.progressSave = Utils.findRequiredViewAsType(view, R.id.progress_save, "field 'progressSave'",ProgressBar.class);
     // The view is passed on so the dropdown can anchor to the tapped view.
-    View view3 = d.a(view, R.id.view_business_types, "method 'onViewBusinessTypesClicked'");
+    View view3 = Utils.findRequiredView(view, R.id.view_business_types, "method 'onViewBusinessTypesClicked'");
     viewBusinessTypesClickable = view3;
     view3.setOnClickListener(new b(){
       @Override
@@ -57,7 +57,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
       }
     });
     // Root and clear-image taps both dismiss the dialog.
-    View view4 = d.a(view, R.id.rootLayout, "method 'onRootClick'");
+    View view4 = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutClickable = view4;
     view4.setOnClickListener(new b(){
       @Override
@@ -65,7 +65,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    View view5 = d.a(view, R.id.image_clear, "method 'onRootClick'");
+    View view5 = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'");
     imageClearClickable = view5;
     view5.setOnClickListener(new b(){
       @Override
@@ -75,7 +75,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     });
     // content_layout gets an empty handler so taps on the content are consumed and do not reach
     // the root view, which would dismiss.
-    View view6 = d.a(view, R.id.content_layout, "method 'contentLayoutClick'");
+    View view6 = Utils.findRequiredView(view, R.id.content_layout, "method 'contentLayoutClick'");
     contentLayoutClickable = view6;
     view6.setOnClickListener(new b(){
       @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -24,7 +24,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Root and clear-image taps both route to onRootClick, which dismisses.
-    View view2 = d.a(view, R.id.rootLayout, "method 'onRootClick'");
+    View view2 = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutClickable = view2;
     view2.setOnClickListener(new b(){
       @Override
@@ -32,7 +32,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    View view3 = d.a(view, R.id.image_clear, "method 'onRootClick'");
+    View view3 = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'");
     imageClearClickable = view3;
     view3.setOnClickListener(new b(){
       @Override
@@ -40,7 +40,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    View view4 = d.a(view, R.id.button_return, "method 'onButtonReturnClicked'");
+    View view4 = Utils.findRequiredView(view, R.id.button_return, "method 'onButtonReturnClicked'");
     buttonReturnClickable = view4;
     view4.setOnClickListener(new b(){
       @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -22,12 +22,12 @@ public class OrderConfirmationDialog_ViewBinding implements Unbinder {
   public OrderConfirmationDialog_ViewBinding(final OrderConfirmationDialog target, View view) {
     this.target = target;
 
-    target.txtGrandTotalLabel = d.c(view, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
-    target.txtGrandTotal = d.c(view, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
-    target.txtTitle = d.c(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtSubTitle = d.c(view, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
+    target.txtGrandTotalLabel = Utils.findRequiredViewAsType(view, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
+    target.txtGrandTotal = Utils.findRequiredViewAsType(view, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(view, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtSubTitle = Utils.findRequiredViewAsType(view, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
     // The cancel and order buttons are bound by method only, with no field kept on the target.
-    View view2 = d.a(view, R.id.button_cancel, "method 'onCancelClick'");
+    View view2 = Utils.findRequiredView(view, R.id.button_cancel, "method 'onCancelClick'");
     cancelClickable = view2;
     view2.setOnClickListener(new b(){
       @Override
@@ -35,7 +35,7 @@ public class OrderConfirmationDialog_ViewBinding implements Unbinder {
         target.onCancelClick();
       }
     });
-    View view3 = d.a(view, R.id.button_order, "method 'onOrderClick'");
+    View view3 = Utils.findRequiredView(view, R.id.button_order, "method 'onOrderClick'");
     orderClickable = view3;
     view3.setOnClickListener(new b(){
       @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -22,11 +22,11 @@ public class SimpleDialog_ViewBinding implements Unbinder {
   public SimpleDialog_ViewBinding(final SimpleDialog target, View source) {
     this.target = target;
 
-    target.textTitle = d.c(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textSubtitle = d.c(source, R.id.text_subtitle, "field 'textSubtitle'", TextView.class);
-    target.imageMain = d.c(source, R.id.image_main, "field 'imageMain'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textSubtitle = Utils.findRequiredViewAsType(source, R.id.text_subtitle, "field 'textSubtitle'", TextView.class);
+    target.imageMain = Utils.findRequiredViewAsType(source, R.id.image_main, "field 'imageMain'", ImageView.class);
     View view;
-    view = d.a(source, R.id.rootLayout, "method 'onRootClick'");
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -34,7 +34,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    view = d.a(source, R.id.image_clear, "method 'onRootClick'");
+    view = Utils.findRequiredView(source, R.id.image_clear, "method 'onRootClick'");
     imageClearView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -42,7 +42,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
         target.onRootClick();
       }
     });
-    view = d.a(source, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'");
+    view = Utils.findRequiredView(source, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'");
     returnToMainMenuView = view;
     view.setOnClickListener(new b() {
       @Override

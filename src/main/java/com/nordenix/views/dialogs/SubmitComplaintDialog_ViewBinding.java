@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -29,8 +29,8 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d.a(source, R.id.layout_complaint, "field \'constraintLayout\' and method \'onComplaintClicked\'");
-    target.constraintLayout = d.a(view, R.id.layout_complaint, "field \'constraintLayout\'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_complaint, "field \'constraintLayout\' and method \'onComplaintClicked\'");
+    target.constraintLayout = Utils.castView(view, R.id.layout_complaint, "field \'constraintLayout\'", ConstraintLayout.class);
     layoutComplaintView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -38,11 +38,11 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
         target.onComplaintClicked();
       }
     });
-    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.rvComplaintOptions = d.c(source, R.id.rv_complaint_options, "field 'rvComplaintOptions'", RecyclerView.class);
-    target.inputInformation = d.c(source, R.id.input_information, "field 'inputInformation'", EditText.class);
-    view = d.a(source, R.id.button_submit, "field 'buttonSubmit' and method 'onSubmitClicked'");
-    target.buttonSubmit = d.a(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.rvComplaintOptions = Utils.findRequiredViewAsType(source, R.id.rv_complaint_options, "field 'rvComplaintOptions'", RecyclerView.class);
+    target.inputInformation = Utils.findRequiredViewAsType(source, R.id.input_information, "field 'inputInformation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.button_submit, "field 'buttonSubmit' and method 'onSubmitClicked'");
+    target.buttonSubmit = Utils.castView(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
     submitButtonView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -50,7 +50,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
         target.onSubmitClicked();
       }
     });
-    view = d.a(source, R.id.rootLayout, "method 'onClearClicked'");
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClearClicked'");
     rootLayoutView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -58,7 +58,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
         target.onClearClicked();
       }
     });
-    view = d.a(source, R.id.image_clear, "method 'onClearClicked'");
+    view = Utils.findRequiredView(source, R.id.image_clear, "method 'onClearClicked'");
     imageClearView = view;
     view.setOnClickListener(new b() {
       @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -37,9 +37,9 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    view = d.a(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
-    target.imageClear = d.a(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
+    target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -47,10 +47,10 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onClearClick();
       }
     });
-    target.txtBody = d.c(source, R.id.txt_body, "field 'txtBody'", TextView.class);
-    target.layoutButtons = d.c(source, R.id.layout_button_add_more_products, "field 'layoutButtons'", LinearLayout.class);
-    view = d.a(source, R.id.button_remove_voucher, "field 'buttonRemoveVoucher' and method 'onRemoveVoucherClick'");
-    target.buttonRemoveVoucher = d.a(view, R.id.button_remove_voucher, "field 'buttonRemoveVoucher'", Button.class);
+    target.txtBody = Utils.findRequiredViewAsType(source, R.id.txt_body, "field 'txtBody'", TextView.class);
+    target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.layout_button_add_more_products, "field 'layoutButtons'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_remove_voucher, "field 'buttonRemoveVoucher' and method 'onRemoveVoucherClick'");
+    target.buttonRemoveVoucher = Utils.castView(view, R.id.button_remove_voucher, "field 'buttonRemoveVoucher'", Button.class);
     removeVoucherView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -58,10 +58,10 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onRemoveVoucherClick();
       }
     });
-    target.layoutChangeOrderButtons = d.c(source, R.id.layout_buttons_change_order, "field 'layoutChangeOrderButtons'", LinearLayout.class);
-    target.layoutButtonSelfOrder = d.c(source, R.id.layout_buttons_self_order, "field 'layoutButtonSelfOrder'", LinearLayout.class);
-    view = d.a(source, R.id.button_add_more_products, "field 'buttonAddMoreProducts' and method 'onAddProductsClick'");
-    target.buttonAddMoreProducts = d.a(view, R.id.button_add_more_products, "field 'buttonAddMoreProducts'", Button.class);
+    target.layoutChangeOrderButtons = Utils.findRequiredViewAsType(source, R.id.layout_buttons_change_order, "field 'layoutChangeOrderButtons'", LinearLayout.class);
+    target.layoutButtonSelfOrder = Utils.findRequiredViewAsType(source, R.id.layout_buttons_self_order, "field 'layoutButtonSelfOrder'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_add_more_products, "field 'buttonAddMoreProducts' and method 'onAddProductsClick'");
+    target.buttonAddMoreProducts = Utils.castView(view, R.id.button_add_more_products, "field 'buttonAddMoreProducts'", Button.class);
     addMoreProductsView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -69,8 +69,8 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onAddProductsClick();
       }
     });
-    view = d.a(source, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder' and method 'onAddProductsClick'");
-    target.buttonAddMoreProductsChangeOrder = d.a(view, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder' and method 'onAddProductsClick'");
+    target.buttonAddMoreProductsChangeOrder = Utils.castView(view, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder'", Button.class);
     addMoreProductsChangeOrderView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -78,8 +78,8 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onAddProductsClick();
       }
     });
-    target.rvErroros = d.c(source, R.id.rv_errors, "field 'rvErroros'", RecyclerView.class);
-    view = d.a(source, R.id.rootLayout, "method 'onClearClick'");
+    target.rvErroros = Utils.findRequiredViewAsType(source, R.id.rv_errors, "field 'rvErroros'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClearClick'");
     rootLayoutView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -87,7 +87,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onClearClick();
       }
     });
-    view = d.a(source, R.id.button_continue_without_promo, "method 'onRemoveVoucherClick'");
+    view = Utils.findRequiredView(source, R.id.button_continue_without_promo, "method 'onRemoveVoucherClick'");
     continueWithoutPromoView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -95,7 +95,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onRemoveVoucherClick();
       }
     });
-    view = d.a(source, R.id.button_continue_without_promo_v2, "method 'onRemoveVoucherClick'");
+    view = Utils.findRequiredView(source, R.id.button_continue_without_promo_v2, "method 'onRemoveVoucherClick'");
     continueWithoutPromoV2View = view;
     view.setOnClickListener(new b() {
       @Override
@@ -103,7 +103,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
         target.onRemoveVoucherClick();
       }
     });
-    view = d.a(source, R.id.button_contact_cs, "method 'onChatCSClick'");
+    view = Utils.findRequiredView(source, R.id.button_contact_cs, "method 'onChatCSClick'");
     contactCsView = view;
     view.setOnClickListener(new b() {
       @Override

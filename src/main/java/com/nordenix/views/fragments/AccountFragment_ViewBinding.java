@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -40,17 +40,17 @@ public class AccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageProfile = d.c(source, R.id.image_profile, "field 'imageProfile'", RoundedImageView.class);
-    target.txtUsername = d.c(source, R.id.txt_username, "field 'txtUsername'", TextView.class);
-    target.txtPhone = d.c(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
-    target.imageRestaurant = d.c(source, R.id.image_restaurant, "field 'imageRestaurant'", RoundedImageView.class);
-    target.txtRestaurantName = d.c(source, R.id.txt_restaurant_name, "field 'txtRestaurantName'", TextView.class);
-    target.txtNordenixCredit = d.c(source, R.id.txt_nordenix_credit, "field 'txtNordenixCredit'", TextView.class);
-    target.txtUnpaidInvoicesCount = d.c(source, R.id.txt_unpaid_invoices_count, "field 'txtUnpaidInvoicesCount'", TextView.class);
+    target.imageProfile = Utils.findRequiredViewAsType(source, R.id.image_profile, "field 'imageProfile'", RoundedImageView.class);
+    target.txtUsername = Utils.findRequiredViewAsType(source, R.id.txt_username, "field 'txtUsername'", TextView.class);
+    target.txtPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'txtPhone'", TextView.class);
+    target.imageRestaurant = Utils.findRequiredViewAsType(source, R.id.image_restaurant, "field 'imageRestaurant'", RoundedImageView.class);
+    target.txtRestaurantName = Utils.findRequiredViewAsType(source, R.id.txt_restaurant_name, "field 'txtRestaurantName'", TextView.class);
+    target.txtNordenixCredit = Utils.findRequiredViewAsType(source, R.id.txt_nordenix_credit, "field 'txtNordenixCredit'", TextView.class);
+    target.txtUnpaidInvoicesCount = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_invoices_count, "field 'txtUnpaidInvoicesCount'", TextView.class);
     // This row is both a bound field and a click target, so one lookup serves both and is then
     // cast to LinearLayout.
-    view = d.a(source, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices' and method 'onUnpaidInvoiceClick'");
-    target.layoutUnpaidInvoices = d.a(view, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices' and method 'onUnpaidInvoiceClick'");
+    target.layoutUnpaidInvoices = Utils.castView(view, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices'", LinearLayout.class);
     view7f0a02da = view;
     view.setOnClickListener(new b() {
       @Override
@@ -58,8 +58,8 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onUnpaidInvoiceClick();
       }
     });
-    target.txtAppVersion = d.c(source, R.id.txt_app_version, "field 'txtAppVersion'", TextView.class);
-    view = d.a(source, R.id.layout_profile, "method 'onProfileLayout'");
+    target.txtAppVersion = Utils.findRequiredViewAsType(source, R.id.txt_app_version, "field 'txtAppVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_profile, "method 'onProfileLayout'");
     view7f0a02ba = view;
     view.setOnClickListener(new b() {
       @Override
@@ -67,7 +67,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onProfileLayout();
       }
     });
-    view = d.a(source, R.id.layout_store, "method 'onStoreDetailClick'");
+    view = Utils.findRequiredView(source, R.id.layout_store, "method 'onStoreDetailClick'");
     view7f0a02d2 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -75,7 +75,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onStoreDetailClick();
       }
     });
-    view = d.a(source, R.id.layout_employee_list, "method 'onEmployeeList'");
+    view = Utils.findRequiredView(source, R.id.layout_employee_list, "method 'onEmployeeList'");
     view7f0a028a = view;
     view.setOnClickListener(new b() {
       @Override
@@ -83,7 +83,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onEmployeeList();
       }
     });
-    view = d.a(source, R.id.layout_choose_business, "method 'onChooseBusiness'");
+    view = Utils.findRequiredView(source, R.id.layout_choose_business, "method 'onChooseBusiness'");
     view7f0a0280 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -91,7 +91,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onChooseBusiness();
       }
     });
-    view = d.a(source, R.id.layout_chat, "method 'onChatClick'");
+    view = Utils.findRequiredView(source, R.id.layout_chat, "method 'onChatClick'");
     view7f0a027d = view;
     view.setOnClickListener(new b() {
       @Override
@@ -99,7 +99,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onChatClick();
       }
     });
-    view = d.a(source, R.id.layout_share_referral, "method 'onShareReferralClick'");
+    view = Utils.findRequiredView(source, R.id.layout_share_referral, "method 'onShareReferralClick'");
     view7f0a02cf = view;
     view.setOnClickListener(new b() {
       @Override
@@ -107,7 +107,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onShareReferralClick();
       }
     });
-    view = d.a(source, R.id.layout_help, "method 'onHelpClick'");
+    view = Utils.findRequiredView(source, R.id.layout_help, "method 'onHelpClick'");
     view7f0a0290 = view;
     view.setOnClickListener(new b() {
       @Override
@@ -115,7 +115,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onHelpClick();
       }
     });
-    view = d.a(source, R.id.layout_terms_and_condition, "method 'onTermsAndConditionClick'");
+    view = Utils.findRequiredView(source, R.id.layout_terms_and_condition, "method 'onTermsAndConditionClick'");
     view7f0a02d5 = view;
     view.setOnClickListener(new b() {
       @Override

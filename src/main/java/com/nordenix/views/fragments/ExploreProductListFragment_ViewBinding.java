@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,11 +19,11 @@ public class ExploreProductListFragment_ViewBinding implements Unbinder {
     public ExploreProductListFragment_ViewBinding(ExploreProductListFragment target, View source) {
         this.target = target;
 
-        target.progressProductsList = d.c(source, R.id.progress_products_list, "field 'progressProductsList'", ProgressBar.class);
-        target.rvSubCategories = d.c(source, R.id.rv_sub_categories, "field 'rvSubCategories'", RecyclerView.class);
-        target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+        target.progressProductsList = Utils.findRequiredViewAsType(source, R.id.progress_products_list, "field 'progressProductsList'", ProgressBar.class);
+        target.rvSubCategories = Utils.findRequiredViewAsType(source, R.id.rv_sub_categories, "field 'rvSubCategories'", RecyclerView.class);
+        target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
         // viewShadow is looked up as a plain View, so no cast is checked.
-        target.viewShadow = d.a(source, R.id.view_shadow, "field 'viewShadow'");
+        target.viewShadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'viewShadow'");
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,8 +20,8 @@ public class FavoriteFragment_ViewBinding implements Unbinder {
     public FavoriteFragment_ViewBinding(FavoriteFragment target, View source) {
         this.target = target;
 
-        target.rvFavoriteProducts = d.c(source, R.id.rv_favorite_products, "field 'rvFavoriteProducts'", RecyclerView.class);
-        target.progressFavoriteProducts = d.c(source, R.id.progress_favorite_products, "field 'progressFavoriteProducts'", ProgressBar.class);
+        target.rvFavoriteProducts = Utils.findRequiredViewAsType(source, R.id.rv_favorite_products, "field 'rvFavoriteProducts'", RecyclerView.class);
+        target.progressFavoriteProducts = Utils.findRequiredViewAsType(source, R.id.progress_favorite_products, "field 'progressFavoriteProducts'", ProgressBar.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -25,8 +25,8 @@ public class LoyaltyPointRedemptionRewardListFragment_ViewBinding implements Unb
 
     // layoutRedemptionRewardsEmpty is not bound here; it comes from the ViewStub when the empty
     // state is first shown.
-    target.rvRewards = d.c(source, R.id.rv_redeemed_rewards, "field 'rvRewards'", RecyclerView.class);
-    target.progressBar = d.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.rvRewards = Utils.findRequiredViewAsType(source, R.id.rv_redeemed_rewards, "field 'rvRewards'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

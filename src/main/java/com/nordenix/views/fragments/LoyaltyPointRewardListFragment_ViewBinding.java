@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,8 +20,8 @@ public class LoyaltyPointRewardListFragment_ViewBinding implements Unbinder {
     public LoyaltyPointRewardListFragment_ViewBinding(LoyaltyPointRewardListFragment target, View source) {
         this.target = target;
 
-        target.rvRewards = d.c(source, R.id.rv_rewards, "field 'rvRewards'", RecyclerView.class);
-        target.progressBar = d.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.rvRewards = Utils.findRequiredViewAsType(source, R.id.rv_rewards, "field 'rvRewards'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

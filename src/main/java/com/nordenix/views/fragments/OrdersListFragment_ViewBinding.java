@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -24,13 +24,13 @@ public class OrdersListFragment_ViewBinding implements Unbinder {
     public OrdersListFragment_ViewBinding(final OrdersListFragment target, View source) {
         this.target = target;
 
-        target.rvOrders = d.c(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
-        target.progressBar = d.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.layoutOrdersEmpty = d.c(source, R.id.layout_orders_empty, "field 'layoutOrdersEmpty'", ConstraintLayout.class);
+        target.rvOrders = Utils.findRequiredViewAsType(source, R.id.rv_orders, "field 'rvOrders'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.layoutOrdersEmpty = Utils.findRequiredViewAsType(source, R.id.layout_orders_empty, "field 'layoutOrdersEmpty'", ConstraintLayout.class);
 
         View view;
-        // d.a requires the view to exist, so the layout must contain button_start_shopping.
-        view = d.a(source, R.id.button_start_shopping, "method 'startShoppingClicked'");
+        // Utils.findRequiredView requires the view to exist, so the layout must contain button_start_shopping.
+        view = Utils.findRequiredView(source, R.id.button_start_shopping, "method 'startShoppingClicked'");
         startShoppingButton = view;
         view.setOnClickListener(new b() {
             @Override

@@ -3,7 +3,7 @@ package com.nordenix.views.fragments;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordenix.R;
@@ -18,8 +18,8 @@ public class OrdersTabFragment_ViewBinding implements Unbinder {
     public OrdersTabFragment_ViewBinding(OrdersTabFragment target, View source) {
         this.target = target;
 
-        target.slidingTabs = d.c(source, R.id.sliding_tabs, "field 'slidingTabs'", TabLayout.class);
-        target.vpOrderList = d.c(source, R.id.vp_order_list, "field 'vpOrderList'", NordenixViewPager.class);
+        target.slidingTabs = Utils.findRequiredViewAsType(source, R.id.sliding_tabs, "field 'slidingTabs'", TabLayout.class);
+        target.vpOrderList = Utils.findRequiredViewAsType(source, R.id.vp_order_list, "field 'vpOrderList'", NordenixViewPager.class);
     }
 
     @Override

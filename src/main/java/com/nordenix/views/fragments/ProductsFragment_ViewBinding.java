@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordenix.R;
@@ -28,12 +28,12 @@ public class ProductsFragment_ViewBinding implements Unbinder {
     public ProductsFragment_ViewBinding(final ProductsFragment target, View source) {
         this.target = target;
 
-        target.viewWhiteBg = d.a(source, R.id.view_white_bg, "field 'viewWhiteBg'");
+        target.viewWhiteBg = Utils.findRequiredView(source, R.id.view_white_bg, "field 'viewWhiteBg'");
         View view;
         // This view is found without a type cast first so it can be kept for the click listener
         // and detached later in unbind.
-        view = d.a(source, R.id.button_drop_down, "field 'buttonDropDown' and method 'onCategoriesDropDown'");
-        target.buttonDropDown = d.a(view, R.id.button_drop_down, "field 'buttonDropDown'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.button_drop_down, "field 'buttonDropDown' and method 'onCategoriesDropDown'");
+        target.buttonDropDown = Utils.castView(view, R.id.button_drop_down, "field 'buttonDropDown'", FrameLayout.class);
         viewButtonDropDown = view;
         // The click listener wrapper forwards taps to onCategoriesDropDown.
         view.setOnClickListener(new butterknife.c.b() {
@@ -42,20 +42,20 @@ public class ProductsFragment_ViewBinding implements Unbinder {
                 target.onCategoriesDropDown();
             }
         });
-        target.tabLayout = d.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.rvCategories = d.c(source, R.id.rv_categories, "field 'rvCategories'", RecyclerView.class);
-        target.pagerProducts = d.c(source, R.id.pager_products, "field 'pagerProducts'", ViewPager.class);
-        target.progressCategories = d.c(source, R.id.progress_categories, "field 'progressCategories'", ProgressBar.class);
-        target.txtLabelCategoriesList = d.c(source, R.id.txt_label_categories_list, "field 'txtLabelCategoriesList'", TextView.class);
-        target.layoutRvCategories = d.c(source, R.id.layout_rv_categories, "field 'layoutRvCategories'", ExpandableLinearLayout.class);
-        target.imageArrowExpandCollapse = d.c(source, R.id.image_arrow_expand_collapse, "field 'imageArrowExpandCollapse'", ImageView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.rvCategories = Utils.findRequiredViewAsType(source, R.id.rv_categories, "field 'rvCategories'", RecyclerView.class);
+        target.pagerProducts = Utils.findRequiredViewAsType(source, R.id.pager_products, "field 'pagerProducts'", ViewPager.class);
+        target.progressCategories = Utils.findRequiredViewAsType(source, R.id.progress_categories, "field 'progressCategories'", ProgressBar.class);
+        target.txtLabelCategoriesList = Utils.findRequiredViewAsType(source, R.id.txt_label_categories_list, "field 'txtLabelCategoriesList'", TextView.class);
+        target.layoutRvCategories = Utils.findRequiredViewAsType(source, R.id.layout_rv_categories, "field 'layoutRvCategories'", ExpandableLinearLayout.class);
+        target.imageArrowExpandCollapse = Utils.findRequiredViewAsType(source, R.id.image_arrow_expand_collapse, "field 'imageArrowExpandCollapse'", ImageView.class);
 
         // These three views fade together as the category grid expands or collapses. viewWhiteBg
         // and txtLabelCategoriesList are also bound singly above.
-        target.categoryGridViews = d.b(new View[]{
-                d.a(source, R.id.layout_rv_categories_shadow, "field 'categoryGridViews'"),
-                d.a(source, R.id.view_white_bg, "field 'categoryGridViews'"),
-                d.a(source, R.id.txt_label_categories_list, "field 'categoryGridViews'")
+        target.categoryGridViews = Utils.listFilteringNull(new View[]{
+                Utils.findRequiredView(source, R.id.layout_rv_categories_shadow, "field 'categoryGridViews'"),
+                Utils.findRequiredView(source, R.id.view_white_bg, "field 'categoryGridViews'"),
+                Utils.findRequiredView(source, R.id.txt_label_categories_list, "field 'categoryGridViews'")
         });
     }
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.InfoViewerLayout;
@@ -24,12 +24,12 @@ public class ReviewCartDeliveryDetailsFragment_ViewBinding implements Unbinder {
     public ReviewCartDeliveryDetailsFragment_ViewBinding(final ReviewCartDeliveryDetailsFragment target, View source) {
         this.target = target;
 
-        target.rvReviewCart = d.c(source, R.id.rv_review_cart, "field 'rvReviewCart'", RecyclerView.class);
-        target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.rvReviewCart = Utils.findRequiredViewAsType(source, R.id.rv_review_cart, "field 'rvReviewCart'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         View view;
         // The untyped lookup keeps the view for attaching and later removing the click listener.
-        view = d.a(source, R.id.button_confirm_order, "field 'buttonConfirmOrder' and method 'onButtonConfirmOrder'");
-        target.buttonConfirmOrder = d.a(view, R.id.button_confirm_order, "field 'buttonConfirmOrder'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_confirm_order, "field 'buttonConfirmOrder' and method 'onButtonConfirmOrder'");
+        target.buttonConfirmOrder = Utils.castView(view, R.id.button_confirm_order, "field 'buttonConfirmOrder'", Button.class);
         viewButtonConfirmOrder = view;
         view.setOnClickListener(new butterknife.c.b() {
             @Override
@@ -37,7 +37,7 @@ public class ReviewCartDeliveryDetailsFragment_ViewBinding implements Unbinder {
                 target.onButtonConfirmOrder();
             }
         });
-        target.infoViewer = d.c(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
+        target.infoViewer = Utils.findRequiredViewAsType(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.InfoViewerLayout;
@@ -28,14 +28,14 @@ public class ReviewCartProductsFragment_ViewBinding implements Unbinder {
     public ReviewCartProductsFragment_ViewBinding(ReviewCartProductsFragment target, View source) {
         this.target = target;
 
-        target.rvReviewCart = d.c(source, R.id.rv_review_cart, "field 'rvReviewCart'", RecyclerView.class);
-        target.progressBar = d.c(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.layoutButtons = d.c(source, R.id.layout_buttons, "field 'layoutButtons'", LinearLayout.class);
+        target.rvReviewCart = Utils.findRequiredViewAsType(source, R.id.rv_review_cart, "field 'rvReviewCart'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.layout_buttons, "field 'layoutButtons'", LinearLayout.class);
         View view;
         // Continue both sets the button field and calls onContinueClick with the clicked view,
         // which disables it during sync.
-        view = d.a(source, R.id.button_continue, "field 'buttonContinue' and method 'onContinueClick'");
-        target.buttonContinue = d.a(view, R.id.button_continue, "field 'buttonContinue'", Button.class);
+        view = Utils.findRequiredView(source, R.id.button_continue, "field 'buttonContinue' and method 'onContinueClick'");
+        target.buttonContinue = Utils.castView(view, R.id.button_continue, "field 'buttonContinue'", Button.class);
         viewButtonContinue = view;
         view.setOnClickListener(new b() {
             @Override
@@ -43,9 +43,9 @@ public class ReviewCartProductsFragment_ViewBinding implements Unbinder {
                 target.onContinueClick(p0);
             }
         });
-        target.infoViewer = d.c(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
+        target.infoViewer = Utils.findRequiredViewAsType(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
 
-        view = d.a(source, R.id.button_add_more, "method 'onAddMoreClick'");
+        view = Utils.findRequiredView(source, R.id.button_add_more, "method 'onAddMoreClick'");
         viewButtonAddMore = view;
         view.setOnClickListener(new b() {
             @Override

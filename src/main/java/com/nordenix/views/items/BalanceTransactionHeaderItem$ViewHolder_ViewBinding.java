@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -15,7 +15,7 @@ public class BalanceTransactionHeaderItem$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.txtTransactionMonth = d.c(source, R.id.txt_transaction_month, "field 'txtTransactionMonth'", TextView.class);
+    target.txtTransactionMonth = Utils.findRequiredViewAsType(source, R.id.txt_transaction_month, "field 'txtTransactionMonth'", TextView.class);
   }
 
   @Override

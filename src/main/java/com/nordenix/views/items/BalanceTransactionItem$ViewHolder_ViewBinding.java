@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,10 +18,10 @@ public class BalanceTransactionItem$ViewHolder_ViewBinding implements Unbinder {
   public BalanceTransactionItem$ViewHolder_ViewBinding(BalanceTransactionItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageTransactionStatus = d.c(source, R.id.image_transaction_status, "field 'imageTransactionStatus'", ImageView.class);
-    target.txtTransactionDate = d.c(source, R.id.txt_transaction_date, "field 'txtTransactionDate'", TextView.class);
-    target.txtTransactionReasonText = d.c(source, R.id.txt_transaction_reason_text, "field 'txtTransactionReasonText'", TextView.class);
-    target.textValue = d.c(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.imageTransactionStatus = Utils.findRequiredViewAsType(source, R.id.image_transaction_status, "field 'imageTransactionStatus'", ImageView.class);
+    target.txtTransactionDate = Utils.findRequiredViewAsType(source, R.id.txt_transaction_date, "field 'txtTransactionDate'", TextView.class);
+    target.txtTransactionReasonText = Utils.findRequiredViewAsType(source, R.id.txt_transaction_reason_text, "field 'txtTransactionReasonText'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
   }
 
   @Override

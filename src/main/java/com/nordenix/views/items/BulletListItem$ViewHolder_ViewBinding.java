@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -14,7 +14,7 @@ public class BulletListItem$ViewHolder_ViewBinding implements Unbinder {
   public BulletListItem$ViewHolder_ViewBinding(BulletListItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtItem = d.c(source, R.id.txt_item, "field 'txtItem'", TextView.class);
+    target.txtItem = Utils.findRequiredViewAsType(source, R.id.txt_item, "field 'txtItem'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.nordenix.R;
@@ -32,16 +32,16 @@ public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.divider = d.a(source, R.id.divider, "field 'divider'");
-    target.txtLabelWrt = d.c(source, R.id.txt_label_wrt, "field 'txtLabelWrt'", TextView.class);
-    target.txtWrt = d.c(source, R.id.txt_wrt, "field 'txtWrt'", TextView.class);
-    target.txtShowAll = d.c(source, R.id.txt_show_all, "field 'txtShowAll'", TextView.class);
-    target.imageArrow = d.c(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.txtLabelWrt = Utils.findRequiredViewAsType(source, R.id.txt_label_wrt, "field 'txtLabelWrt'", TextView.class);
+    target.txtWrt = Utils.findRequiredViewAsType(source, R.id.txt_wrt, "field 'txtWrt'", TextView.class);
+    target.txtShowAll = Utils.findRequiredViewAsType(source, R.id.txt_show_all, "field 'txtShowAll'", TextView.class);
+    target.imageArrow = Utils.findRequiredViewAsType(source, R.id.image_arrow, "field 'imageArrow'", ImageView.class);
     // button_wrt fills buttonWrt and sends clicks to onWrtClick. The clicked view is passed along
     // and becomes the popup's anchor.
-    view = d.a(source, R.id.button_wrt, "field 'buttonWrt' and method 'onWrtClick'");
-    target.buttonWrt = d.a(view, R.id.button_wrt, "field 'buttonWrt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_wrt, "field 'buttonWrt' and method 'onWrtClick'");
+    target.buttonWrt = Utils.castView(view, R.id.button_wrt, "field 'buttonWrt'", LinearLayout.class);
     buttonWrtClick = view;
     view.setOnClickListener(new b() {
       @Override
@@ -49,11 +49,11 @@ public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder 
         target.onWrtClick(v);
       }
     });
-    target.layoutWrt = d.c(source, R.id.layout_wrt, "field 'layoutWrt'", RelativeLayout.class);
-    target.dividerWrt = d.a(source, R.id.divider_wrt, "field 'dividerWrt'");
+    target.layoutWrt = Utils.findRequiredViewAsType(source, R.id.layout_wrt, "field 'layoutWrt'", RelativeLayout.class);
+    target.dividerWrt = Utils.findRequiredView(source, R.id.divider_wrt, "field 'dividerWrt'");
     // button_show_all clicks go to onShowAllClick, which takes no view.
-    view = d.a(source, R.id.button_show_all, "field 'buttonShowAll' and method 'onShowAllClick'");
-    target.buttonShowAll = d.a(view, R.id.button_show_all, "field 'buttonShowAll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_show_all, "field 'buttonShowAll' and method 'onShowAllClick'");
+    target.buttonShowAll = Utils.castView(view, R.id.button_show_all, "field 'buttonShowAll'", LinearLayout.class);
     buttonShowAllClick = view;
     view.setOnClickListener(new b() {
       @Override
@@ -61,10 +61,10 @@ public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder 
         target.onShowAllClick();
       }
     });
-    target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.layoutWrtOptions = d.c(source, R.id.layout_wrt_options, "field 'layoutWrtOptions'", MaterialCardView.class);
-    target.imageDropdown = d.c(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
-    target.imageClock = d.c(source, R.id.image_clock, "field 'imageClock'", ImageView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.layoutWrtOptions = Utils.findRequiredViewAsType(source, R.id.layout_wrt_options, "field 'layoutWrtOptions'", MaterialCardView.class);
+    target.imageDropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+    target.imageClock = Utils.findRequiredViewAsType(source, R.id.image_clock, "field 'imageClock'", ImageView.class);
   }
 
   @Override

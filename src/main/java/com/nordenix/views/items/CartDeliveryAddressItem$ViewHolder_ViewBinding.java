@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.nordenix.R;
@@ -25,12 +25,12 @@ public class CartDeliveryAddressItem$ViewHolder_ViewBinding implements Unbinder 
 
     // Each lookup names the field in its message, so a missing or wrongly typed view points to the
     // holder field involved.
-    target.txtContactDetails = d.c(source, R.id.txt_contact_details, "field 'txtContactDetails'", TextView.class);
-    target.txtDeliveryAddress = d.c(source, R.id.txt_delivery_address, "field 'txtDeliveryAddress'", TextView.class);
-    target.buttonAddAddress = d.c(source, R.id.button_add_shipping_address, "field 'buttonAddAddress'", TextView.class);
-    target.layoutDeliveryAddress = d.c(source, R.id.layout_deliver_address, "field 'layoutDeliveryAddress'", ConstraintLayout.class);
-    target.layoutCardView = d.c(source, R.id.card_view, "field 'layoutCardView'", MaterialCardView.class);
-    target.imageEdit = d.c(source, R.id.image_edit, "field 'imageEdit'", ImageView.class);
+    target.txtContactDetails = Utils.findRequiredViewAsType(source, R.id.txt_contact_details, "field 'txtContactDetails'", TextView.class);
+    target.txtDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.txt_delivery_address, "field 'txtDeliveryAddress'", TextView.class);
+    target.buttonAddAddress = Utils.findRequiredViewAsType(source, R.id.button_add_shipping_address, "field 'buttonAddAddress'", TextView.class);
+    target.layoutDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.layout_deliver_address, "field 'layoutDeliveryAddress'", ConstraintLayout.class);
+    target.layoutCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'layoutCardView'", MaterialCardView.class);
+    target.imageEdit = Utils.findRequiredViewAsType(source, R.id.image_edit, "field 'imageEdit'", ImageView.class);
   }
 
   @Override

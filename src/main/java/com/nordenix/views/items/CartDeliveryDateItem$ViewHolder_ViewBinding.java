@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.nordenix.R;
@@ -25,11 +25,11 @@ public class CartDeliveryDateItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtDeliveryDate = d.c(source, R.id.txt_delivery_date, "field 'txtDeliveryDate'", TextView.class);
-    target.layoutCardView = d.c(source, R.id.layout_card_view, "field 'layoutCardView'", MaterialCardView.class);
+    target.txtDeliveryDate = Utils.findRequiredViewAsType(source, R.id.txt_delivery_date, "field 'txtDeliveryDate'", TextView.class);
+    target.layoutCardView = Utils.findRequiredViewAsType(source, R.id.layout_card_view, "field 'layoutCardView'", MaterialCardView.class);
     // The date layout is looked up once and used both as the field and as the click target.
-    View view = d.a(source, R.id.layout_delivery_date, "field 'layoutDeliveryDate' and method 'onDeliveryDateClick'");
-    target.layoutDeliveryDate = d.a(view, R.id.layout_delivery_date, "field 'layoutDeliveryDate'", ConstraintLayout.class);
+    View view = Utils.findRequiredView(source, R.id.layout_delivery_date, "field 'layoutDeliveryDate' and method 'onDeliveryDateClick'");
+    target.layoutDeliveryDate = Utils.castView(view, R.id.layout_delivery_date, "field 'layoutDeliveryDate'", ConstraintLayout.class);
     // Kept so unbind can remove the click listener, which holds the holder.
     layoutDeliveryDateView = view;
     view.setOnClickListener(new b() {
@@ -38,7 +38,7 @@ public class CartDeliveryDateItem$ViewHolder_ViewBinding implements Unbinder {
         target.onDeliveryDateClick(p0);
       }
     });
-    target.imageDropdown = d.c(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+    target.imageDropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
   }
 
   @Override

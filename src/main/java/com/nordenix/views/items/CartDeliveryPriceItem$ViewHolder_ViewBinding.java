@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -27,15 +27,15 @@ public class CartDeliveryPriceItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing or wrongly typed view fails with the named field in the message.
-    target.txtGrandTotalLabel = d.c(source, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
-    target.txtGrandTotal = d.c(source, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
-    target.rvPrices = d.c(source, R.id.rv_so_prices, "field 'rvPrices'", RecyclerView.class);
-    target.layoutLoyaltyPointInfo = d.c(source, R.id.layout_loyalty_point_info, "field 'layoutLoyaltyPointInfo'", LinearLayout.class);
-    target.imgLoyaltyPointInfo = d.c(source, R.id.img_loyalty_point_info, "field 'imgLoyaltyPointInfo'", ImageView.class);
-    target.txtLoyaltyPointInfo = d.c(source, R.id.txt_loyalty_point_info, "field 'txtLoyaltyPointInfo'", TextView.class);
-    target.layoutBorderedLoyaltyPointInfo = d.c(source, R.id.layout_bordered_loyalty_point_info, "field 'layoutBorderedLoyaltyPointInfo'", LinearLayout.class);
-    target.imgBorderedLoyaltyPointInfo = d.c(source, R.id.img_bordered_loyalty_point_info, "field 'imgBorderedLoyaltyPointInfo'", ImageView.class);
-    target.txtBorderedLoyaltyPointInfo = d.c(source, R.id.txt_bordered_loyalty_point_info, "field 'txtBorderedLoyaltyPointInfo'", TextView.class);
+    target.txtGrandTotalLabel = Utils.findRequiredViewAsType(source, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
+    target.txtGrandTotal = Utils.findRequiredViewAsType(source, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
+    target.rvPrices = Utils.findRequiredViewAsType(source, R.id.rv_so_prices, "field 'rvPrices'", RecyclerView.class);
+    target.layoutLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.layout_loyalty_point_info, "field 'layoutLoyaltyPointInfo'", LinearLayout.class);
+    target.imgLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.img_loyalty_point_info, "field 'imgLoyaltyPointInfo'", ImageView.class);
+    target.txtLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_info, "field 'txtLoyaltyPointInfo'", TextView.class);
+    target.layoutBorderedLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.layout_bordered_loyalty_point_info, "field 'layoutBorderedLoyaltyPointInfo'", LinearLayout.class);
+    target.imgBorderedLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.img_bordered_loyalty_point_info, "field 'imgBorderedLoyaltyPointInfo'", ImageView.class);
+    target.txtBorderedLoyaltyPointInfo = Utils.findRequiredViewAsType(source, R.id.txt_bordered_loyalty_point_info, "field 'txtBorderedLoyaltyPointInfo'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,7 +19,7 @@ public class CartPriceChangesAlertItem$ViewHolder_ViewBinding implements Unbinde
     public CartPriceChangesAlertItem$ViewHolder_ViewBinding(CartPriceChangesAlertItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtPriceChange = d.c(source, R.id.txt_price_change, "field 'txtPriceChange'", TextView.class);
+        target.txtPriceChange = Utils.findRequiredViewAsType(source, R.id.txt_price_change, "field 'txtPriceChange'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -25,15 +25,15 @@ public class CartPromoDetailsItem$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup names its field in the label text, so a missing or mistyped view can be
         // traced back to this field.
-        target.imageCheck = d.c(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
-        target.txtPromoTitle = d.c(source, R.id.txt_promo_title, "field 'txtPromoTitle'", TextView.class);
-        target.imageCancel = d.c(source, R.id.image_cancel, "field 'imageCancel'", ImageView.class);
-        target.progressRemoveVoucher = d.c(source, R.id.progress_remove_voucher, "field 'progressRemoveVoucher'", ProgressBar.class);
-        target.layoutPromoApplied = d.c(source, R.id.layout_promo_applied, "field 'layoutPromoApplied'", RelativeLayout.class);
-        target.iconPromo = d.c(source, R.id.icon_promo, "field 'iconPromo'", ImageView.class);
-        target.txtLabelPromo = d.c(source, R.id.txt_label_promo, "field 'txtLabelPromo'", TextView.class);
-        target.buttonApplyPromo = d.c(source, R.id.button_apply_promo, "field 'buttonApplyPromo'", Button.class);
-        target.layoutApplyPromo = d.c(source, R.id.layout_apply_promo, "field 'layoutApplyPromo'", RelativeLayout.class);
+        target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+        target.txtPromoTitle = Utils.findRequiredViewAsType(source, R.id.txt_promo_title, "field 'txtPromoTitle'", TextView.class);
+        target.imageCancel = Utils.findRequiredViewAsType(source, R.id.image_cancel, "field 'imageCancel'", ImageView.class);
+        target.progressRemoveVoucher = Utils.findRequiredViewAsType(source, R.id.progress_remove_voucher, "field 'progressRemoveVoucher'", ProgressBar.class);
+        target.layoutPromoApplied = Utils.findRequiredViewAsType(source, R.id.layout_promo_applied, "field 'layoutPromoApplied'", RelativeLayout.class);
+        target.iconPromo = Utils.findRequiredViewAsType(source, R.id.icon_promo, "field 'iconPromo'", ImageView.class);
+        target.txtLabelPromo = Utils.findRequiredViewAsType(source, R.id.txt_label_promo, "field 'txtLabelPromo'", TextView.class);
+        target.buttonApplyPromo = Utils.findRequiredViewAsType(source, R.id.button_apply_promo, "field 'buttonApplyPromo'", Button.class);
+        target.layoutApplyPromo = Utils.findRequiredViewAsType(source, R.id.layout_apply_promo, "field 'layoutApplyPromo'", RelativeLayout.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -23,9 +23,9 @@ public class CategoryGridItem$ViewHolder_ViewBinding implements Unbinder {
 
         // A missing view or wrong class makes the lookup fail, and the label names the field
         // involved.
-        target.imageCategory = d.c(source, R.id.image_category, "field 'imageCategory'", ImageView.class);
-        target.txtCategoryName = d.c(source, R.id.txt_category_name, "field 'txtCategoryName'", TextView.class);
-        target.layoutParent = d.c(source, R.id.layout_parent, "field 'layoutParent'", ConstraintLayout.class);
+        target.imageCategory = Utils.findRequiredViewAsType(source, R.id.image_category, "field 'imageCategory'", ImageView.class);
+        target.txtCategoryName = Utils.findRequiredViewAsType(source, R.id.txt_category_name, "field 'txtCategoryName'", TextView.class);
+        target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", ConstraintLayout.class);
     }
 
     @Override

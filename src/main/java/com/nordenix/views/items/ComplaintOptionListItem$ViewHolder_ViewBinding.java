@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -21,9 +21,9 @@ public class ComplaintOptionListItem$ViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         // The same id is cast to a CardView in another layout, so the type depends on each layout.
-        target.layoutParent = d.c(source, R.id.layout_parent, "field 'layoutParent'", LinearLayout.class);
-        target.txtOption = d.c(source, R.id.txt_option, "field 'txtOption'", TextView.class);
-        target.imageCheck = d.c(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+        target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", LinearLayout.class);
+        target.txtOption = Utils.findRequiredViewAsType(source, R.id.txt_option, "field 'txtOption'", TextView.class);
+        target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -23,15 +23,15 @@ public class ComplaintRequestListItem$ViewHolder_ViewBinding implements Unbinder
     public ComplaintRequestListItem$ViewHolder_ViewBinding(ComplaintRequestListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.layoutParent = d.c(source, R.id.layout_parent, "field 'layoutParent'", CardView.class);
-        target.imageProduct = d.c(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
-        target.txtProductTitle = d.c(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
-        target.imageTrash = d.c(source, R.id.image_trash, "field 'imageTrash'", ImageView.class);
-        target.txtUnitMetric = d.c(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
-        target.txtComplaintOptions = d.c(source, R.id.txt_complaint_options, "field 'txtComplaintOptions'", TextView.class);
-        target.txtComplaintDescription = d.c(source, R.id.txt_description, "field 'txtComplaintDescription'", TextView.class);
+        target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", CardView.class);
+        target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+        target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+        target.imageTrash = Utils.findRequiredViewAsType(source, R.id.image_trash, "field 'imageTrash'", ImageView.class);
+        target.txtUnitMetric = Utils.findRequiredViewAsType(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
+        target.txtComplaintOptions = Utils.findRequiredViewAsType(source, R.id.txt_complaint_options, "field 'txtComplaintOptions'", TextView.class);
+        target.txtComplaintDescription = Utils.findRequiredViewAsType(source, R.id.txt_description, "field 'txtComplaintDescription'", TextView.class);
         // The Guideline is bound so bindView can change its offset at runtime.
-        target.guideline2 = d.c(source, R.id.guideline_2, "field 'guideline2'", Guideline.class);
+        target.guideline2 = Utils.findRequiredViewAsType(source, R.id.guideline_2, "field 'guideline2'", Guideline.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -21,10 +21,10 @@ public class ComplaintableOrderLineListItem$ViewHolder_ViewBinding implements Un
 
         // Each lookup uses the id and the expected class; the quoted field name only labels the
         // failure when a view is missing or of the wrong type.
-        target.imageProduct = d.c(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
-        target.txtProductTitle = d.c(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
-        target.txtUnitMetric = d.c(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
-        target.txtItemAmount = d.c(source, R.id.txt_item_amount, "field 'txtItemAmount'", TextView.class);
+        target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+        target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+        target.txtUnitMetric = Utils.findRequiredViewAsType(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
+        target.txtItemAmount = Utils.findRequiredViewAsType(source, R.id.txt_item_amount, "field 'txtItemAmount'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,8 +20,8 @@ public class ComplaintableProductsListItem$ViewHolder_ViewBinding implements Unb
     public ComplaintableProductsListItem$ViewHolder_ViewBinding(ComplaintableProductsListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtSupplierName = d.c(source, R.id.txt_supplier_name, "field 'txtSupplierName'", TextView.class);
-        target.rvOrderLines = d.c(source, R.id.rv_complaintable_order_lines, "field 'rvOrderLines'", RecyclerView.class);
+        target.txtSupplierName = Utils.findRequiredViewAsType(source, R.id.txt_supplier_name, "field 'txtSupplierName'", TextView.class);
+        target.rvOrderLines = Utils.findRequiredViewAsType(source, R.id.rv_complaintable_order_lines, "field 'rvOrderLines'", RecyclerView.class);
     }
 
     @Override

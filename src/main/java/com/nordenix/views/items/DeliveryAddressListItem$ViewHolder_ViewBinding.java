@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -22,12 +22,12 @@ public class DeliveryAddressListItem$ViewHolder_ViewBinding implements Unbinder 
     public DeliveryAddressListItem$ViewHolder_ViewBinding(DeliveryAddressListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtDefaultAddress = d.c(source, R.id.txt_default_address, "field 'txtDefaultAddress'", TextView.class);
-        target.txtLine1Address = d.c(source, R.id.txt_line1_address, "field 'txtLine1Address'", TextView.class);
-        target.txtCityAndPostalCode = d.c(source, R.id.txt_city_and_post_code, "field 'txtCityAndPostalCode'", TextView.class);
+        target.txtDefaultAddress = Utils.findRequiredViewAsType(source, R.id.txt_default_address, "field 'txtDefaultAddress'", TextView.class);
+        target.txtLine1Address = Utils.findRequiredViewAsType(source, R.id.txt_line1_address, "field 'txtLine1Address'", TextView.class);
+        target.txtCityAndPostalCode = Utils.findRequiredViewAsType(source, R.id.txt_city_and_post_code, "field 'txtCityAndPostalCode'", TextView.class);
         // imageDelete is public, so code outside the holder can attach its handler to it.
-        target.imageDelete = d.c(source, R.id.image_delete, "field 'imageDelete'", ImageView.class);
-        target.layoutParent = d.c(source, R.id.layout_parent, "field 'layoutParent'", ConstraintLayout.class);
+        target.imageDelete = Utils.findRequiredViewAsType(source, R.id.image_delete, "field 'imageDelete'", ImageView.class);
+        target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layoutParent'", ConstraintLayout.class);
     }
 
     @Override

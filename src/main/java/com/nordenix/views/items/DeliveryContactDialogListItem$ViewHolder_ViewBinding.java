@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,9 +19,9 @@ public class DeliveryContactDialogListItem$ViewHolder_ViewBinding implements Unb
     public DeliveryContactDialogListItem$ViewHolder_ViewBinding(DeliveryContactDialogListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageCheck = d.c(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
-        target.textContact = d.c(source, R.id.text_contact, "field 'textContact'", TextView.class);
-        target.imageEdit = d.c(source, R.id.image_edit, "field 'imageEdit'", ImageView.class);
+        target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+        target.textContact = Utils.findRequiredViewAsType(source, R.id.text_contact, "field 'textContact'", TextView.class);
+        target.imageEdit = Utils.findRequiredViewAsType(source, R.id.image_edit, "field 'imageEdit'", ImageView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -27,13 +27,13 @@ public class EmployeeListItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageEmployee = d.c(source, R.id.image_employee, "field 'imageEmployee'", RoundedImageView.class);
-    target.txtEmployeeName = d.c(source, R.id.txt_employee_name, "field 'txtEmployeeName'", TextView.class);
-    target.txtEmployeeRole = d.c(source, R.id.txt_employee_role, "field 'txtEmployeeRole'", TextView.class);
+    target.imageEmployee = Utils.findRequiredViewAsType(source, R.id.image_employee, "field 'imageEmployee'", RoundedImageView.class);
+    target.txtEmployeeName = Utils.findRequiredViewAsType(source, R.id.txt_employee_name, "field 'txtEmployeeName'", TextView.class);
+    target.txtEmployeeRole = Utils.findRequiredViewAsType(source, R.id.txt_employee_role, "field 'txtEmployeeRole'", TextView.class);
     // The source view is looked up once, both to cast into the field and to attach its click
     // listener.
-    view = d.a(source, R.id.image_switch_role, "field 'imageSwitchRole' and method 'onImageSwitchRole'");
-    target.imageSwitchRole = d.a(view, R.id.image_switch_role, "field 'imageSwitchRole'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_switch_role, "field 'imageSwitchRole' and method 'onImageSwitchRole'");
+    target.imageSwitchRole = Utils.castView(view, R.id.image_switch_role, "field 'imageSwitchRole'", ImageView.class);
     // Kept so that unbind can detach the click listener without reading the target's field, which
     // it has already cleared.
     imageSwitchRoleView = view;
@@ -43,8 +43,8 @@ public class EmployeeListItem$ViewHolder_ViewBinding implements Unbinder {
         target.onImageSwitchRole();
       }
     });
-    view = d.a(source, R.id.image_delete, "field 'imageDelete' and method 'onDeleteClick'");
-    target.imageDelete = d.a(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_delete, "field 'imageDelete' and method 'onDeleteClick'");
+    target.imageDelete = Utils.castView(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
     imageDeleteView = view;
     view.setOnClickListener(new b() {
       @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.NordenixViewPager;
@@ -20,9 +20,9 @@ public class HomeBannerItem$ViewHolder_ViewBinding implements Unbinder {
   public HomeBannerItem$ViewHolder_ViewBinding(HomeBannerItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.bannerPager = d.c(source, R.id.banner_pager, "field 'bannerPager'", NordenixViewPager.class);
-    target.bannerPagerIndicator = d.c(source, R.id.banner_pager_indicator, "field 'bannerPagerIndicator'", ViewPagerIndicator.class);
-    target.layoutBannerPager = d.c(source, R.id.layout_banner_pager, "field 'layoutBannerPager'", ConstraintLayout.class);
+    target.bannerPager = Utils.findRequiredViewAsType(source, R.id.banner_pager, "field 'bannerPager'", NordenixViewPager.class);
+    target.bannerPagerIndicator = Utils.findRequiredViewAsType(source, R.id.banner_pager_indicator, "field 'bannerPagerIndicator'", ViewPagerIndicator.class);
+    target.layoutBannerPager = Utils.findRequiredViewAsType(source, R.id.layout_banner_pager, "field 'layoutBannerPager'", ConstraintLayout.class);
   }
 
   @Override

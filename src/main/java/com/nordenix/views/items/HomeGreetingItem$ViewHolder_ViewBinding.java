@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -14,8 +14,8 @@ public class HomeGreetingItem$ViewHolder_ViewBinding implements Unbinder {
   public HomeGreetingItem$ViewHolder_ViewBinding(HomeGreetingItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtGreetingTitle = d.c(source, R.id.txt_greeting_title, "field 'txtGreetingTitle'", TextView.class);
-    target.txtGreetingSubtitle = d.c(source, R.id.txt_greeting_subtitle, "field 'txtGreetingSubtitle'", TextView.class);
+    target.txtGreetingTitle = Utils.findRequiredViewAsType(source, R.id.txt_greeting_title, "field 'txtGreetingTitle'", TextView.class);
+    target.txtGreetingSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_greeting_subtitle, "field 'txtGreetingSubtitle'", TextView.class);
   }
 
   @Override

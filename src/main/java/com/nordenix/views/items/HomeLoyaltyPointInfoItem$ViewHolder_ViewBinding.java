@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
@@ -20,9 +20,9 @@ public class HomeLoyaltyPointInfoItem$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.txtStoreName = d.c(source, R.id.txt_store_name, "field 'txtStoreName'", TextView.class);
-    target.txtTotalPoints = d.c(source, R.id.txt_total_points, "field 'txtTotalPoints'", VectorCompatTextView.class);
-    target.layoutSeeLoyaltyPointPage = d.c(source, R.id.layout_see_loyalty_point_page, "field 'layoutSeeLoyaltyPointPage'", LinearLayout.class);
+    target.txtStoreName = Utils.findRequiredViewAsType(source, R.id.txt_store_name, "field 'txtStoreName'", TextView.class);
+    target.txtTotalPoints = Utils.findRequiredViewAsType(source, R.id.txt_total_points, "field 'txtTotalPoints'", VectorCompatTextView.class);
+    target.layoutSeeLoyaltyPointPage = Utils.findRequiredViewAsType(source, R.id.layout_see_loyalty_point_page, "field 'layoutSeeLoyaltyPointPage'", LinearLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,7 +18,7 @@ public class HomeMoreProductsItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.buttonSeeMore = d.c(source, R.id.button_see_more_products, "field 'buttonSeeMore'", Button.class);
+    target.buttonSeeMore = Utils.findRequiredViewAsType(source, R.id.button_see_more_products, "field 'buttonSeeMore'", Button.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.a;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.addquantity.AddQuantityLayout;
@@ -30,24 +30,24 @@ public class HomeProductListItem$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup names its field so a missing or mistyped view in the layout fails at bind time
     // with a clear message.
-    target.txtOutOfStock = d.c(source, R.id.txt_out_of_stock, "field 'txtOutOfStock'", TextView.class);
-    target.imageProduct = d.c(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
-    target.layoutImageProduct = d.c(source, R.id.layout_image_product, "field 'layoutImageProduct'", FrameLayout.class);
-    target.txtProductTitle = d.c(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
-    target.txtUnitMetric = d.c(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
-    target.txtPrice = d.c(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-    target.buttonAddToTroli = d.c(source, R.id.button_add_to_troli, "field 'buttonAddToTroli'", LinearLayout.class);
-    target.layoutAddQuantity = d.c(source, R.id.layout_add_quantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
-    target.layoutCardViewProductDetails = d.c(source, R.id.layout_cart_view_product_details, "field 'layoutCardViewProductDetails'", CardView.class);
-    target.layoutProductDetails = d.c(source, R.id.layout_product_details, "field 'layoutProductDetails'", ConstraintLayout.class);
-    target.txtPopularProducts = d.c(source, R.id.txt_popular_products, "field 'txtPopularProducts'", TextView.class);
-    target.buttonShowAllNewProducts = d.c(source, R.id.button_show_all_new_products, "field 'buttonShowAllNewProducts'", LinearLayout.class);
-    target.buttonAllNewProducts = d.c(source, R.id.button_all_new_products, "field 'buttonAllNewProducts'", ConstraintLayout.class);
-    target.iconAddToTroli = d.c(source, R.id.icon_add_to_troli, "field 'iconAddToTroli'", ImageView.class);
-    target.textAddToTroli = d.c(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
-    target.imageSale = d.c(source, R.id.image_sale, "field 'imageSale'", ImageView.class);
-    target.txtOldPrice = d.c(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
-    target.txtLimit = d.c(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
+    target.txtOutOfStock = Utils.findRequiredViewAsType(source, R.id.txt_out_of_stock, "field 'txtOutOfStock'", TextView.class);
+    target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+    target.layoutImageProduct = Utils.findRequiredViewAsType(source, R.id.layout_image_product, "field 'layoutImageProduct'", FrameLayout.class);
+    target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+    target.txtUnitMetric = Utils.findRequiredViewAsType(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.buttonAddToTroli = Utils.findRequiredViewAsType(source, R.id.button_add_to_troli, "field 'buttonAddToTroli'", LinearLayout.class);
+    target.layoutAddQuantity = Utils.findRequiredViewAsType(source, R.id.layout_add_quantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
+    target.layoutCardViewProductDetails = Utils.findRequiredViewAsType(source, R.id.layout_cart_view_product_details, "field 'layoutCardViewProductDetails'", CardView.class);
+    target.layoutProductDetails = Utils.findRequiredViewAsType(source, R.id.layout_product_details, "field 'layoutProductDetails'", ConstraintLayout.class);
+    target.txtPopularProducts = Utils.findRequiredViewAsType(source, R.id.txt_popular_products, "field 'txtPopularProducts'", TextView.class);
+    target.buttonShowAllNewProducts = Utils.findRequiredViewAsType(source, R.id.button_show_all_new_products, "field 'buttonShowAllNewProducts'", LinearLayout.class);
+    target.buttonAllNewProducts = Utils.findRequiredViewAsType(source, R.id.button_all_new_products, "field 'buttonAllNewProducts'", ConstraintLayout.class);
+    target.iconAddToTroli = Utils.findRequiredViewAsType(source, R.id.icon_add_to_troli, "field 'iconAddToTroli'", ImageView.class);
+    target.textAddToTroli = Utils.findRequiredViewAsType(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
+    target.imageSale = Utils.findRequiredViewAsType(source, R.id.image_sale, "field 'imageSale'", ImageView.class);
+    target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
+    target.txtLimit = Utils.findRequiredViewAsType(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
 
     Context context = source.getContext();
     // Colors are resolved once per holder from the view's context. colorPlaceholder tints

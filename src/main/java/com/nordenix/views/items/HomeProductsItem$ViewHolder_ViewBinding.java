@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -28,12 +28,12 @@ public class HomeProductsItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitleSection = d.c(source, R.id.txt_title_section, "field 'txtTitleSection'", TextView.class);
-    target.txtSubTitleSection = d.c(source, R.id.txt_subtitle_section, "field 'txtSubTitleSection'", TextView.class);
+    target.txtTitleSection = Utils.findRequiredViewAsType(source, R.id.txt_title_section, "field 'txtTitleSection'", TextView.class);
+    target.txtSubTitleSection = Utils.findRequiredViewAsType(source, R.id.txt_subtitle_section, "field 'txtSubTitleSection'", TextView.class);
     // The show-all view is looked up without a type first so the click listener can be attached to
     // it, then cast to LinearLayout.
-    view = d.a(source, R.id.button_show_all_products, "field 'buttonShowAllProducts' and method 'setButtonShowAllProducts'");
-    target.buttonShowAllProducts = d.a(view, R.id.button_show_all_products, "field 'buttonShowAllProducts'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.button_show_all_products, "field 'buttonShowAllProducts' and method 'setButtonShowAllProducts'");
+    target.buttonShowAllProducts = Utils.castView(view, R.id.button_show_all_products, "field 'buttonShowAllProducts'", LinearLayout.class);
     viewButtonShowAllProducts = view;
     view.setOnClickListener(new b() {
       @Override
@@ -43,13 +43,13 @@ public class HomeProductsItem$ViewHolder_ViewBinding implements Unbinder {
         target.setButtonShowAllProducts();
       }
     });
-    target.layoutSection = d.c(source, R.id.layout_section, "field 'layoutSection'", RelativeLayout.class);
-    target.imageBgRv = d.c(source, R.id.image_bg_rv, "field 'imageBgRv'", ImageView.class);
-    target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.viewSpaceBottom = d.a(source, R.id.view_space_bottom, "field 'viewSpaceBottom'");
-    target.viewRvSpaceTop = d.a(source, R.id.view_rv_space_top, "field 'viewRvSpaceTop'");
-    target.viewRvSpaceBottom = d.a(source, R.id.view_rv_space_bottom, "field 'viewRvSpaceBottom'");
-    target.layoutItemView = d.c(source, R.id.layout_item_view, "field 'layoutItemView'", LinearLayout.class);
+    target.layoutSection = Utils.findRequiredViewAsType(source, R.id.layout_section, "field 'layoutSection'", RelativeLayout.class);
+    target.imageBgRv = Utils.findRequiredViewAsType(source, R.id.image_bg_rv, "field 'imageBgRv'", ImageView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.viewSpaceBottom = Utils.findRequiredView(source, R.id.view_space_bottom, "field 'viewSpaceBottom'");
+    target.viewRvSpaceTop = Utils.findRequiredView(source, R.id.view_rv_space_top, "field 'viewRvSpaceTop'");
+    target.viewRvSpaceBottom = Utils.findRequiredView(source, R.id.view_rv_space_bottom, "field 'viewRvSpaceBottom'");
+    target.layoutItemView = Utils.findRequiredViewAsType(source, R.id.layout_item_view, "field 'layoutItemView'", LinearLayout.class);
   }
 
   @Override

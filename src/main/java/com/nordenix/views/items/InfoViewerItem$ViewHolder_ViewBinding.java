@@ -3,7 +3,7 @@ package com.nordenix.views.items;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.InfoViewerLayout;
@@ -17,7 +17,7 @@ public class InfoViewerItem$ViewHolder_ViewBinding implements Unbinder {
   public InfoViewerItem$ViewHolder_ViewBinding(InfoViewerItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.infoViewer = d.c(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
+    target.infoViewer = Utils.findRequiredViewAsType(source, R.id.info_viewer, "field 'infoViewer'", InfoViewerLayout.class);
   }
 
   @Override

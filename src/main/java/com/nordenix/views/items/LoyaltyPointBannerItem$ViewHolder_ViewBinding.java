@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -20,9 +20,9 @@ public class LoyaltyPointBannerItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgLoyaltyPointBanner = d.c(source, R.id.img_loyalty_point_banner, "field 'imgLoyaltyPointBanner'", RoundedImageView.class);
-    target.txtLoyaltyPointBannerDescription = d.c(source, R.id.txt_loyalty_point_banner_description, "field 'txtLoyaltyPointBannerDescription'", TextView.class);
-    target.buttonSeeProgram = d.c(source, R.id.button_see_program, "field 'buttonSeeProgram'", Button.class);
+    target.imgLoyaltyPointBanner = Utils.findRequiredViewAsType(source, R.id.img_loyalty_point_banner, "field 'imgLoyaltyPointBanner'", RoundedImageView.class);
+    target.txtLoyaltyPointBannerDescription = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_banner_description, "field 'txtLoyaltyPointBannerDescription'", TextView.class);
+    target.buttonSeeProgram = Utils.findRequiredViewAsType(source, R.id.button_see_program, "field 'buttonSeeProgram'", Button.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,7 +18,7 @@ public class LoyaltyPointRedemptionFormHeaderItem$ViewHolder_ViewBinding impleme
       LoyaltyPointRedemptionFormHeaderItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtLoyaltyPointRedemptionFormHeader = d.c(source, R.id.txt_loyalty_point_redemption_form_header, "field 'txtLoyaltyPointRedemptionFormHeader'", TextView.class);
+    target.txtLoyaltyPointRedemptionFormHeader = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_redemption_form_header, "field 'txtLoyaltyPointRedemptionFormHeader'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.nordenix.R;
@@ -43,11 +43,11 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
     this.target = target;
 
     View view;
-    target.layoutLoyaltyPointRedemptionFormName = d.c(source, R.id.layout_loyalty_point_redemption_form_name, "field 'layoutLoyaltyPointRedemptionFormName'", NordenixTextInputLayout.class);
+    target.layoutLoyaltyPointRedemptionFormName = Utils.findRequiredViewAsType(source, R.id.layout_loyalty_point_redemption_form_name, "field 'layoutLoyaltyPointRedemptionFormName'", NordenixTextInputLayout.class);
     // The view is fetched first as a plain View because it is needed to attach the watcher. The
     // typed cast into the field follows on the next line.
-    view = d.a(source, R.id.input_loyalty_point_redemption_form_name, "field 'inputLoyaltyPointRedemptionFormName' and method 'onContactNameTextChange'");
-    target.inputLoyaltyPointRedemptionFormName = d.a(view, R.id.input_loyalty_point_redemption_form_name, "field 'inputLoyaltyPointRedemptionFormName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_loyalty_point_redemption_form_name, "field 'inputLoyaltyPointRedemptionFormName' and method 'onContactNameTextChange'");
+    target.inputLoyaltyPointRedemptionFormName = Utils.castView(view, R.id.input_loyalty_point_redemption_form_name, "field 'inputLoyaltyPointRedemptionFormName'", EditText.class);
     view7f0a0235 = view;
     // Only onTextChanged is forwarded. The before and after callbacks are empty, so validation
     // runs mid-change, once per edit.
@@ -66,11 +66,11 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a0235TextWatcher);
-    target.layoutLoyaltyPointRedemptionFormPhone = d.c(source, R.id.layout_loyalty_point_redemption_form_phone, "field 'layoutLoyaltyPointRedemptionFormPhone'", NordenixTextInputLayout.class);
+    target.layoutLoyaltyPointRedemptionFormPhone = Utils.findRequiredViewAsType(source, R.id.layout_loyalty_point_redemption_form_phone, "field 'layoutLoyaltyPointRedemptionFormPhone'", NordenixTextInputLayout.class);
     // Same pattern as the name field: the phone watcher drives onContactPhoneTextChange, which
     // re-runs validation.
-    view = d.a(source, R.id.input_loyalty_point_redemption_form_phone, "field 'inputLoyaltyPointRedemptionFormPhone' and method 'onContactPhoneTextChange'");
-    target.inputLoyaltyPointRedemptionFormPhone = d.a(view, R.id.input_loyalty_point_redemption_form_phone, "field 'inputLoyaltyPointRedemptionFormPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_loyalty_point_redemption_form_phone, "field 'inputLoyaltyPointRedemptionFormPhone' and method 'onContactPhoneTextChange'");
+    target.inputLoyaltyPointRedemptionFormPhone = Utils.castView(view, R.id.input_loyalty_point_redemption_form_phone, "field 'inputLoyaltyPointRedemptionFormPhone'", EditText.class);
     view7f0a0236 = view;
     view7f0a0236TextWatcher = new TextWatcher() {
       @Override
@@ -87,8 +87,8 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
       }
     };
     ((TextView) view).addTextChangedListener(view7f0a0236TextWatcher);
-    view = d.a(source, R.id.layout_loyalty_point_redemption_form_address, "field 'layoutLoyaltyPointRedemptionFormAddress' and method 'onAddressClick'");
-    target.layoutLoyaltyPointRedemptionFormAddress = d.a(view, R.id.layout_loyalty_point_redemption_form_address, "field 'layoutLoyaltyPointRedemptionFormAddress'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.layout_loyalty_point_redemption_form_address, "field 'layoutLoyaltyPointRedemptionFormAddress' and method 'onAddressClick'");
+    target.layoutLoyaltyPointRedemptionFormAddress = Utils.castView(view, R.id.layout_loyalty_point_redemption_form_address, "field 'layoutLoyaltyPointRedemptionFormAddress'", MaterialCardView.class);
     view7f0a02a6 = view;
     // The address card opens the address picker through onAddressClick. It cannot be null because
     // the lookup above is the checked variant.
@@ -98,9 +98,9 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
         target.onAddressClick();
       }
     });
-    target.txtLoyaltyPointRedemptionFormAddress = d.c(source, R.id.txt_loyalty_point_redemption_form_address, "field 'txtLoyaltyPointRedemptionFormAddress'", VectorCompatTextView.class);
-    view = d.a(source, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave' and method 'onButtonClick'");
-    target.btnLoyaltyPointRedemptionFormSave = d.a(view, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave'", Button.class);
+    target.txtLoyaltyPointRedemptionFormAddress = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_redemption_form_address, "field 'txtLoyaltyPointRedemptionFormAddress'", VectorCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave' and method 'onButtonClick'");
+    target.btnLoyaltyPointRedemptionFormSave = Utils.castView(view, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave'", Button.class);
     view7f0a0099 = view;
     view.setOnClickListener(new b() {
       @Override

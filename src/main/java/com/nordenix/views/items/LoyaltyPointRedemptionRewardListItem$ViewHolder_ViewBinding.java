@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,10 +20,10 @@ public class LoyaltyPointRedemptionRewardListItem$ViewHolder_ViewBinding impleme
       LoyaltyPointRedemptionRewardListItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgRedemptionRewardList = d.c(source, R.id.img_redemption_reward_list, "field 'imgRedemptionRewardList'", ImageView.class);
-    target.txtRedemptionRewardListTitle = d.c(source, R.id.txt_redemption_reward_list_title, "field 'txtRedemptionRewardListTitle'", TextView.class);
-    target.txtRedemptionRewardListSubtitle = d.c(source, R.id.txt_redemption_reward_list_subtitle, "field 'txtRedemptionRewardListSubtitle'", TextView.class);
-    target.txtRedemptionRewardListDate = d.c(source, R.id.txt_redemption_reward_list_date, "field 'txtRedemptionRewardListDate'", TextView.class);
+    target.imgRedemptionRewardList = Utils.findRequiredViewAsType(source, R.id.img_redemption_reward_list, "field 'imgRedemptionRewardList'", ImageView.class);
+    target.txtRedemptionRewardListTitle = Utils.findRequiredViewAsType(source, R.id.txt_redemption_reward_list_title, "field 'txtRedemptionRewardListTitle'", TextView.class);
+    target.txtRedemptionRewardListSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_redemption_reward_list_subtitle, "field 'txtRedemptionRewardListSubtitle'", TextView.class);
+    target.txtRedemptionRewardListDate = Utils.findRequiredViewAsType(source, R.id.txt_redemption_reward_list_date, "field 'txtRedemptionRewardListDate'", TextView.class);
   }
 
   @Override

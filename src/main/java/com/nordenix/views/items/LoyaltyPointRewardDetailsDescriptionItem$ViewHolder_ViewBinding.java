@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,7 +18,7 @@ public class LoyaltyPointRewardDetailsDescriptionItem$ViewHolder_ViewBinding imp
       LoyaltyPointRewardDetailsDescriptionItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtRewardDescription = d.c(source, R.id.txt_reward_description, "field 'txtRewardDescription'", TextView.class);
+    target.txtRewardDescription = Utils.findRequiredViewAsType(source, R.id.txt_reward_description, "field 'txtRewardDescription'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
@@ -20,11 +20,11 @@ public class LoyaltyPointRewardDetailsPreviewItem$ViewHolder_ViewBinding impleme
       LoyaltyPointRewardDetailsPreviewItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtRemainingReward = d.c(source, R.id.txt_remaining_reward, "field 'txtRemainingReward'", TextView.class);
-    target.imgRewardImage = d.c(source, R.id.img_reward_image, "field 'imgRewardImage'", ImageView.class);
-    target.txtRewardTitle = d.c(source, R.id.txt_reward_title, "field 'txtRewardTitle'", TextView.class);
-    target.txtRedemptionPeriod = d.c(source, R.id.txt_redemption_period, "field 'txtRedemptionPeriod'", VectorCompatTextView.class);
-    target.txtRewardCost = d.c(source, R.id.txt_reward_cost, "field 'txtRewardCost'", TextView.class);
+    target.txtRemainingReward = Utils.findRequiredViewAsType(source, R.id.txt_remaining_reward, "field 'txtRemainingReward'", TextView.class);
+    target.imgRewardImage = Utils.findRequiredViewAsType(source, R.id.img_reward_image, "field 'imgRewardImage'", ImageView.class);
+    target.txtRewardTitle = Utils.findRequiredViewAsType(source, R.id.txt_reward_title, "field 'txtRewardTitle'", TextView.class);
+    target.txtRedemptionPeriod = Utils.findRequiredViewAsType(source, R.id.txt_redemption_period, "field 'txtRedemptionPeriod'", VectorCompatTextView.class);
+    target.txtRewardCost = Utils.findRequiredViewAsType(source, R.id.txt_reward_cost, "field 'txtRewardCost'", TextView.class);
   }
 
   @Override

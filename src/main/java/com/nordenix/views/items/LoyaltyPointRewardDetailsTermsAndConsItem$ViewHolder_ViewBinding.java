@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -17,8 +17,8 @@ public class LoyaltyPointRewardDetailsTermsAndConsItem$ViewHolder_ViewBinding im
 
     // Looks up each view by id and checks its type; the string names the field for the error
     // raised when the view is missing.
-    target.txtTermsAndConditionsTitle = d.c(source, R.id.txt_terms_and_conditions_title, "field 'txtTermsAndConditionsTitle'", TextView.class);
-    target.txtTermsAndConditions = d.c(source, R.id.txt_terms_and_conditions, "field 'txtTermsAndConditions'", TextView.class);
+    target.txtTermsAndConditionsTitle = Utils.findRequiredViewAsType(source, R.id.txt_terms_and_conditions_title, "field 'txtTermsAndConditionsTitle'", TextView.class);
+    target.txtTermsAndConditions = Utils.findRequiredViewAsType(source, R.id.txt_terms_and_conditions, "field 'txtTermsAndConditions'", TextView.class);
   }
 
   @Override

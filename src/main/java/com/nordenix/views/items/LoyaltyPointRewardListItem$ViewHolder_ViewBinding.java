@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -21,13 +21,13 @@ public class LoyaltyPointRewardListItem$ViewHolder_ViewBinding implements Unbind
 
     // Each lookup binds a layout id to a holder field and checks its view type; a missing or
     // wrongly typed view throws, and the message names the field.
-    target.layoutRewardItem = d.c(source, R.id.layout_reward_item, "field 'layoutRewardItem'", CardView.class);
-    target.imgView = d.c(source, R.id.img_reward, "field 'imgView'", RoundedImageView.class);
-    target.txtNumStock = d.c(source, R.id.txt_num_stock, "field 'txtNumStock'", TextView.class);
-    target.txtRewardTitle = d.c(source, R.id.txt_reward_title, "field 'txtRewardTitle'", TextView.class);
-    target.txtRedemptionPeriod = d.c(source, R.id.txt_redemption_period, "field 'txtRedemptionPeriod'", TextView.class);
-    target.txtRewardCost = d.c(source, R.id.txt_reward_cost, "field 'txtRewardCost'", TextView.class);
-    target.btnSeeRewardDetail = d.c(source, R.id.btn_see_reward_detail, "field 'btnSeeRewardDetail'", Button.class);
+    target.layoutRewardItem = Utils.findRequiredViewAsType(source, R.id.layout_reward_item, "field 'layoutRewardItem'", CardView.class);
+    target.imgView = Utils.findRequiredViewAsType(source, R.id.img_reward, "field 'imgView'", RoundedImageView.class);
+    target.txtNumStock = Utils.findRequiredViewAsType(source, R.id.txt_num_stock, "field 'txtNumStock'", TextView.class);
+    target.txtRewardTitle = Utils.findRequiredViewAsType(source, R.id.txt_reward_title, "field 'txtRewardTitle'", TextView.class);
+    target.txtRedemptionPeriod = Utils.findRequiredViewAsType(source, R.id.txt_redemption_period, "field 'txtRedemptionPeriod'", TextView.class);
+    target.txtRewardCost = Utils.findRequiredViewAsType(source, R.id.txt_reward_cost, "field 'txtRewardCost'", TextView.class);
+    target.btnSeeRewardDetail = Utils.findRequiredViewAsType(source, R.id.btn_see_reward_detail, "field 'btnSeeRewardDetail'", Button.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
@@ -17,8 +17,8 @@ public class LoyaltyPointTotalItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view types checked here have to match the holder fields, or binding throws.
-    target.txtLoyaltyPointStoreName = d.c(source, R.id.txt_loyalty_point_store_name, "field 'txtLoyaltyPointStoreName'", TextView.class);
-    target.txtLoyaltyPointTotal = d.c(source, R.id.txt_loyalty_point_total, "field 'txtLoyaltyPointTotal'", VectorCompatTextView.class);
+    target.txtLoyaltyPointStoreName = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_store_name, "field 'txtLoyaltyPointStoreName'", TextView.class);
+    target.txtLoyaltyPointTotal = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_total, "field 'txtLoyaltyPointTotal'", VectorCompatTextView.class);
   }
 
   @Override

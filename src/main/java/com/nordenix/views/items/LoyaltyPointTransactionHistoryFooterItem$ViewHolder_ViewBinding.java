@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -16,7 +16,7 @@ public class LoyaltyPointTransactionHistoryFooterItem$ViewHolder_ViewBinding imp
     this.target = target;
 
     // Binding throws if the view is missing or is not a TextView; the message names the field.
-    target.txtLoyaltyPointTransactionFooterMessage = d.c(source, R.id.txt_loyalty_point_transaction_footer_message, "field 'txtLoyaltyPointTransactionFooterMessage'", TextView.class);
+    target.txtLoyaltyPointTransactionFooterMessage = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_transaction_footer_message, "field 'txtLoyaltyPointTransactionFooterMessage'", TextView.class);
   }
 
   @Override

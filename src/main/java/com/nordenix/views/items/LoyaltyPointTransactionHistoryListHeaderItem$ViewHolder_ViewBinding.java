@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -16,7 +16,7 @@ public class LoyaltyPointTransactionHistoryListHeaderItem$ViewHolder_ViewBinding
     this.target = target;
 
     // The view must exist in the layout and be a TextView, otherwise binding throws.
-    target.txtLoyaltyPointTransactionHeader = d.c(source, R.id.txt_loyalty_point_transaction_header, "field 'txtLoyaltyPointTransactionHeader'", TextView.class);
+    target.txtLoyaltyPointTransactionHeader = Utils.findRequiredViewAsType(source, R.id.txt_loyalty_point_transaction_header, "field 'txtLoyaltyPointTransactionHeader'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -16,10 +16,10 @@ public class LoyaltyPointTransactionHistoryListItem$ViewHolder_ViewBinding imple
     this.target = target;
 
     // Each view is checked against its expected type; a missing view throws with the field name.
-    target.txtTransactionDate = d.c(source, R.id.txt_transaction_date, "field 'txtTransactionDate'", TextView.class);
-    target.txtTransactionTitle = d.c(source, R.id.txt_transaction_title, "field 'txtTransactionTitle'", TextView.class);
-    target.txtTransactionSubtitle = d.c(source, R.id.txt_transaction_subtitle, "field 'txtTransactionSubtitle'", TextView.class);
-    target.txtAmount = d.c(source, R.id.txt_amount, "field 'txtAmount'", TextView.class);
+    target.txtTransactionDate = Utils.findRequiredViewAsType(source, R.id.txt_transaction_date, "field 'txtTransactionDate'", TextView.class);
+    target.txtTransactionTitle = Utils.findRequiredViewAsType(source, R.id.txt_transaction_title, "field 'txtTransactionTitle'", TextView.class);
+    target.txtTransactionSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_transaction_subtitle, "field 'txtTransactionSubtitle'", TextView.class);
+    target.txtAmount = Utils.findRequiredViewAsType(source, R.id.txt_amount, "field 'txtAmount'", TextView.class);
   }
 
   @Override

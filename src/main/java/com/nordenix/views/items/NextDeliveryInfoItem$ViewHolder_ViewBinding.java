@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -21,7 +21,7 @@ public class NextDeliveryInfoItem$ViewHolder_ViewBinding implements Unbinder {
 
     // Looks the view up by id and casts it, so the layout must contain this id with a TextView
     // there.
-    target.txtDeliveryInfoTitle = d.c(source, R.id.txt_delivery_info_description, "field 'txtDeliveryInfoTitle'", TextView.class);
+    target.txtDeliveryInfoTitle = Utils.findRequiredViewAsType(source, R.id.txt_delivery_info_description, "field 'txtDeliveryInfoTitle'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.VectorCompatTextView;
@@ -24,20 +24,20 @@ public class OrderDetailDeliveryItem$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.txtDeliveryTypeTitle = d.c(source, R.id.txt_delivery_type_title, "field 'txtDeliveryTypeTitle'", TextView.class);
-    target.txtDeliveryWRT = d.c(source, R.id.txt_delivery_wrt, "field 'txtDeliveryWRT'", VectorCompatTextView.class);
+    target.txtDeliveryTypeTitle = Utils.findRequiredViewAsType(source, R.id.txt_delivery_type_title, "field 'txtDeliveryTypeTitle'", TextView.class);
+    target.txtDeliveryWRT = Utils.findRequiredViewAsType(source, R.id.txt_delivery_wrt, "field 'txtDeliveryWRT'", VectorCompatTextView.class);
     // Bound as a plain View, so no type cast is checked for the divider.
-    target.divider1 = d.a(source, R.id.divider_1, "field 'divider1'");
-    target.txtDeliveryStatus = d.c(source, R.id.txt_delivery_status, "field 'txtDeliveryStatus'", TextView.class);
-    target.layoutDeliveryStatusDescription = d.c(source, R.id.layout_delivery_status_description, "field 'layoutDeliveryStatusDescription'", LinearLayout.class);
-    target.txtDeliveryStatusDescriptionText = d.c(source, R.id.txt_delivery_status_description_text, "field 'txtDeliveryStatusDescriptionText'", TextView.class);
-    target.imgDeliveryStatusDescriptionIcon = d.c(source, R.id.img_delivery_status_description_icon, "field 'imgDeliveryStatusDescriptionIcon'", ImageView.class);
-    target.txtDeliveryTypeSubtitle = d.c(source, R.id.txt_delivery_type_subtitle, "field 'txtDeliveryTypeSubtitle'", TextView.class);
+    target.divider1 = Utils.findRequiredView(source, R.id.divider_1, "field 'divider1'");
+    target.txtDeliveryStatus = Utils.findRequiredViewAsType(source, R.id.txt_delivery_status, "field 'txtDeliveryStatus'", TextView.class);
+    target.layoutDeliveryStatusDescription = Utils.findRequiredViewAsType(source, R.id.layout_delivery_status_description, "field 'layoutDeliveryStatusDescription'", LinearLayout.class);
+    target.txtDeliveryStatusDescriptionText = Utils.findRequiredViewAsType(source, R.id.txt_delivery_status_description_text, "field 'txtDeliveryStatusDescriptionText'", TextView.class);
+    target.imgDeliveryStatusDescriptionIcon = Utils.findRequiredViewAsType(source, R.id.img_delivery_status_description_icon, "field 'imgDeliveryStatusDescriptionIcon'", ImageView.class);
+    target.txtDeliveryTypeSubtitle = Utils.findRequiredViewAsType(source, R.id.txt_delivery_type_subtitle, "field 'txtDeliveryTypeSubtitle'", TextView.class);
     // The nested list must exist here because the holder constructor configures it right after
     // binding.
-    target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.txtLabelTotalDeliveryItem = d.c(source, R.id.txt_label_total_delivery_item, "field 'txtLabelTotalDeliveryItem'", TextView.class);
-    target.txtTotalDeliveryItemPrice = d.c(source, R.id.txt_total_delivery_item_price, "field 'txtTotalDeliveryItemPrice'", TextView.class);
+    target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.txtLabelTotalDeliveryItem = Utils.findRequiredViewAsType(source, R.id.txt_label_total_delivery_item, "field 'txtLabelTotalDeliveryItem'", TextView.class);
+    target.txtTotalDeliveryItemPrice = Utils.findRequiredViewAsType(source, R.id.txt_total_delivery_item_price, "field 'txtTotalDeliveryItemPrice'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -28,19 +28,19 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtOrderNumber = d.c(source, R.id.txt_order_number, "field 'txtOrderNumber'", TextView.class);
-    target.txtOrderStatus = d.c(source, R.id.txt_order_status, "field 'txtOrderStatus'", TextView.class);
-    target.txtOrderMetaData = d.c(source, R.id.txt_order_metadata, "field 'txtOrderMetaData'", TextView.class);
-    target.txtBookedData = d.c(source, R.id.txt_booked_on_date, "field 'txtBookedData'", TextView.class);
-    target.txtReceivedDate = d.c(source, R.id.txt_eta_received_date, "field 'txtReceivedDate'", TextView.class);
-    target.txtProductNames = d.c(source, R.id.txt_product_names, "field 'txtProductNames'", TextView.class);
-    target.divider2 = d.a(source, R.id.divider_2, "field 'divider2'");
-    target.layoutButtons = d.c(source, R.id.layout_buttons, "field 'layoutButtons'", LinearLayout.class);
-    target.verticalDivider = d.a(source, R.id.vertical_divider, "field 'verticalDivider'");
+    target.txtOrderNumber = Utils.findRequiredViewAsType(source, R.id.txt_order_number, "field 'txtOrderNumber'", TextView.class);
+    target.txtOrderStatus = Utils.findRequiredViewAsType(source, R.id.txt_order_status, "field 'txtOrderStatus'", TextView.class);
+    target.txtOrderMetaData = Utils.findRequiredViewAsType(source, R.id.txt_order_metadata, "field 'txtOrderMetaData'", TextView.class);
+    target.txtBookedData = Utils.findRequiredViewAsType(source, R.id.txt_booked_on_date, "field 'txtBookedData'", TextView.class);
+    target.txtReceivedDate = Utils.findRequiredViewAsType(source, R.id.txt_eta_received_date, "field 'txtReceivedDate'", TextView.class);
+    target.txtProductNames = Utils.findRequiredViewAsType(source, R.id.txt_product_names, "field 'txtProductNames'", TextView.class);
+    target.divider2 = Utils.findRequiredView(source, R.id.divider_2, "field 'divider2'");
+    target.layoutButtons = Utils.findRequiredViewAsType(source, R.id.layout_buttons, "field 'layoutButtons'", LinearLayout.class);
+    target.verticalDivider = Utils.findRequiredView(source, R.id.vertical_divider, "field 'verticalDivider'");
     // Report button is both a field and a click target; the first lookup gets the raw view, the
     // second casts it to Button.
-    view = d.a(source, R.id.button_report_a_problem, "field 'reportComplaint' and method 'onReportProblem'");
-    target.reportComplaint = d.a(view, R.id.button_report_a_problem, "field 'reportComplaint'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_report_a_problem, "field 'reportComplaint' and method 'onReportProblem'");
+    target.reportComplaint = Utils.castView(view, R.id.button_report_a_problem, "field 'reportComplaint'", Button.class);
     reportProblemView = view;
     // The handler calls through the holder, so it always uses the order from the latest bind.
     view.setOnClickListener(new b() {
@@ -49,8 +49,8 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
         target.onReportProblem();
       }
     });
-    view = d.a(source, R.id.button_change_order, "field 'buttonChangeOrder' and method 'onOrderChangeClick'");
-    target.buttonChangeOrder = d.a(view, R.id.button_change_order, "field 'buttonChangeOrder'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_change_order, "field 'buttonChangeOrder' and method 'onOrderChangeClick'");
+    target.buttonChangeOrder = Utils.castView(view, R.id.button_change_order, "field 'buttonChangeOrder'", Button.class);
     finChangeOrderView = view;
     view.setOnClickListener(new b() {
       @Override
@@ -59,7 +59,7 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     // Reorder is bound only as a click target; the holder keeps no field for it.
-    view = d.a(source, R.id.button_reorder, "method 'onReOrderClick'");
+    view = Utils.findRequiredView(source, R.id.button_reorder, "method 'onReOrderClick'");
     finReoderView = view;
     view.setOnClickListener(new b() {
       @Override

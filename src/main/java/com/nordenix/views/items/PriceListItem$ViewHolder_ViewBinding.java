@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -17,8 +17,8 @@ public class PriceListItem$ViewHolder_ViewBinding implements Unbinder {
   public PriceListItem$ViewHolder_ViewBinding(PriceListItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtPriceLabel = d.c(source, R.id.txt_price_label, "field 'txtPriceLabel'", TextView.class);
-    target.txtPrice = d.c(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.txtPriceLabel = Utils.findRequiredViewAsType(source, R.id.txt_price_label, "field 'txtPriceLabel'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
   }
 
   @Override

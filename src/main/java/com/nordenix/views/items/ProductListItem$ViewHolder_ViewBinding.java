@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.c.b;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.addquantity.AddQuantityLayout;
@@ -28,27 +28,27 @@ public class ProductListItem$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageTrash = d.c(source, R.id.image_trash, "field 'imageTrash'", ImageView.class);
-    target.txtOutOfStock = d.c(source, R.id.txt_out_of_stock, "field 'txtOutOfStock'", TextView.class);
-    target.txtOutOfStockPlaceHolder = d.c(source, R.id.txt_out_of_stock_placeholder, "field 'txtOutOfStockPlaceHolder'", TextView.class);
-    target.imageProduct = d.c(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
-    target.txtProductTitle = d.c(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
-    target.txtUnitMetric = d.c(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
-    target.txtPrice = d.c(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
-    target.iconAddToTroli = d.c(source, R.id.icon_add_to_troli, "field 'iconAddToTroli'", ImageView.class);
-    target.textAddToTroli = d.c(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
-    target.buttonAddToTroli = d.c(source, R.id.button_add_to_troli, "field 'buttonAddToTroli'", LinearLayout.class);
-    target.layoutAddQuantity = d.c(source, R.id.layout_add_quantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
-    target.layoutProductDetails = d.c(source, R.id.layout_product_details, "field 'layoutProductDetails'", ConstraintLayout.class);
-    target.imageSale = d.c(source, R.id.image_sale, "field 'imageSale'", ImageView.class);
-    target.txtOldPrice = d.c(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
-    target.txtLimit = d.c(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
-    target.txtQuantityMetric = d.c(source, R.id.txt_quantity_metric, "field 'txtQuantityMetric'", TextView.class);
-    target.imageQuantityArrow = d.c(source, R.id.image_quantity_arrow, "field 'imageQuantityArrow'", ImageView.class);
-    target.divider = d.a(source, R.id.divider, "field 'divider'");
+    target.imageTrash = Utils.findRequiredViewAsType(source, R.id.image_trash, "field 'imageTrash'", ImageView.class);
+    target.txtOutOfStock = Utils.findRequiredViewAsType(source, R.id.txt_out_of_stock, "field 'txtOutOfStock'", TextView.class);
+    target.txtOutOfStockPlaceHolder = Utils.findRequiredViewAsType(source, R.id.txt_out_of_stock_placeholder, "field 'txtOutOfStockPlaceHolder'", TextView.class);
+    target.imageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'imageProduct'", ImageView.class);
+    target.txtProductTitle = Utils.findRequiredViewAsType(source, R.id.txt_product_title, "field 'txtProductTitle'", TextView.class);
+    target.txtUnitMetric = Utils.findRequiredViewAsType(source, R.id.txt_unit_metric, "field 'txtUnitMetric'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txt_price, "field 'txtPrice'", TextView.class);
+    target.iconAddToTroli = Utils.findRequiredViewAsType(source, R.id.icon_add_to_troli, "field 'iconAddToTroli'", ImageView.class);
+    target.textAddToTroli = Utils.findRequiredViewAsType(source, R.id.text_add_to_troli, "field 'textAddToTroli'", TextView.class);
+    target.buttonAddToTroli = Utils.findRequiredViewAsType(source, R.id.button_add_to_troli, "field 'buttonAddToTroli'", LinearLayout.class);
+    target.layoutAddQuantity = Utils.findRequiredViewAsType(source, R.id.layout_add_quantity, "field 'layoutAddQuantity'", AddQuantityLayout.class);
+    target.layoutProductDetails = Utils.findRequiredViewAsType(source, R.id.layout_product_details, "field 'layoutProductDetails'", ConstraintLayout.class);
+    target.imageSale = Utils.findRequiredViewAsType(source, R.id.image_sale, "field 'imageSale'", ImageView.class);
+    target.txtOldPrice = Utils.findRequiredViewAsType(source, R.id.txt_old_price, "field 'txtOldPrice'", TextView.class);
+    target.txtLimit = Utils.findRequiredViewAsType(source, R.id.txt_limit, "field 'txtLimit'", TextView.class);
+    target.txtQuantityMetric = Utils.findRequiredViewAsType(source, R.id.txt_quantity_metric, "field 'txtQuantityMetric'", TextView.class);
+    target.imageQuantityArrow = Utils.findRequiredViewAsType(source, R.id.image_quantity_arrow, "field 'imageQuantityArrow'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     // The bounds view is also the one whose click listener is removed on unbind, so it is kept in
     // its own field.
-    view = d.a(source, R.id.button_add_to_troli_bounds, "field 'buttonAddTroliBounds' and method 'onBoundsClick'");
+    view = Utils.findRequiredView(source, R.id.button_add_to_troli_bounds, "field 'buttonAddTroliBounds' and method 'onBoundsClick'");
     target.buttonAddTroliBounds = view;
     view7f0a00a6 = view;
     view.setOnClickListener(new b() {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,8 +19,8 @@ public class ProductsSubCategoriesItem$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.rvSubCategories = d.c(source, R.id.rv_sub_categories, "field 'rvSubCategories'", RecyclerView.class);
-    target.viewShadow = d.a(source, R.id.view_shadow, "field 'viewShadow'");
+    target.rvSubCategories = Utils.findRequiredViewAsType(source, R.id.rv_sub_categories, "field 'rvSubCategories'", RecyclerView.class);
+    target.viewShadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'viewShadow'");
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.nordenix.views.items;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 import com.nordenix.customs.promovoucherlayout.PromoVoucherLayout;
@@ -18,7 +18,7 @@ public class PromoVoucherLabelItem$ViewHolder_ViewBinding implements Unbinder {
     public PromoVoucherLabelItem$ViewHolder_ViewBinding(PromoVoucherLabelItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.layoutPromoVoucher = d.c(source, R.id.layout_promo_voucher, "field 'layoutPromoVoucher'", PromoVoucherLayout.class);
+        target.layoutPromoVoucher = Utils.findRequiredViewAsType(source, R.id.layout_promo_voucher, "field 'layoutPromoVoucher'", PromoVoucherLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -19,10 +19,10 @@ public class PromoVoucherListItem$ViewHolder_ViewBinding implements Unbinder {
     public PromoVoucherListItem$ViewHolder_ViewBinding(PromoVoucherListItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.imageVoucher = d.c(source, R.id.image_voucher, "field 'imageVoucher'", RoundedImageView.class);
-        target.txtVoucherName = d.c(source, R.id.txt_voucher_name, "field 'txtVoucherName'", TextView.class);
-        target.txtVoucherValidity = d.c(source, R.id.txt_voucher_validity, "field 'txtVoucherValidity'", TextView.class);
-        target.buttonUseIt = d.c(source, R.id.button_use_it, "field 'buttonUseIt'", Button.class);
+        target.imageVoucher = Utils.findRequiredViewAsType(source, R.id.image_voucher, "field 'imageVoucher'", RoundedImageView.class);
+        target.txtVoucherName = Utils.findRequiredViewAsType(source, R.id.txt_voucher_name, "field 'txtVoucherName'", TextView.class);
+        target.txtVoucherValidity = Utils.findRequiredViewAsType(source, R.id.txt_voucher_validity, "field 'txtVoucherValidity'", TextView.class);
+        target.buttonUseIt = Utils.findRequiredViewAsType(source, R.id.button_use_it, "field 'buttonUseIt'", Button.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -17,7 +17,7 @@ public class RatingTypeOptionItem$ViewHolder_ViewBinding implements Unbinder {
     public RatingTypeOptionItem$ViewHolder_ViewBinding(RatingTypeOptionItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtRatingType = d.c(source, R.id.txt_rating_type, "field 'txtRatingType'", TextView.class);
+        target.txtRatingType = Utils.findRequiredViewAsType(source, R.id.txt_rating_type, "field 'txtRatingType'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,9 +19,9 @@ public class ReviewCartDeliveryItem$ViewHolder_ViewBinding implements Unbinder {
     public ReviewCartDeliveryItem$ViewHolder_ViewBinding(ReviewCartDeliveryItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtTitle = d.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtSubTitle = d.c(source, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
-        target.rvProducts = d.c(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtSubTitle = Utils.findRequiredViewAsType(source, R.id.txt_sub_title, "field 'txtSubTitle'", TextView.class);
+        target.rvProducts = Utils.findRequiredViewAsType(source, R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
     }
 
     @Override

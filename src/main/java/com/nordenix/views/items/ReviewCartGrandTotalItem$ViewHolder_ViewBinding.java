@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,9 +19,9 @@ public class ReviewCartGrandTotalItem$ViewHolder_ViewBinding implements Unbinder
     public ReviewCartGrandTotalItem$ViewHolder_ViewBinding(ReviewCartGrandTotalItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.txtGrandTotalLabel = d.c(source, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
-        target.txtGrandTotal = d.c(source, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
-        target.rvPrices = d.c(source, R.id.rv_prices, "field 'rvPrices'", RecyclerView.class);
+        target.txtGrandTotalLabel = Utils.findRequiredViewAsType(source, R.id.txt_grand_total_label, "field 'txtGrandTotalLabel'", TextView.class);
+        target.txtGrandTotal = Utils.findRequiredViewAsType(source, R.id.txt_grand_total, "field 'txtGrandTotal'", TextView.class);
+        target.rvPrices = Utils.findRequiredViewAsType(source, R.id.rv_prices, "field 'rvPrices'", RecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordenix.R;
@@ -22,11 +22,11 @@ public class StoreListItem$ViewHolder_ViewBinding implements Unbinder {
   public StoreListItem$ViewHolder_ViewBinding(StoreListItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.imageRestaurant = d.c(source, R.id.imageRestaurant, "field 'imageRestaurant'", RoundedImageView.class);
-    target.txtRestaurantName = d.c(source, R.id.txtRestaurantName, "field 'txtRestaurantName'", TextView.class);
-    target.txtAddress = d.c(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
-    target.imageCheck = d.c(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
-    target.layoutParent = d.c(source, R.id.layoutParent, "field 'layoutParent'", ConstraintLayout.class);
+    target.imageRestaurant = Utils.findRequiredViewAsType(source, R.id.imageRestaurant, "field 'imageRestaurant'", RoundedImageView.class);
+    target.txtRestaurantName = Utils.findRequiredViewAsType(source, R.id.txtRestaurantName, "field 'txtRestaurantName'", TextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'txtAddress'", TextView.class);
+    target.imageCheck = Utils.findRequiredViewAsType(source, R.id.image_check, "field 'imageCheck'", ImageView.class);
+    target.layoutParent = Utils.findRequiredViewAsType(source, R.id.layoutParent, "field 'layoutParent'", ConstraintLayout.class);
   }
 
   @Override

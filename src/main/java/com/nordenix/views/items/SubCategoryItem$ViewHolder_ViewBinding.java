@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -17,7 +17,7 @@ public class SubCategoryItem$ViewHolder_ViewBinding implements Unbinder {
   public SubCategoryItem$ViewHolder_ViewBinding(SubCategoryItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtSubCategoryName = d.c(source, R.id.txt_sub_category_name, "field 'txtSubCategoryName'", TextView.class);
+    target.txtSubCategoryName = Utils.findRequiredViewAsType(source, R.id.txt_sub_category_name, "field 'txtSubCategoryName'", TextView.class);
   }
 
   @Override

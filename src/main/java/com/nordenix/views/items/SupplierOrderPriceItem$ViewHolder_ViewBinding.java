@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -20,10 +20,10 @@ public class SupplierOrderPriceItem$ViewHolder_ViewBinding implements Unbinder {
                                                        View source) {
     this.target = target;
 
-    target.txtSupplierName = d.c(source, R.id.txt_supplier_name, "field 'txtSupplierName'", TextView.class);
-    target.txtSubTotalLabel = d.c(source, R.id.txt_sub_total_label, "field 'txtSubTotalLabel'", TextView.class);
-    target.txtSubTotal = d.c(source, R.id.txt_sub_total, "field 'txtSubTotal'", TextView.class);
-    target.rvPrices = d.c(source, R.id.rv_prices, "field 'rvPrices'", RecyclerView.class);
+    target.txtSupplierName = Utils.findRequiredViewAsType(source, R.id.txt_supplier_name, "field 'txtSupplierName'", TextView.class);
+    target.txtSubTotalLabel = Utils.findRequiredViewAsType(source, R.id.txt_sub_total_label, "field 'txtSubTotalLabel'", TextView.class);
+    target.txtSubTotal = Utils.findRequiredViewAsType(source, R.id.txt_sub_total, "field 'txtSubTotal'", TextView.class);
+    target.rvPrices = Utils.findRequiredViewAsType(source, R.id.rv_prices, "field 'rvPrices'", RecyclerView.class);
   }
 
   @Override

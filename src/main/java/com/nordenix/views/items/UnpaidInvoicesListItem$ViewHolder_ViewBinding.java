@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -19,10 +19,10 @@ public class UnpaidInvoicesListItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtInvoiceNumber = d.c(source, R.id.txt_invoice_number, "field 'txtInvoiceNumber'", TextView.class);
-    target.txtInvoicePreview = d.c(source, R.id.txt_invoice_preview, "field 'txtInvoicePreview'", TextView.class);
-    target.invoicePastDueIndicator = d.a(source, R.id.invoice_past_due_indicator, "field 'invoicePastDueIndicator'");
-    target.invoiceUnpaidIndicator = d.a(source, R.id.invoice_unpaid_indicator, "field 'invoiceUnpaidIndicator'");
+    target.txtInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.txt_invoice_number, "field 'txtInvoiceNumber'", TextView.class);
+    target.txtInvoicePreview = Utils.findRequiredViewAsType(source, R.id.txt_invoice_preview, "field 'txtInvoicePreview'", TextView.class);
+    target.invoicePastDueIndicator = Utils.findRequiredView(source, R.id.invoice_past_due_indicator, "field 'invoicePastDueIndicator'");
+    target.invoiceUnpaidIndicator = Utils.findRequiredView(source, R.id.invoice_unpaid_indicator, "field 'invoiceUnpaidIndicator'");
   }
 
   @Override

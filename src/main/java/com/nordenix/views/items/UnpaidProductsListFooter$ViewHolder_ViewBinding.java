@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,7 +18,7 @@ public class UnpaidProductsListFooter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.txtUnpaidProductTotalAmount = d.c(source, R.id.txt_unpaid_product_total_amount, "field 'txtUnpaidProductTotalAmount'", TextView.class);
+    target.txtUnpaidProductTotalAmount = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_product_total_amount, "field 'txtUnpaidProductTotalAmount'", TextView.class);
   }
 
   @Override

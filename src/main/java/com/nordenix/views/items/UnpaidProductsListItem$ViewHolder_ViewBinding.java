@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d;
+import butterknife.internal.Utils;
 
 import com.nordenix.R;
 
@@ -18,10 +18,10 @@ public class UnpaidProductsListItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.txtUnpaidProductName = d.c(source, R.id.txt_unpaid_product_name, "field 'txtUnpaidProductName'", TextView.class);
-    target.txtUnpaidProductQuantity = d.c(source, R.id.txt_unpaid_product_quantity, "field 'txtUnpaidProductQuantity'", TextView.class);
-    target.txtUnpaidProductUnitPrice = d.c(source, R.id.txt_unpaid_product_unit_price, "field 'txtUnpaidProductUnitPrice'", TextView.class);
-    target.txtUnpaidProductAmount = d.c(source, R.id.txt_unpaid_product_amount, "field 'txtUnpaidProductAmount'", TextView.class);
+    target.txtUnpaidProductName = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_product_name, "field 'txtUnpaidProductName'", TextView.class);
+    target.txtUnpaidProductQuantity = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_product_quantity, "field 'txtUnpaidProductQuantity'", TextView.class);
+    target.txtUnpaidProductUnitPrice = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_product_unit_price, "field 'txtUnpaidProductUnitPrice'", TextView.class);
+    target.txtUnpaidProductAmount = Utils.findRequiredViewAsType(source, R.id.txt_unpaid_product_amount, "field 'txtUnpaidProductAmount'", TextView.class);
   }
 
   @Override
