@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -95,7 +95,7 @@ public class OfflineMessageActivity_ViewBinding extends BaseActivity_ViewBinding
         target.buttonLeaveMessage = Utils.castView(view, R.id.button_leave_message, "field 'buttonLeaveMessage'", Button.class);
         buttonLeaveMessageView = view;
         // Button clicks are routed to onLeaveMessageClick.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onLeaveMessageClick();
             }

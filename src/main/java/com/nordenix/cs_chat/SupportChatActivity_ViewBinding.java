@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -60,7 +60,7 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_start_chat, "field 'buttonStartChat' and method 'onStartChatClick'");
     target.buttonStartChat = Utils.castView(view, R.id.button_start_chat, "field 'buttonStartChat'", Button.class);
     startChatView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onStartChatClick();
@@ -71,7 +71,7 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_attachment, "field 'buttonAttachment' and method 'onAttachmentClick'");
     target.buttonAttachment = Utils.castView(view, R.id.button_attachment, "field 'buttonAttachment'", ImageButton.class);
     attachmentView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAttachmentClick();
@@ -100,7 +100,7 @@ public class SupportChatActivity_ViewBinding extends BaseActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.button_send, "field 'buttonSend' and method 'onSendClick'");
     target.buttonSend = Utils.castView(view, R.id.button_send, "field 'buttonSend'", ImageButton.class);
     sendView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSendClick();

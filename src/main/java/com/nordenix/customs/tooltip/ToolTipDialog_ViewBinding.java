@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -33,7 +33,7 @@ public class ToolTipDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_ok, "field 'buttonOk' and method 'onOkayClick'");
     target.buttonOk = Utils.castView(view, R.id.button_ok, "field 'buttonOk'", LinearLayout.class);
     buttonOkView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onOkayClick();

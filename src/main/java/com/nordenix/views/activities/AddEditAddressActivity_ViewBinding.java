@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -42,7 +42,7 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
     View view = Utils.findRequiredView(source, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress' and method 'onLayoutSelectedDeliveryAddressClick'");
     target.layoutSelectedDeliveryAddress = Utils.castView(view, R.id.layout_selected_delivery_address, "field 'layoutSelectedDeliveryAddress'", LinearLayout.class);
     layoutSelectedDeliveryAddressView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLayoutSelectedDeliveryAddressClick();
@@ -53,7 +53,7 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.btn_address_next, "field 'btnAddressNext' and method 'onButtonNextClick'");
     target.btnAddressNext = Utils.castView(view, R.id.btn_address_next, "field 'btnAddressNext'", Button.class);
     btnAddressNextView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonNextClick();
@@ -81,7 +81,7 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.image_location_back, "field 'imageLocationBack' and method 'onLocationBackClick'");
     target.imageLocationBack = Utils.castView(view, R.id.image_location_back, "field 'imageLocationBack'", ImageView.class);
     imageLocationBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLocationBackClick();
@@ -90,7 +90,7 @@ public class AddEditAddressActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.txt_location, "field 'txtLocation' and method 'onImageLocationClicked'");
     target.txtLocation = Utils.castView(view, R.id.txt_location, "field 'txtLocation'", VectorCompatTextView.class);
     txtLocationView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageLocationClicked();

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -48,7 +48,7 @@ public class CreateStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view = Utils.findRequiredView(source, R.id.button_store_type, "field 'buttonStoreType' and method 'onStoreTypeClick'");
         target.buttonStoreType = Utils.castView(view, R.id.button_store_type, "field 'buttonStoreType'", VectorCompatEditText.class);
         buttonStoreTypeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onStoreTypeClick(v);
             }
@@ -64,7 +64,7 @@ public class CreateStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view2 = Utils.findRequiredView(source, R.id.button_have_invite, "field 'buttonHaveInvite' and method 'onHaveInviteClick'");
         target.buttonHaveInvite = Utils.castView(view2, R.id.button_have_invite, "field 'buttonHaveInvite'", LinearLayout.class);
         buttonHaveInviteView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onHaveInviteClick();
             }
@@ -72,7 +72,7 @@ public class CreateStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view3 = Utils.findRequiredView(source, R.id.button_signup, "field 'buttonSignup' and method 'onSignUpClick'");
         target.buttonSignup = Utils.castView(view3, R.id.button_signup, "field 'buttonSignup'", LinearLayout.class);
         buttonSignupView = view3;
-        view3.setOnClickListener(new b() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onSignUpClick();
             }

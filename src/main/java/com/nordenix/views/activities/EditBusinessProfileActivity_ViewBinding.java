@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -68,7 +68,7 @@ public class EditBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
         View view2 = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
         target.buttonSave = Utils.castView(view2, R.id.button_save, "field 'buttonSave'", Button.class);
         buttonSaveView = view2;
-        view2.setOnClickListener(new b() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onSaveClick();
             }
@@ -77,7 +77,7 @@ public class EditBusinessProfileActivity_ViewBinding extends BaseActivity_ViewBi
         // The fab has no field in the activity, so only its view is kept for unbinding.
         View view3 = Utils.findRequiredView(source, R.id.fabButton, "method 'onFabClick'");
         fabButtonView = view3;
-        view3.setOnClickListener(new b() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onFabClick();
             }

@@ -3,7 +3,7 @@ package com.nordenix.views.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +39,7 @@ public class LoyaltyPointActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.txtSeeLoyaltyPointHistory = Utils.castView(view, R.id.txt_see_loyalty_point_history, "field 'txtSeeLoyaltyPointHistory'", TextView.class);
     txtSeeLoyaltyPointHistoryView = view;
     // The binding's click wrapper forwards taps to the activity's history handler.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnSeeLoyaltyPointHistoryClick();

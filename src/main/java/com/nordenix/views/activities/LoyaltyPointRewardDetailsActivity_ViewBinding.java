@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -35,7 +35,7 @@ public class LoyaltyPointRewardDetailsActivity_ViewBinding extends BaseActivity_
     view = Utils.findRequiredView(source, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem' and method 'buttonConfirmRedeemClick'");
     target.buttonConfirmRedeem = Utils.castView(view, R.id.button_confirm_redeem, "field 'buttonConfirmRedeem'", Button.class);
     buttonConfirmRedeemView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buttonConfirmRedeemClick();

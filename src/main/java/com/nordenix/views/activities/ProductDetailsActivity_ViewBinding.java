@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -61,7 +61,7 @@ public class ProductDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.buttonFavorite, "field 'buttonFavorite' and method 'onFavoriteClick'");
     target.buttonFavorite = Utils.castView(view, R.id.buttonFavorite, "field 'buttonFavorite'", FloatingActionButton.class);
     buttonFavoriteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFavoriteClick();
@@ -73,7 +73,7 @@ public class ProductDetailsActivity_ViewBinding extends BaseActivity_ViewBinding
     target.globalCartLayout = Utils.findRequiredViewAsType(source, R.id.globalCartLayout, "field 'globalCartLayout'", GlobalCartLayout.class);
     view = Utils.findRequiredView(source, R.id.buttonProcess, "method 'onProcessClicked'");
     buttonProcessView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProcessClicked();

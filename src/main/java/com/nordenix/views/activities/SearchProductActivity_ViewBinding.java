@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -70,7 +70,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
     target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClick();
@@ -80,7 +80,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     view = Utils.findRequiredView(source, R.id.txt_items_count, "field 'txtItemsCount' and method 'onTxtItemsCountClicked'");
     target.txtItemsCount = Utils.castView(view, R.id.txt_items_count, "field 'txtItemsCount'", TextView.class);
     txtItemsCountView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTxtItemsCountClicked();
@@ -92,7 +92,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     // view hold it.
     view = Utils.findRequiredView(source, R.id.image_back, "method 'onBackClick'");
     imageBackView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
@@ -100,7 +100,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.txt_submit_items, "method 'onTxtSubmitItemsClicked'");
     txtSubmitItemsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTxtSubmitItemsClicked();
@@ -108,7 +108,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.button_process, "method 'onProcessClicked'");
     buttonProcessView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProcessClicked();
@@ -118,7 +118,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     // affects both.
     view = Utils.findRequiredView(source, R.id.icon_cart, "method 'onProcessClicked'");
     iconCartView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProcessClicked();
@@ -126,7 +126,7 @@ public class SearchProductActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.txt_product_request, "method 'onProductRequestClicked'");
     txtProductRequestView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProductRequestClicked();

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -51,7 +51,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
     // These views only get click handlers and never become fields on the activity.
     view = Utils.findRequiredView(source, R.id.drop_down_manual, "method 'onDropDownManualClicked'");
     dropDownManualView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDropDownManualClicked();
@@ -59,7 +59,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.dropdown_terms_and_condition, "method 'onDropDownTermsAndConditionClicked'");
     dropDownTermsAndConditionView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDropDownTermsAndConditionClicked();
@@ -69,7 +69,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
     // loaded.
     view = Utils.findRequiredView(source, R.id.text_copy_referral, "method 'copyReferral'");
     textCopyReferralView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copyReferral();
@@ -77,7 +77,7 @@ public class ShareReferralActivity_ViewBinding extends BaseActivity_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.button_share, "method 'share'");
     buttonShareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.share();

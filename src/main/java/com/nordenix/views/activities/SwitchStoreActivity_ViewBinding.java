@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -53,7 +53,7 @@ public class SwitchStoreActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.buttonRegisterStore = Utils.castView(registerStoreView, R.id.button_register_store, "field 'buttonRegisterStore'", LinearLayout.class);
         this.buttonRegisterStoreView = registerStoreView;
 
-        registerStoreView.setOnClickListener(new b() {
+        registerStoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onRegisterStoreClick();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -64,7 +64,7 @@ public class UnpaidInvoicesActivity_ViewBinding extends BaseActivity_ViewBinding
         View dashboardView = Utils.findRequiredView(source, R.id.button_customer_dashboard, "method 'onCustomerDashboardClicked'");
         this.buttonCustomerDashboardView = dashboardView;
 
-        dashboardView.setOnClickListener(new b() {
+        dashboardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // Clicks are forwarded to the target, which opens the customer dashboard in a

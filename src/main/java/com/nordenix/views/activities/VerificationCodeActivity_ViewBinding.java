@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -65,7 +65,7 @@ public class VerificationCodeActivity_ViewBinding extends BaseActivity_ViewBindi
         view = Utils.findRequiredView(source, R.id.button_next, "field 'buttonNext' and method 'onNextClicked'");
         target.buttonNext = Utils.castView(view, R.id.button_next, "field 'buttonNext'", LinearLayout.class);
         view7f0a00c8 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onNextClicked();

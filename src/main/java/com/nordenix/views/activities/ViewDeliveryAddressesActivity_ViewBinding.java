@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -39,7 +39,7 @@ public class ViewDeliveryAddressesActivity_ViewBinding extends BaseActivity_View
     View view = Utils.findRequiredView(source, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress' and method 'onAddDeliveryAddress'");
     target.layoutAddDeliveryAddress = Utils.castView(view, R.id.layout_add_delivery_address, "field 'layoutAddDeliveryAddress'", LinearLayout.class);
     view7f0a0259 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddDeliveryAddress(p0);

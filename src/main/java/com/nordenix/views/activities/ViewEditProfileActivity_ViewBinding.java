@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,7 +53,7 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
         view = Utils.findRequiredView(source, R.id.image_edit_profile, "field 'imageEditProfile' and method 'onEditProfileClick'");
         target.imageEditProfile = Utils.castView(view, R.id.image_edit_profile, "field 'imageEditProfile'", ImageView.class);
         view7f0a01e5 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onEditProfileClick();
@@ -63,7 +63,7 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
         view = Utils.findRequiredView(source, R.id.fabButton, "field 'fabButton' and method 'onFabClick'");
         target.fabButton = Utils.castView(view, R.id.fabButton, "field 'fabButton'", FloatingActionButton.class);
         view7f0a0155 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onFabClick();
@@ -114,7 +114,7 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
         view = Utils.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onSaveClick'");
         target.buttonSave = Utils.castView(view, R.id.button_save, "field 'buttonSave'", Button.class);
         view7f0a00da = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSaveClick();
@@ -123,7 +123,7 @@ public class ViewEditProfileActivity_ViewBinding extends BaseActivity_ViewBindin
         target.progressSave = Utils.findRequiredViewAsType(source, R.id.progress_save, "field 'progressSave'", ProgressBar.class);
         // The sign-out row carries only a handler and is not stored on the activity.
         view7f0a028d = Utils.findRequiredView(source, R.id.layout_exit, "method 'onSignOutClicked'");
-        view7f0a028d.setOnClickListener(new b() {
+        view7f0a028d.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSignOutClicked();

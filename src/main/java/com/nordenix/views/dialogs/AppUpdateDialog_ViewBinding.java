@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -22,7 +22,7 @@ public class AppUpdateDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.button_update_now, "method 'onUpdateNowClick'");
     updateNowView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdateNowClick();
@@ -31,7 +31,7 @@ public class AppUpdateDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_update_later, "field 'buttonUpdateLater' and method 'onUpdateLaterClick'");
     target.buttonUpdateLater = Utils.castView(view, R.id.button_update_later, "field 'buttonUpdateLater'", Button.class);
     updateLaterView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdateLaterClick();

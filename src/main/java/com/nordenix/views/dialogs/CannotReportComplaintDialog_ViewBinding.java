@@ -3,7 +3,7 @@ package com.nordenix.views.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -20,14 +20,14 @@ public class CannotReportComplaintDialog_ViewBinding implements Unbinder {
     public CannotReportComplaintDialog_ViewBinding(CannotReportComplaintDialog target, View view) {
         this.target = target;
         (this.rootLayoutView = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'"))
-                .setOnClickListener(new b() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
         (this.imageClearView = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'"))
-                .setOnClickListener(new b() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();

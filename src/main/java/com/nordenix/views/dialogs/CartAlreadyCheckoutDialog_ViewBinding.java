@@ -3,7 +3,7 @@ package com.nordenix.views.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -20,21 +20,21 @@ public class CartAlreadyCheckoutDialog_ViewBinding implements Unbinder {
     public CartAlreadyCheckoutDialog_ViewBinding(CartAlreadyCheckoutDialog target, View view) {
         this.target = target;
         (this.rootLayoutView = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'"))
-                .setOnClickListener(new b() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
         (this.imageClearView = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'"))
-                .setOnClickListener(new b() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onRootClick();
                     }
                 });
         (this.returnToMainMenuView = Utils.findRequiredView(view, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'"))
-                .setOnClickListener(new b() {
+                .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View clickedView) {
                         target.onReturnToMainMenu();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -31,7 +31,7 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.button_change, "field 'buttonChange' and method 'onChangeButtonClick'");
         target.buttonChange = Utils.castView(view, R.id.button_change, "field 'buttonChange'", Button.class);
         this.buttonChangeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onChangeButtonClick();
@@ -40,7 +40,7 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout' and method 'onRootClick'");
         target.rootLayout = Utils.castView(view, R.id.rootLayout, "field 'rootLayout'", FrameLayout.class);
         this.rootLayoutView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onRootClick(clickedView);
@@ -50,7 +50,7 @@ public class ChangeOrderTermsDialog_ViewBinding implements Unbinder {
         // can tell it apart by id.
         view = Utils.findRequiredView(source, R.id.image_clear, "method 'onRootClick'");
         this.imageClearView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onRootClick(clickedView);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -38,7 +38,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(view, R.id.button_add_address, "field 'buttonAddAddress' and method 'onButtonAddAddressClicked'");
     target.buttonAddAddress = Utils.castView(view2, R.id.button_add_address, "field 'buttonAddAddress'", Button.class);
     addAddressClickable = view2;
-    view2.setOnClickListener(new b(){
+    view2.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onButtonAddAddressClicked();
@@ -47,7 +47,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     View view3=Utils.findRequiredView(view,R.id.button_submit,"field 'buttonSubmit' and method 'onButtonSubmitClicked'");
     target.buttonSubmit=Utils.castView(view3,R.id.button_submit,"field 'buttonSubmit'",Button.class);
     submitClickable=view3;
-    view3.setOnClickListener(new b(){
+    view3.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onButtonSubmitClicked();
@@ -58,7 +58,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     View view4=Utils.findRequiredView(view,R.id.button_submit_extended,"field 'buttonSubmitExtended' and method 'onButtonSubmitClicked'");
     target.buttonSubmitExtended=Utils.castView(view4,R.id.button_submit_extended,"field 'buttonSubmitExtended'",Button.class);
     submitExtendedClickable=view4;
-    view4.setOnClickListener(new b(){
+    view4.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onButtonSubmitClicked();
@@ -67,7 +67,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     View view5=Utils.findRequiredView(view,R.id.rootLayout,"field 'rootLayout' and method 'onRootClick'");
     target.rootLayout=Utils.castView(view5,R.id.rootLayout,"field 'rootLayout'",FrameLayout.class);
     rootLayoutClickable=view5;
-    view5.setOnClickListener(new b(){
+    view5.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();
@@ -77,7 +77,7 @@ public class DeliveryAddressDialog_ViewBinding implements Unbinder {
     // tap.
     View view6=Utils.findRequiredView(view,R.id.image_clear,"method 'onRootClick'");
     imageClearClickable=view6;
-    view6.setOnClickListener(new b(){
+    view6.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();

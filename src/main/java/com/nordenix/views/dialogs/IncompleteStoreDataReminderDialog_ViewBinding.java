@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -40,7 +40,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     View view2 = Utils.findRequiredView(view, R.id.button_save, "field 'buttonSave' and method 'onButtonSaveClicked'");
     target.buttonSave = Utils.castView(view2, R.id.button_save, "field 'buttonSave'", Button.class);
     saveClickable = view2;
-    view2.setOnClickListener(new b(){
+    view2.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onButtonSaveClicked();
@@ -50,7 +50,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     // The view is passed on so the dropdown can anchor to the tapped view.
     View view3 = Utils.findRequiredView(view, R.id.view_business_types, "method 'onViewBusinessTypesClicked'");
     viewBusinessTypesClickable = view3;
-    view3.setOnClickListener(new b(){
+    view3.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onViewBusinessTypesClicked(view);
@@ -59,7 +59,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     // Root and clear-image taps both dismiss the dialog.
     View view4 = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutClickable = view4;
-    view4.setOnClickListener(new b(){
+    view4.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();
@@ -67,7 +67,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     });
     View view5 = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'");
     imageClearClickable = view5;
-    view5.setOnClickListener(new b(){
+    view5.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();
@@ -77,7 +77,7 @@ public class IncompleteStoreDataReminderDialog_ViewBinding implements Unbinder {
     // the root view, which would dismiss.
     View view6 = Utils.findRequiredView(view, R.id.content_layout, "method 'contentLayoutClick'");
     contentLayoutClickable = view6;
-    view6.setOnClickListener(new b(){
+    view6.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.contentLayoutClick();

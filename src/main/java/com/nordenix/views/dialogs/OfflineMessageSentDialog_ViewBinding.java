@@ -3,7 +3,7 @@ package com.nordenix.views.dialogs;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -26,7 +26,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
     // Root and clear-image taps both route to onRootClick, which dismisses.
     View view2 = Utils.findRequiredView(view, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutClickable = view2;
-    view2.setOnClickListener(new b(){
+    view2.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();
@@ -34,7 +34,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
     });
     View view3 = Utils.findRequiredView(view, R.id.image_clear, "method 'onRootClick'");
     imageClearClickable = view3;
-    view3.setOnClickListener(new b(){
+    view3.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onRootClick();
@@ -42,7 +42,7 @@ public class OfflineMessageSentDialog_ViewBinding implements Unbinder {
     });
     View view4 = Utils.findRequiredView(view, R.id.button_return, "method 'onButtonReturnClicked'");
     buttonReturnClickable = view4;
-    view4.setOnClickListener(new b(){
+    view4.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onButtonReturnClicked(view);

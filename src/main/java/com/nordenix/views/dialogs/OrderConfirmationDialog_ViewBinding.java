@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -29,7 +29,7 @@ public class OrderConfirmationDialog_ViewBinding implements Unbinder {
     // The cancel and order buttons are bound by method only, with no field kept on the target.
     View view2 = Utils.findRequiredView(view, R.id.button_cancel, "method 'onCancelClick'");
     cancelClickable = view2;
-    view2.setOnClickListener(new b(){
+    view2.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onCancelClick();
@@ -37,7 +37,7 @@ public class OrderConfirmationDialog_ViewBinding implements Unbinder {
     });
     View view3 = Utils.findRequiredView(view, R.id.button_order, "method 'onOrderClick'");
     orderClickable = view3;
-    view3.setOnClickListener(new b(){
+    view3.setOnClickListener(new DebouncingOnClickListener(){
       @Override
       public void doClick(View view){
         target.onOrderClick();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -28,7 +28,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onRootClick'");
     rootLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRootClick();
@@ -36,7 +36,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_clear, "method 'onRootClick'");
     imageClearView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRootClick();
@@ -44,7 +44,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_return_to_main_menu, "method 'onReturnToMainMenu'");
     returnToMainMenuView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReturnToMainMenu();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -32,7 +32,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_complaint, "field \'constraintLayout\' and method \'onComplaintClicked\'");
     target.constraintLayout = Utils.castView(view, R.id.layout_complaint, "field \'constraintLayout\'", ConstraintLayout.class);
     layoutComplaintView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onComplaintClicked();
@@ -44,7 +44,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_submit, "field 'buttonSubmit' and method 'onSubmitClicked'");
     target.buttonSubmit = Utils.castView(view, R.id.button_submit, "field 'buttonSubmit'", Button.class);
     submitButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClicked();
@@ -52,7 +52,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClearClicked'");
     rootLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClicked();
@@ -60,7 +60,7 @@ public class SubmitComplaintDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_clear, "method 'onClearClicked'");
     imageClearView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClicked();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -41,7 +41,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_clear, "field 'imageClear' and method 'onClearClick'");
     target.imageClear = Utils.castView(view, R.id.image_clear, "field 'imageClear'", ImageView.class);
     imageClearView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClick();
@@ -52,7 +52,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_remove_voucher, "field 'buttonRemoveVoucher' and method 'onRemoveVoucherClick'");
     target.buttonRemoveVoucher = Utils.castView(view, R.id.button_remove_voucher, "field 'buttonRemoveVoucher'", Button.class);
     removeVoucherView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRemoveVoucherClick();
@@ -63,7 +63,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_add_more_products, "field 'buttonAddMoreProducts' and method 'onAddProductsClick'");
     target.buttonAddMoreProducts = Utils.castView(view, R.id.button_add_more_products, "field 'buttonAddMoreProducts'", Button.class);
     addMoreProductsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddProductsClick();
@@ -72,7 +72,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder' and method 'onAddProductsClick'");
     target.buttonAddMoreProductsChangeOrder = Utils.castView(view, R.id.layout_button_add_more_products_change_order, "field 'buttonAddMoreProductsChangeOrder'", Button.class);
     addMoreProductsChangeOrderView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddProductsClick();
@@ -81,7 +81,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     target.rvErroros = Utils.findRequiredViewAsType(source, R.id.rv_errors, "field 'rvErroros'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rootLayout, "method 'onClearClick'");
     rootLayoutView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClearClick();
@@ -89,7 +89,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_continue_without_promo, "method 'onRemoveVoucherClick'");
     continueWithoutPromoView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRemoveVoucherClick();
@@ -97,7 +97,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_continue_without_promo_v2, "method 'onRemoveVoucherClick'");
     continueWithoutPromoV2View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRemoveVoucherClick();
@@ -105,7 +105,7 @@ public class VoucherErrorDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.button_contact_cs, "method 'onChatCSClick'");
     contactCsView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChatCSClick();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -52,7 +52,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices' and method 'onUnpaidInvoiceClick'");
     target.layoutUnpaidInvoices = Utils.castView(view, R.id.layout_unpaid_invoices, "field 'layoutUnpaidInvoices'", LinearLayout.class);
     view7f0a02da = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUnpaidInvoiceClick();
@@ -61,7 +61,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     target.txtAppVersion = Utils.findRequiredViewAsType(source, R.id.txt_app_version, "field 'txtAppVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_profile, "method 'onProfileLayout'");
     view7f0a02ba = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onProfileLayout();
@@ -69,7 +69,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_store, "method 'onStoreDetailClick'");
     view7f0a02d2 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStoreDetailClick();
@@ -77,7 +77,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_employee_list, "method 'onEmployeeList'");
     view7f0a028a = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onEmployeeList();
@@ -85,7 +85,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_choose_business, "method 'onChooseBusiness'");
     view7f0a0280 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChooseBusiness();
@@ -93,7 +93,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_chat, "method 'onChatClick'");
     view7f0a027d = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChatClick();
@@ -101,7 +101,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_share_referral, "method 'onShareReferralClick'");
     view7f0a02cf = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShareReferralClick();
@@ -109,7 +109,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_help, "method 'onHelpClick'");
     view7f0a0290 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onHelpClick();
@@ -117,7 +117,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layout_terms_and_condition, "method 'onTermsAndConditionClick'");
     view7f0a02d5 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTermsAndConditionClick();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -32,7 +32,7 @@ public class OrdersListFragment_ViewBinding implements Unbinder {
         // Utils.findRequiredView requires the view to exist, so the layout must contain button_start_shopping.
         view = Utils.findRequiredView(source, R.id.button_start_shopping, "method 'startShoppingClicked'");
         startShoppingButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.startShoppingClicked();

@@ -36,7 +36,7 @@ public class ProductsFragment_ViewBinding implements Unbinder {
         target.buttonDropDown = Utils.castView(view, R.id.button_drop_down, "field 'buttonDropDown'", FrameLayout.class);
         viewButtonDropDown = view;
         // The click listener wrapper forwards taps to onCategoriesDropDown.
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCategoriesDropDown();

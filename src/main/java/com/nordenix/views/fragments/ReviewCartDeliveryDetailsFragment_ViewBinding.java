@@ -31,7 +31,7 @@ public class ReviewCartDeliveryDetailsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.button_confirm_order, "field 'buttonConfirmOrder' and method 'onButtonConfirmOrder'");
         target.buttonConfirmOrder = Utils.castView(view, R.id.button_confirm_order, "field 'buttonConfirmOrder'", Button.class);
         viewButtonConfirmOrder = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onButtonConfirmOrder();

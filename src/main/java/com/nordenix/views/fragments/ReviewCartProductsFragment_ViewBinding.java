@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -37,7 +37,7 @@ public class ReviewCartProductsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.button_continue, "field 'buttonContinue' and method 'onContinueClick'");
         target.buttonContinue = Utils.castView(view, R.id.button_continue, "field 'buttonContinue'", Button.class);
         viewButtonContinue = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onContinueClick(p0);
@@ -47,7 +47,7 @@ public class ReviewCartProductsFragment_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.button_add_more, "method 'onAddMoreClick'");
         viewButtonAddMore = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAddMoreClick();

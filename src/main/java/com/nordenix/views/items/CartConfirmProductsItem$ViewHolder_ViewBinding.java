@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -43,7 +43,7 @@ public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.button_wrt, "field 'buttonWrt' and method 'onWrtClick'");
     target.buttonWrt = Utils.castView(view, R.id.button_wrt, "field 'buttonWrt'", LinearLayout.class);
     buttonWrtClick = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWrtClick(v);
@@ -55,7 +55,7 @@ public class CartConfirmProductsItem$ViewHolder_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.button_show_all, "field 'buttonShowAll' and method 'onShowAllClick'");
     target.buttonShowAll = Utils.castView(view, R.id.button_show_all, "field 'buttonShowAll'", LinearLayout.class);
     buttonShowAllClick = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShowAllClick();

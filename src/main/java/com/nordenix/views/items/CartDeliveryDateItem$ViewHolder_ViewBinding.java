@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +32,7 @@ public class CartDeliveryDateItem$ViewHolder_ViewBinding implements Unbinder {
     target.layoutDeliveryDate = Utils.castView(view, R.id.layout_delivery_date, "field 'layoutDeliveryDate'", ConstraintLayout.class);
     // Kept so unbind can remove the click listener, which holds the holder.
     layoutDeliveryDateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeliveryDateClick(p0);

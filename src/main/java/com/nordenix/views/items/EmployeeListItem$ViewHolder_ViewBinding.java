@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -37,7 +37,7 @@ public class EmployeeListItem$ViewHolder_ViewBinding implements Unbinder {
     // Kept so that unbind can detach the click listener without reading the target's field, which
     // it has already cleared.
     imageSwitchRoleView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageSwitchRole();
@@ -46,7 +46,7 @@ public class EmployeeListItem$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.image_delete, "field 'imageDelete' and method 'onDeleteClick'");
     target.imageDelete = Utils.castView(view, R.id.image_delete, "field 'imageDelete'", ImageView.class);
     imageDeleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeleteClick();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -35,7 +35,7 @@ public class HomeProductsItem$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_show_all_products, "field 'buttonShowAllProducts' and method 'setButtonShowAllProducts'");
     target.buttonShowAllProducts = Utils.castView(view, R.id.button_show_all_products, "field 'buttonShowAllProducts'", LinearLayout.class);
     viewButtonShowAllProducts = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // A click on show-all calls the holder's handler, which relies on the holder having been

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -92,7 +92,7 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
     view7f0a02a6 = view;
     // The address card opens the address picker through onAddressClick. It cannot be null because
     // the lookup above is the checked variant.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddressClick();
@@ -102,7 +102,7 @@ public class LoyaltyPointRedemptionFormItem$ViewHolder_ViewBinding implements Un
     view = Utils.findRequiredView(source, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave' and method 'onButtonClick'");
     target.btnLoyaltyPointRedemptionFormSave = Utils.castView(view, R.id.btn_loyalty_point_redemption_form_save, "field 'btnLoyaltyPointRedemptionFormSave'", Button.class);
     view7f0a0099 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick();

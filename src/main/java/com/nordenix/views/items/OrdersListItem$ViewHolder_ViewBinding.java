@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -43,7 +43,7 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
     target.reportComplaint = Utils.castView(view, R.id.button_report_a_problem, "field 'reportComplaint'", Button.class);
     reportProblemView = view;
     // The handler calls through the holder, so it always uses the order from the latest bind.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReportProblem();
@@ -52,7 +52,7 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_change_order, "field 'buttonChangeOrder' and method 'onOrderChangeClick'");
     target.buttonChangeOrder = Utils.castView(view, R.id.button_change_order, "field 'buttonChangeOrder'", Button.class);
     finChangeOrderView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onOrderChangeClick();
@@ -61,7 +61,7 @@ public class OrdersListItem$ViewHolder_ViewBinding implements Unbinder {
     // Reorder is bound only as a click target; the holder keeps no field for it.
     view = Utils.findRequiredView(source, R.id.button_reorder, "method 'onReOrderClick'");
     finReoderView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReOrderClick();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.nordenix.R;
@@ -51,7 +51,7 @@ public class ProductListItem$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.button_add_to_troli_bounds, "field 'buttonAddTroliBounds' and method 'onBoundsClick'");
     target.buttonAddTroliBounds = view;
     view7f0a00a6 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Clicks on the larger bounds area forward to the add button through onBoundsClick.
