@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -52,8 +52,8 @@ public class HomeProductListItem$ViewHolder_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // Colors are resolved once per holder from the view's context. colorPlaceholder tints
     // placeholder views and colorNormal resets them on unbind.
-    target.colorPlaceholder = a.a(context, R.color.colorPlaceholder);
-    target.colorNormal = a.a(context, R.color.colorTransparent);
+    target.colorPlaceholder = ContextCompat.getColor(context, R.color.colorPlaceholder);
+    target.colorNormal = ContextCompat.getColor(context, R.color.colorTransparent);
   }
 
   @Override
