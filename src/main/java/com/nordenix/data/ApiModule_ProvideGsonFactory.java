@@ -2,13 +2,13 @@ package com.nordenix.data;
 
 import com.google.gson.Gson;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
 /**
  * Factory that supplies Gson through ApiModule.provideGson on every get call.
  */
-public final class ApiModule_ProvideGsonFactory implements c<Gson> {
+public final class ApiModule_ProvideGsonFactory implements Factory<Gson> {
   private final ApiModule module;
 
   public ApiModule_ProvideGsonFactory(ApiModule module) {

@@ -1,6 +1,6 @@
 package com.nordenix.data;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 /**
  * Factory that supplies an OkHttpClient.Builder; each get call asks the module again.
  */
-public final class ApiModule_ProvideOkHttpClientBuilderFactory implements c<OkHttpClient.Builder> {
+public final class ApiModule_ProvideOkHttpClientBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final ApiModule module;
 
   public ApiModule_ProvideOkHttpClientBuilderFactory(ApiModule module) {

@@ -2,21 +2,21 @@ package com.nordenix.data;
 
 import android.content.SharedPreferences;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for SecuredInterceptor, built from the SharedPreferences supplied by its provider.
  */
-public final class ApiModule_ProvideSecuredInterceptorFactory implements c<SecuredInterceptor> {
+public final class ApiModule_ProvideSecuredInterceptorFactory implements Factory<SecuredInterceptor> {
   private final ApiModule module;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvideSecuredInterceptorFactory(ApiModule module,
-      a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -28,7 +28,7 @@ public final class ApiModule_ProvideSecuredInterceptorFactory implements c<Secur
   }
 
   public static ApiModule_ProvideSecuredInterceptorFactory create(ApiModule module,
-      a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvideSecuredInterceptorFactory(module, sharedPreferencesProvider);
   }
 

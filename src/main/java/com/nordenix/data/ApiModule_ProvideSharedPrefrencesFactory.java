@@ -3,22 +3,22 @@ package com.nordenix.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for SharedPreferences built from a Context; "Prefrences" keeps the module method's
  * spelling.
  */
-public final class ApiModule_ProvideSharedPrefrencesFactory implements c<SharedPreferences> {
+public final class ApiModule_ProvideSharedPrefrencesFactory implements Factory<SharedPreferences> {
   private final ApiModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ApiModule_ProvideSharedPrefrencesFactory(ApiModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ApiModule_ProvideSharedPrefrencesFactory implements c<SharedP
   }
 
   public static ApiModule_ProvideSharedPrefrencesFactory create(ApiModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApiModule_ProvideSharedPrefrencesFactory(module, contextProvider);
   }
 

@@ -2,10 +2,10 @@ package com.nordenix.data;
 
 import com.nordenix.data.api.HelpApi;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -14,19 +14,19 @@ import retrofit2.Retrofit;
 /**
  * Factory for HelpApi; it uses the same three dependencies as the other secured API factories.
  */
-public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
+public final class ApiModule_ProvidesHelpApiFactory implements Factory<HelpApi> {
   private final ApiModule module;
 
-  private final a<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesHelpApiFactory(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -41,9 +41,9 @@ public final class ApiModule_ProvidesHelpApiFactory implements c<HelpApi> {
   }
 
   public static ApiModule_ProvidesHelpApiFactory create(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesHelpApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 

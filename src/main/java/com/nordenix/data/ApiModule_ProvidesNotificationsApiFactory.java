@@ -2,10 +2,10 @@ package com.nordenix.data;
 
 import com.nordenix.data.api.NotificationApi;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,19 +15,19 @@ import retrofit2.Retrofit;
  * Factory for NotificationApi. The factory name says "Notifications" while the type is
  * NotificationApi.
  */
-public final class ApiModule_ProvidesNotificationsApiFactory implements c<NotificationApi> {
+public final class ApiModule_ProvidesNotificationsApiFactory implements Factory<NotificationApi> {
   private final ApiModule module;
 
-  private final a<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_ProvidesNotificationsApiFactory(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_ProvidesNotificationsApiFactory implements c<Notifi
   }
 
   public static ApiModule_ProvidesNotificationsApiFactory create(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_ProvidesNotificationsApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 

@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for a PlacesClient created from the provided Context.
  */
-public final class ApiModule_ProvidesPlaceClientFactory implements c<PlacesClient> {
+public final class ApiModule_ProvidesPlaceClientFactory implements Factory<PlacesClient> {
   private final ApiModule module;
 
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ApiModule_ProvidesPlaceClientFactory(ApiModule module, a<Context> contextProvider) {
+  public ApiModule_ProvidesPlaceClientFactory(ApiModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class ApiModule_ProvidesPlaceClientFactory implements c<PlacesClien
   }
 
   public static ApiModule_ProvidesPlaceClientFactory create(ApiModule module,
-      a<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ApiModule_ProvidesPlaceClientFactory(module, contextProvider);
   }
 

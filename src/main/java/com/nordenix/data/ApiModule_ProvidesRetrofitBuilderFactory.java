@@ -4,25 +4,25 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Factory for the Retrofit builder (Retrofit.Builder), which depends on both Gson and SharedPreferences.
  */
-public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<Retrofit.Builder> {
+public final class ApiModule_ProvidesRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   private final ApiModule module;
 
-  private final a<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ApiModule_ProvidesRetrofitBuilderFactory(ApiModule module,
-      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -35,7 +35,7 @@ public final class ApiModule_ProvidesRetrofitBuilderFactory implements c<Retrofi
   }
 
   public static ApiModule_ProvidesRetrofitBuilderFactory create(ApiModule module,
-      a<Gson> gsonProvider, a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<Gson> gsonProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ApiModule_ProvidesRetrofitBuilderFactory(module, gsonProvider, sharedPreferencesProvider);
   }
 

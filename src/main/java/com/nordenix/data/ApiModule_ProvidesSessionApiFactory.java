@@ -2,10 +2,10 @@ package com.nordenix.data;
 
 import com.nordenix.data.api.SessionApi;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,16 +15,16 @@ import retrofit2.Retrofit;
  * Factory for SessionApi. Unlike the other API factories it takes no SecuredInterceptor, only the
  * two builders.
  */
-public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> {
+public final class ApiModule_ProvidesSessionApiFactory implements Factory<SessionApi> {
   private final ApiModule module;
 
-  private final a<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
   public ApiModule_ProvidesSessionApiFactory(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -38,8 +38,8 @@ public final class ApiModule_ProvidesSessionApiFactory implements c<SessionApi> 
   }
 
   public static ApiModule_ProvidesSessionApiFactory create(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider) {
     return new ApiModule_ProvidesSessionApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider);
   }
 

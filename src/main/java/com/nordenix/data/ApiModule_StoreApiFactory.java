@@ -2,10 +2,10 @@ package com.nordenix.data;
 
 import com.nordenix.data.api.StoreApi;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -15,19 +15,19 @@ import retrofit2.Retrofit;
  * Factory for StoreApi. Its static method carries the name StoreApi, the same as the returned
  * type.
  */
-public final class ApiModule_StoreApiFactory implements c<StoreApi> {
+public final class ApiModule_StoreApiFactory implements Factory<StoreApi> {
   private final ApiModule module;
 
-  private final a<Retrofit.Builder> retrofitBuilderProvider;
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
-  private final a<OkHttpClient.Builder> okHttpClientBuilderProvider;
+  private final Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-  private final a<SecuredInterceptor> securedInterceptorProvider;
+  private final Provider<SecuredInterceptor> securedInterceptorProvider;
 
   public ApiModule_StoreApiFactory(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     this.module = module;
     this.retrofitBuilderProvider = retrofitBuilderProvider;
     this.okHttpClientBuilderProvider = okHttpClientBuilderProvider;
@@ -42,9 +42,9 @@ public final class ApiModule_StoreApiFactory implements c<StoreApi> {
   }
 
   public static ApiModule_StoreApiFactory create(ApiModule module,
-      a<Retrofit.Builder> retrofitBuilderProvider,
-      a<OkHttpClient.Builder> okHttpClientBuilderProvider,
-      a<SecuredInterceptor> securedInterceptorProvider) {
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<OkHttpClient.Builder> okHttpClientBuilderProvider,
+      Provider<SecuredInterceptor> securedInterceptorProvider) {
     return new ApiModule_StoreApiFactory(module, retrofitBuilderProvider, okHttpClientBuilderProvider, securedInterceptorProvider);
   }
 

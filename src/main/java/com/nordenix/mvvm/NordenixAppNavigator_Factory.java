@@ -2,13 +2,17 @@ package com.nordenix.mvvm;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Dagger factory that builds a NordenixAppNavigator from an injected Context provider.
  */
-public final class NordenixAppNavigator_Factory implements g.c.c<NordenixAppNavigator> {
-  private final j.a.a<Context> contextProvider;
+public final class NordenixAppNavigator_Factory implements Factory<NordenixAppNavigator> {
+  private final Provider<Context> contextProvider;
 
-  public NordenixAppNavigator_Factory(j.a.a<Context> contextProvider) {
+  public NordenixAppNavigator_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +23,7 @@ public final class NordenixAppNavigator_Factory implements g.c.c<NordenixAppNavi
     return newInstance(contextProvider.get());
   }
 
-  public static NordenixAppNavigator_Factory create(j.a.a<Context> contextProvider) {
+  public static NordenixAppNavigator_Factory create(Provider<Context> contextProvider) {
     return new NordenixAppNavigator_Factory(contextProvider);
   }
 

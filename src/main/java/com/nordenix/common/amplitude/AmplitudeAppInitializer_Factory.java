@@ -1,12 +1,12 @@
 package com.nordenix.common.amplitude;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * This is a stateless factory. One shared instance is returned by create(), but get() builds a new
  * initializer on every call.
  */
-public final class AmplitudeAppInitializer_Factory implements c<AmplitudeAppInitializer> {
+public final class AmplitudeAppInitializer_Factory implements Factory<AmplitudeAppInitializer> {
   private static final AmplitudeAppInitializer_Factory INSTANCE = new AmplitudeAppInitializer_Factory();
 
   public static AmplitudeAppInitializer_Factory create() {

@@ -1,27 +1,27 @@
 package com.nordenix.common.amplitude;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the Amplitude wrapper from the module. The client is fetched from its provider on each
  * get(), so the client provider decides whether it is shared.
  */
-public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements c<Amplitude> {
+public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements Factory<Amplitude> {
   private final AmplitudeModule module;
 
-  private final a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider;
+  private final Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider;
 
   public AmplitudeModule_ProvideAmplitudeAnalyticsFactory(AmplitudeModule module,
-      a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
+      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     this.module = module;
     this.amplitudeClientProvider = amplitudeClientProvider;
   }
 
   public static AmplitudeModule_ProvideAmplitudeAnalyticsFactory create(AmplitudeModule module,
-      a<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
+      Provider<com.amplitude.api.AmplitudeClient> amplitudeClientProvider) {
     return new AmplitudeModule_ProvideAmplitudeAnalyticsFactory(module, amplitudeClientProvider);
   }
 

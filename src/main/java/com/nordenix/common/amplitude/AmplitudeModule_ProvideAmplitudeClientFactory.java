@@ -1,13 +1,13 @@
 package com.nordenix.common.amplitude;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
 /**
  * Delegates client creation to the module. Each get() calls provideAmplitudeClient again, and
  * nothing is cached here.
  */
-public final class AmplitudeModule_ProvideAmplitudeClientFactory implements c<com.amplitude.api.AmplitudeClient> {
+public final class AmplitudeModule_ProvideAmplitudeClientFactory implements Factory<com.amplitude.api.AmplitudeClient> {
   private final AmplitudeModule module;
 
   public AmplitudeModule_ProvideAmplitudeClientFactory(AmplitudeModule module) {

@@ -2,19 +2,19 @@ package com.nordenix.mvvm.app_initializer;
 
 import com.nordenix.app_intializer.AppInitializer;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import java.util.Set;
 
 /**
  * Dagger factory for AppInitializers, which receives every bound AppInitializer as a single Set.
  */
-public final class AppInitializers_Factory implements c<AppInitializers> {
-  private final a<Set<AppInitializer>> initializersProvider;
+public final class AppInitializers_Factory implements Factory<AppInitializers> {
+  private final Provider<Set<AppInitializer>> initializersProvider;
 
-  public AppInitializers_Factory(a<Set<AppInitializer>> initializersProvider) {
+  public AppInitializers_Factory(Provider<Set<AppInitializer>> initializersProvider) {
     this.initializersProvider = initializersProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AppInitializers_Factory implements c<AppInitializers> {
     return newInstance(initializersProvider.get());
   }
 
-  public static AppInitializers_Factory create(a<Set<AppInitializer>> initializersProvider) {
+  public static AppInitializers_Factory create(Provider<Set<AppInitializer>> initializersProvider) {
     return new AppInitializers_Factory(initializersProvider);
   }
 

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.nordenix.NordenixApp;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link Context}.
  */
-public final class AppModule_ProvideContextFactory implements c<Context> {
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
     private final AppModule module;
 
-    private final a<NordenixApp> applicationProvider;
+    private final Provider<NordenixApp> applicationProvider;
 
     /**
      * Keeps the module and the provider as given; nothing is resolved until get() is called.
      */
-    public AppModule_ProvideContextFactory(final AppModule module, final a<NordenixApp> applicationProvider) {
+    public AppModule_ProvideContextFactory(final AppModule module, final Provider<NordenixApp> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static AppModule_ProvideContextFactory create(final AppModule module, final a<NordenixApp> applicationProvider) {
+    public static AppModule_ProvideContextFactory create(final AppModule module, final Provider<NordenixApp> applicationProvider) {
         return new AppModule_ProvideContextFactory(module, applicationProvider);
     }
 

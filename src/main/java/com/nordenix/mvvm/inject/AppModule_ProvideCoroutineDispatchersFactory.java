@@ -2,13 +2,13 @@ package com.nordenix.mvvm.inject;
 
 import com.nordenix.util.AppCoroutineDispatchers;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
 /**
  * A creation functor for instances of {@link AppCoroutineDispatchers}.
  */
-public final class AppModule_ProvideCoroutineDispatchersFactory implements c<AppCoroutineDispatchers> {
+public final class AppModule_ProvideCoroutineDispatchersFactory implements Factory<AppCoroutineDispatchers> {
     private final AppModule module;
 
     /**

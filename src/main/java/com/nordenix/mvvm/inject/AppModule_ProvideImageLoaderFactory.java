@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.nordenix.util.ImageLoader;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link ImageLoader}.
  */
-public final class AppModule_ProvideImageLoaderFactory implements c<ImageLoader> {
+public final class AppModule_ProvideImageLoaderFactory implements Factory<ImageLoader> {
     private final AppModule module;
 
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     /**
      * The context provider is kept and queried lazily, so the Context is only resolved when an
      * ImageLoader is asked for.
      */
-    public AppModule_ProvideImageLoaderFactory(final AppModule module, final a<Context> contextProvider) {
+    public AppModule_ProvideImageLoaderFactory(final AppModule module, final Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static AppModule_ProvideImageLoaderFactory create(final AppModule module, final a<Context> contextProvider) {
+    public static AppModule_ProvideImageLoaderFactory create(final AppModule module, final Provider<Context> contextProvider) {
         return new AppModule_ProvideImageLoaderFactory(module, contextProvider);
     }
 

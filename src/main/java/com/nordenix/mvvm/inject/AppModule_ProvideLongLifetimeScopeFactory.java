@@ -1,6 +1,6 @@
 package com.nordenix.mvvm.inject;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Supplies the long-lifetime coroutine scope declared by AppModule.
  */
-public final class AppModule_ProvideLongLifetimeScopeFactory implements c<CoroutineScope> {
+public final class AppModule_ProvideLongLifetimeScopeFactory implements Factory<CoroutineScope> {
     private final AppModule module;
 
     public AppModule_ProvideLongLifetimeScopeFactory(final AppModule module) {

@@ -109,11 +109,14 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.b;
 import dagger.android.e_2;
 
-import g.c.d;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import g.c.f_2;
 
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -130,88 +133,88 @@ public final class DaggerAppComponent implements AppComponent {
   // factory method directly with this module outside initialize.
   private final ApiModule apiModule;
 
-  private j.a.a<Amplitude> provideAmplitudeAnalyticsProvider;
+  private Provider<Amplitude> provideAmplitudeAnalyticsProvider;
 
-  private j.a.a<AmplitudeClient> provideAmplitudeClientProvider;
+  private Provider<AmplitudeClient> provideAmplitudeClientProvider;
 
-  private j.a.a<SessionApi> providesSessionApiProvider;
+  private Provider<SessionApi> providesSessionApiProvider;
 
-  private j.a.a<SessionLocalDataSource> sessionLocalDataSourceProvider;
+  private Provider<SessionLocalDataSource> sessionLocalDataSourceProvider;
 
-  private j.a.a<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
+  private Provider<SessionRemoteDataSource> sessionRemoteDataSourceProvider;
 
-  private j.a.a<SessionRepository> sessionRepositoryProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
 
-  private j.a.a<StoreApi> StoreApiProvider;
+  private Provider<StoreApi> StoreApiProvider;
 
-  private j.a.a<StoreLocalDataSource> storeLocalDataSourceProvider;
+  private Provider<StoreLocalDataSource> storeLocalDataSourceProvider;
 
-  private j.a.a<StoreRemoteDataSource> storeRemoteDataSourceProvider;
+  private Provider<StoreRemoteDataSource> storeRemoteDataSourceProvider;
 
-  private j.a.a<StoreRepository> storeRepositoryProvider;
+  private Provider<StoreRepository> storeRepositoryProvider;
 
-  private j.a.a<NotificationRemoteDataSource> notificationRemoteDataSourceProvider;
+  private Provider<NotificationRemoteDataSource> notificationRemoteDataSourceProvider;
 
-  private j.a.a<NotificationRepository> notificationRepositoryProvider;
+  private Provider<NotificationRepository> notificationRepositoryProvider;
 
-  private j.a.a<HelpRemoteDataSource> helpRemoteDataSourceProvider;
+  private Provider<HelpRemoteDataSource> helpRemoteDataSourceProvider;
 
-  private j.a.a<HelpRepository> helpRepositoryProvider;
+  private Provider<HelpRepository> helpRepositoryProvider;
 
-  private j.a.a<AddressRemoteDataSource> addressRemoteDataSourceProvider;
+  private Provider<AddressRemoteDataSource> addressRemoteDataSourceProvider;
 
-  private j.a.a<AddressRepository> addressRepositoryProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private j.a.a<ImageLoader> provideImageLoaderProvider;
+  private Provider<ImageLoader> provideImageLoaderProvider;
 
-  private j.a.a<Context> provideContextProvider;
+  private Provider<Context> provideContextProvider;
 
-  private j.a.a<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>
+  private Provider<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>
       mainActivitySubcomponentFactoryProvider;
 
-  private j.a.a<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>
+  private Provider<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>
       launchActivitySubcomponentFactoryProvider;
 
-  private j.a.a<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>
+  private Provider<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>
       introActivitySubcomponentFactoryProvider;
 
-  private j.a.a<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>
+  private Provider<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>
       welcomeActivitySubcomponentFactoryProvider;
 
-  private j.a.a<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>
+  private Provider<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>
       helpDetailActivitySubcomponentFactoryProvider;
 
-  private j.a.a<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>
+  private Provider<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>
       addEditAddressDetailActivitySubcomponentFactoryProvider;
 
-  private j.a.a<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>
+  private Provider<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>
       searchAddressActivitySubcomponentFactoryProvider;
 
-  private j.a.a<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>
+  private Provider<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>
       notificationsActivitySubcomponentFactoryProvider;
 
-  private j.a.a<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>
+  private Provider<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>
       fCMMessageHandlerSubcomponentFactoryProvider;
 
-  private j.a.a<OkHttpClient.Builder> provideOkHttpClientBuilderProvider;
+  private Provider<OkHttpClient.Builder> provideOkHttpClientBuilderProvider;
 
-  private j.a.a<Gson> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
-  private j.a.a<SecuredInterceptor> provideSecuredInterceptorProvider;
+  private Provider<SecuredInterceptor> provideSecuredInterceptorProvider;
 
-  private j.a.a<SharedPreferences> provideSharedPrefrencesProvider;
+  private Provider<SharedPreferences> provideSharedPrefrencesProvider;
 
-  private j.a.a<Retrofit.Builder> providesRetrofitBuilderProvider;
+  private Provider<Retrofit.Builder> providesRetrofitBuilderProvider;
 
-  private j.a.a<NordenixApp> applicationProvider;
+  private Provider<NordenixApp> applicationProvider;
 
-  private j.a.a<NotificationApi> providesNotificationsApiProvider;
+  private Provider<NotificationApi> providesNotificationsApiProvider;
 
-  private j.a.a<HelpApi> providesHelpApiProvider;
+  private Provider<HelpApi> providesHelpApiProvider;
 
-  private j.a.a<AddressApi> providesAddressAPIProvider;
+  private Provider<AddressApi> providesAddressAPIProvider;
 
-  private j.a.a<PlacesClient> providesPlaceClientProvider;
+  private Provider<PlacesClient> providesPlaceClientProvider;
 
   // Construction is only reached through Factory.create, which always passes freshly constructed
   // modules plus the given application.
@@ -239,21 +242,21 @@ public final class DaggerAppComponent implements AppComponent {
   // number of entries added below, so adding or removing a binding should update it. HelpFragment
   // is deliberately absent here; it is only reachable through MainActivitySubcomponentImpl, which
   // extends this table to ten entries.
-  private Map<Class<?>, j.a.a<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return m_2.<Class<?>, j.a.a<b.a<?>>>a(9)
-        .a(FCMMessageHandler.class, (j.a.a) fCMMessageHandlerSubcomponentFactoryProvider)
-        .a(LaunchActivity.class, (j.a.a) launchActivitySubcomponentFactoryProvider)
-        .a(IntroActivity.class, (j.a.a) introActivitySubcomponentFactoryProvider)
-        .a(WelcomeActivity.class, (j.a.a) welcomeActivitySubcomponentFactoryProvider)
-        .a(MainActivity.class, (j.a.a) mainActivitySubcomponentFactoryProvider)
-        .a(HelpDetailActivity.class, (j.a.a) helpDetailActivitySubcomponentFactoryProvider)
+  private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    return m_2.<Class<?>, Provider<b.a<?>>>a(9)
+        .a(FCMMessageHandler.class, (Provider) fCMMessageHandlerSubcomponentFactoryProvider)
+        .a(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
+        .a(IntroActivity.class, (Provider) introActivitySubcomponentFactoryProvider)
+        .a(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .a(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+        .a(HelpDetailActivity.class, (Provider) helpDetailActivitySubcomponentFactoryProvider)
         .a(
             AddEditAddressDetailActivity.class,
-            (j.a.a) addEditAddressDetailActivitySubcomponentFactoryProvider)
-        .a(SearchAddressActivity.class, (j.a.a) searchAddressActivitySubcomponentFactoryProvider)
+            (Provider) addEditAddressDetailActivitySubcomponentFactoryProvider)
+        .a(SearchAddressActivity.class, (Provider) searchAddressActivitySubcomponentFactoryProvider)
         .a(
             NotificationsActivity.class,
-            (j.a.a) notificationsActivitySubcomponentFactoryProvider)
+            (Provider) notificationsActivitySubcomponentFactoryProvider)
         .a();
   }
 
@@ -294,63 +297,63 @@ public final class DaggerAppComponent implements AppComponent {
     // apart from their link to this component, so sharing or not sharing them makes no difference
     // to the objects injected.
     this.mainActivitySubcomponentFactoryProvider =
-        new j.a.a<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>() {
+        new Provider<MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory>() {
       @Override
       public MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory get() {
         return new MainActivitySubcomponentFactory();
       }
     };
     this.launchActivitySubcomponentFactoryProvider =
-        new j.a.a<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>() {
+        new Provider<LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory>() {
       @Override
       public LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory get() {
         return new LaunchActivitySubcomponentFactory();
       }
     };
     this.introActivitySubcomponentFactoryProvider =
-        new j.a.a<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>() {
+        new Provider<IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory>() {
       @Override
       public IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory get() {
         return new IntroActivitySubcomponentFactory();
       }
     };
     this.welcomeActivitySubcomponentFactoryProvider =
-        new j.a.a<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>() {
+        new Provider<WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory>() {
       @Override
       public WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory get() {
         return new WelcomeActivitySubcomponentFactory();
       }
     };
     this.helpDetailActivitySubcomponentFactoryProvider =
-        new j.a.a<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>() {
+        new Provider<HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory>() {
       @Override
       public HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory get() {
         return new HelpDetailActivitySubcomponentFactory();
       }
     };
     this.addEditAddressDetailActivitySubcomponentFactoryProvider =
-        new j.a.a<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>() {
+        new Provider<AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory>() {
       @Override
       public AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory get() {
         return new AddEditAddressDetailActivitySubcomponentFactory();
       }
     };
     this.searchAddressActivitySubcomponentFactoryProvider =
-        new j.a.a<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>() {
+        new Provider<SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory>() {
       @Override
       public SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory get() {
         return new SearchAddressActivitySubcomponentFactory();
       }
     };
     this.notificationsActivitySubcomponentFactoryProvider =
-        new j.a.a<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>() {
+        new Provider<NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory>() {
       @Override
       public NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory get() {
         return new NotificationsActivitySubcomponentFactory();
       }
     };
     this.fCMMessageHandlerSubcomponentFactoryProvider =
-        new j.a.a<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>() {
+        new Provider<LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory>() {
       @Override
       public LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory get() {
         return new FCMMessageHandlerSubcomponentFactory();
@@ -363,20 +366,20 @@ public final class DaggerAppComponent implements AppComponent {
     // The analytics binding is wrapped, while the client binding above is not. Screens therefore
     // share whatever the wrapper returns. The same wrapping is applied to the repositories, shared
     // preferences, image loader and places client below.
-    this.provideAmplitudeAnalyticsProvider = g.c.b.b(AmplitudeModule_ProvideAmplitudeAnalyticsFactory
+    this.provideAmplitudeAnalyticsProvider = DoubleCheck.provider(AmplitudeModule_ProvideAmplitudeAnalyticsFactory
         .create(amplitudeModuleParam, provideAmplitudeClientProvider));
     // Gson is not wrapped. Consumers that take provideGsonProvider may each receive their own
     // instance.
     this.provideGsonProvider = ApiModule_ProvideGsonFactory.create(apiModuleParam);
     // The application instance passed to the factory becomes the root of the context chain below.
-    this.applicationProvider = d.a(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // Context comes from the application, so everything built from it is tied to the application
     // and not to a single activity.
     this.provideContextProvider = AppModule_ProvideContextFactory
         .create(appModuleParam, applicationProvider);
     // Shared preferences depend on the context provider above. They feed the Retrofit builder, the
     // session and store local sources, and the secured interceptor.
-    this.provideSharedPrefrencesProvider = g.c.b.b(ApiModule_ProvideSharedPrefrencesFactory
+    this.provideSharedPrefrencesProvider = DoubleCheck.provider(ApiModule_ProvideSharedPrefrencesFactory
         .create(apiModuleParam, provideContextProvider));
     // Retrofit builder provider, built from Gson and shared preferences. Each API provider below
     // receives this builder provider together with the OkHttp builder provider.
@@ -389,59 +392,59 @@ public final class DaggerAppComponent implements AppComponent {
     this.providesSessionApiProvider = ApiModule_ProvidesSessionApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider);
     this.sessionRemoteDataSourceProvider =
-        SessionRemoteDataSource_Factory.create(providesSessionApiProvider)::get;
+        SessionRemoteDataSource_Factory.create(providesSessionApiProvider);
     this.sessionLocalDataSourceProvider = SessionLocalDataSource_Factory
-        .create(provideSharedPrefrencesProvider, provideGsonProvider)::get;
+        .create(provideSharedPrefrencesProvider, provideGsonProvider);
     // The session repository is wrapped. Launch, intro and welcome view models in every
     // subcomponent receive this same provider.
-    this.sessionRepositoryProvider = g.c.b
-        .b(SessionRepository_Factory.create(sessionRemoteDataSourceProvider, sessionLocalDataSourceProvider));
+    this.sessionRepositoryProvider = DoubleCheck
+        .provider(SessionRepository_Factory.create(sessionRemoteDataSourceProvider, sessionLocalDataSourceProvider));
     // Built after shared preferences and before the first API that takes it, the store API.
     this.provideSecuredInterceptorProvider = ApiModule_ProvideSecuredInterceptorFactory
         .create(apiModuleParam, provideSharedPrefrencesProvider);
     this.StoreApiProvider = ApiModule_StoreApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
         provideSecuredInterceptorProvider);
-    this.storeRemoteDataSourceProvider = StoreRemoteDataSource_Factory.create(StoreApiProvider)::get;
+    this.storeRemoteDataSourceProvider = StoreRemoteDataSource_Factory.create(StoreApiProvider);
     // The local store source is not wrapped. Its provider is passed to the store, notification and
     // address repositories, and each of them may get its own instance.
     this.storeLocalDataSourceProvider = StoreLocalDataSource_Factory
-        .create(provideSharedPrefrencesProvider, provideGsonProvider)::get;
-    this.storeRepositoryProvider = g.c.b
-        .b(StoreRepository_Factory.create(storeRemoteDataSourceProvider, storeLocalDataSourceProvider));
+        .create(provideSharedPrefrencesProvider, provideGsonProvider);
+    this.storeRepositoryProvider = DoubleCheck
+        .provider(StoreRepository_Factory.create(storeRemoteDataSourceProvider, storeLocalDataSourceProvider));
     this.providesNotificationsApiProvider = ApiModule_ProvidesNotificationsApiFactory
         .create(apiModuleParam, providesRetrofitBuilderProvider,
             provideOkHttpClientBuilderProvider, provideSecuredInterceptorProvider);
     this.notificationRemoteDataSourceProvider = NotificationRemoteDataSource_Factory
-        .create(providesNotificationsApiProvider)::get;
+        .create(providesNotificationsApiProvider);
     // The notification repository reads from storeLocalDataSourceProvider, not from a dedicated
     // local source. Both the store and the notification providers must therefore be assigned
     // before this line.
-    this.notificationRepositoryProvider = g.c.b
-        .b(NotificationRepository_Factory
+    this.notificationRepositoryProvider = DoubleCheck
+        .provider(NotificationRepository_Factory
             .create(storeLocalDataSourceProvider, notificationRemoteDataSourceProvider));
     this.providesHelpApiProvider = ApiModule_ProvidesHelpApiFactory.create(apiModuleParam,
         providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
         provideSecuredInterceptorProvider);
-    this.helpRemoteDataSourceProvider = HelpRemoteDataSource_Factory.create(providesHelpApiProvider)::get;
-    this.helpRepositoryProvider = g.c.b.b(HelpRepository_Factory.create(helpRemoteDataSourceProvider));
+    this.helpRemoteDataSourceProvider = HelpRemoteDataSource_Factory.create(providesHelpApiProvider);
+    this.helpRepositoryProvider = DoubleCheck.provider(HelpRepository_Factory.create(helpRemoteDataSourceProvider));
     // The image loader is built from the application context. It is wrapped and shared by
     // HelpFragment, HelpDetailActivity and NotificationsActivity.
-    this.provideImageLoaderProvider = g.c.b
-        .b(AppModule_ProvideImageLoaderFactory.create(appModuleParam, provideContextProvider));
+    this.provideImageLoaderProvider = DoubleCheck
+        .provider(AppModule_ProvideImageLoaderFactory.create(appModuleParam, provideContextProvider));
     // The places client is wrapped. The same provider goes to SearchAddressActivity and to the
     // address repository.
-    this.providesPlaceClientProvider = g.c.b
-        .b(ApiModule_ProvidesPlaceClientFactory.create(apiModuleParam, provideContextProvider));
+    this.providesPlaceClientProvider = DoubleCheck
+        .provider(ApiModule_ProvidesPlaceClientFactory.create(apiModuleParam, provideContextProvider));
     this.providesAddressAPIProvider = ApiModule_ProvidesAddressAPIFactory
         .create(apiModuleParam, providesRetrofitBuilderProvider, provideOkHttpClientBuilderProvider,
             provideSecuredInterceptorProvider);
     this.addressRemoteDataSourceProvider = AddressRemoteDataSource_Factory
-        .create(providesAddressAPIProvider)::get;
+        .create(providesAddressAPIProvider);
     // The address repository needs the places client, the remote address source and the local
     // store source. All three are assigned above this line.
-    this.addressRepositoryProvider = g.c.b
-        .b(AddressRepository_Factory
+    this.addressRepositoryProvider = DoubleCheck
+        .provider(AddressRepository_Factory
             .create(providesPlaceClientProvider, addressRemoteDataSourceProvider, storeLocalDataSourceProvider));
   }
 
@@ -515,13 +518,13 @@ public final class DaggerAppComponent implements AppComponent {
   // subcomponent's initialize and map, or lookups for it from that screen will find no entry.
   private final class LaunchActivitySubcomponentImpl
       implements LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent {
-    private j.a.a<LaunchViewModel> launchViewModelProvider;
+    private Provider<LaunchViewModel> launchViewModelProvider;
 
-    private j.a.a<IntroViewModel> introViewModelProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
 
-    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
+    private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
     private LaunchActivitySubcomponentImpl(LaunchActivity instance) {
       initialize(instance);
@@ -531,12 +534,12 @@ public final class DaggerAppComponent implements AppComponent {
      * A new map is built per call. It holds four keys; HelpViewModel is only available from
      * MainActivitySubcomponentImpl.
      */
-    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
-          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
-            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
+          IntroViewModel.class, (Provider) this.introViewModelProvider,
+            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
 
     /**
@@ -556,7 +559,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
     }
 
     /**
@@ -589,24 +592,24 @@ public final class DaggerAppComponent implements AppComponent {
   // adding view models.
   private final class IntroActivitySubcomponentImpl
       implements IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent {
-    private j.a.a<LaunchViewModel> launchViewModelProvider;
+    private Provider<LaunchViewModel> launchViewModelProvider;
 
-    private j.a.a<IntroViewModel> introViewModelProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
 
-    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
+    private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
     private IntroActivitySubcomponentImpl(IntroActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
-          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
-            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
+          IntroViewModel.class, (Provider) this.introViewModelProvider,
+            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -618,7 +621,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
     }
 
     /**
@@ -649,22 +652,22 @@ public final class DaggerAppComponent implements AppComponent {
   // Same four-entry view model layout as the launch and intro subcomponents.
   private final class WelcomeActivitySubcomponentImpl
       implements WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent {
-    private j.a.a<LaunchViewModel> launchViewModelProvider;
+    private Provider<LaunchViewModel> launchViewModelProvider;
 
-    private j.a.a<IntroViewModel> introViewModelProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
 
-    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
+    private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
     private WelcomeActivitySubcomponentImpl(WelcomeActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
-          IntroViewModel.class, (j.a.a) this.introViewModelProvider, WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider, NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
+          IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -676,7 +679,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
@@ -706,17 +709,17 @@ public final class DaggerAppComponent implements AppComponent {
   // the dispatcher alone.
   private final class MainActivitySubcomponentImpl
       implements MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent {
-    private j.a.a<LaunchViewModel> launchViewModelProvider;
+    private Provider<LaunchViewModel> launchViewModelProvider;
 
-    private j.a.a<IntroViewModel> introViewModelProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
 
-    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
+    private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-    private j.a.a<HelpViewModel> helpViewModelProvider;
+    private Provider<HelpViewModel> helpViewModelProvider;
 
-    private j.a.a<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
+    private Provider<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
 
     private MainActivitySubcomponentImpl(MainActivity instance) {
       initialize(instance);
@@ -726,13 +729,13 @@ public final class DaggerAppComponent implements AppComponent {
      * Five entries. This is the only map in which HelpViewModel is registered, so HelpViewModel
      * can only be served to fragments injected through this subcomponent.
      */
-    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
-          IntroViewModel.class, (j.a.a) this.introViewModelProvider,
-            WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider,
-            NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider,
-            HelpViewModel.class, (j.a.a) this.helpViewModelProvider);
+          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
+          IntroViewModel.class, (Provider) this.introViewModelProvider,
+            WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
+            NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider,
+            HelpViewModel.class, (Provider) this.helpViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -745,7 +748,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize(final MainActivity instance) {
       this.helpFragmentSubcomponentFactoryProvider =
-          new j.a.a<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory>() {
+          new Provider<HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory>() {
         @Override
         public HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory get() {
           return new HelpFragmentSubcomponentFactory();
@@ -755,8 +758,8 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
-      this.helpViewModelProvider = HelpViewModel_Factory.create(DaggerAppComponent.this.helpRepositoryProvider)::get;
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
+      this.helpViewModelProvider = HelpViewModel_Factory.create(DaggerAppComponent.this.helpRepositoryProvider);
     }
 
     /**
@@ -773,22 +776,22 @@ public final class DaggerAppComponent implements AppComponent {
      * 10. Any binding added to the outer map must also be added here, or MainActivity's dispatcher
      * will not know it.
      */
-    private Map<Class<?>, j.a.a<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return m_2.<Class<?>, j.a.a<b.a<?>>>a(10)
-          .a(FCMMessageHandler.class, (j.a.a) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
-          .a(LaunchActivity.class, (j.a.a) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
-          .a(IntroActivity.class, (j.a.a) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
-          .a(WelcomeActivity.class, (j.a.a) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
-          .a(MainActivity.class, (j.a.a) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
-          .a(HelpDetailActivity.class, (j.a.a) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
+    private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return m_2.<Class<?>, Provider<b.a<?>>>a(10)
+          .a(FCMMessageHandler.class, (Provider) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
+          .a(LaunchActivity.class, (Provider) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
+          .a(IntroActivity.class, (Provider) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
+          .a(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
+          .a(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
+          .a(HelpDetailActivity.class, (Provider) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
           .a(
               AddEditAddressDetailActivity.class,
-              (j.a.a) DaggerAppComponent.this.addEditAddressDetailActivitySubcomponentFactoryProvider)
-          .a(SearchAddressActivity.class, (j.a.a) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
+              (Provider) DaggerAppComponent.this.addEditAddressDetailActivitySubcomponentFactoryProvider)
+          .a(SearchAddressActivity.class, (Provider) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
           .a(
               NotificationsActivity.class,
-              (j.a.a) DaggerAppComponent.this.notificationsActivitySubcomponentFactoryProvider)
-          .a(HelpFragment.class, (j.a.a) helpFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerAppComponent.this.notificationsActivitySubcomponentFactoryProvider)
+          .a(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
           .a();
     }
 
@@ -954,22 +957,22 @@ public final class DaggerAppComponent implements AppComponent {
   // separate, so changes must be repeated here.
   private final class NotificationsActivitySubcomponentImpl
       implements NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent {
-    private j.a.a<LaunchViewModel> launchViewModelProvider;
+    private Provider<LaunchViewModel> launchViewModelProvider;
 
-    private j.a.a<IntroViewModel> introViewModelProvider;
+    private Provider<IntroViewModel> introViewModelProvider;
 
-    private j.a.a<WelcomeViewModel> welcomeViewModelProvider;
+    private Provider<WelcomeViewModel> welcomeViewModelProvider;
 
-    private j.a.a<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
     private NotificationsActivitySubcomponentImpl(NotificationsActivity instance) {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, j.a.a<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
-          LaunchViewModel.class, (j.a.a) this.launchViewModelProvider,
-          IntroViewModel.class, (j.a.a) this.introViewModelProvider, WelcomeViewModel.class, (j.a.a) this.welcomeViewModelProvider, NotificationsViewModel.class, (j.a.a) this.notificationsViewModelProvider);
+          LaunchViewModel.class, (Provider) this.launchViewModelProvider,
+          IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
 
     private NordenixViewModelFactory getNordenixViewModelFactory() {
@@ -981,7 +984,7 @@ public final class DaggerAppComponent implements AppComponent {
           .create(DaggerAppComponent.this.provideAmplitudeAnalyticsProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.storeRepositoryProvider);
       this.introViewModelProvider = IntroViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
       this.welcomeViewModelProvider = WelcomeViewModel_Factory.create(DaggerAppComponent.this.sessionRepositoryProvider);
-      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider)::get;
+      this.notificationsViewModelProvider = NotificationsViewModel_Factory.create(DaggerAppComponent.this.notificationRepositoryProvider);
     }
 
     /**

@@ -2,23 +2,23 @@ package com.nordenix.mvvm.inject;
 
 import androidx.lifecycle.x;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class NordenixViewModelFactory_Factory implements c<NordenixViewModelFactory> {
-    private final a<Map<Class<? extends x>, a<x>>> creatorsProvider;
+public final class NordenixViewModelFactory_Factory implements Factory<NordenixViewModelFactory> {
+    private final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider;
 
     /**
      * Keeps the provider of the whole creator map, not the map itself.
      */
-    public NordenixViewModelFactory_Factory(final a<Map<Class<? extends x>, a<x>>> creatorsProvider) {
+    public NordenixViewModelFactory_Factory(final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
-    public static NordenixViewModelFactory_Factory create(final a<Map<Class<? extends x>, a<x>>> creatorsProvider) {
+    public static NordenixViewModelFactory_Factory create(final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider) {
         return new NordenixViewModelFactory_Factory(creatorsProvider);
     }
 
@@ -27,7 +27,7 @@ public final class NordenixViewModelFactory_Factory implements c<NordenixViewMod
      * class is looked up.
      */
     public static NordenixViewModelFactory newInstance(
-            final Map<Class<? extends x>, a<x>> creators) {
+            final Map<Class<? extends x>, Provider<x>> creators) {
         return new NordenixViewModelFactory(creators);
     }
 

@@ -9,31 +9,31 @@ import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class LaunchActivity_MembersInjector implements b<LaunchActivity> {
-    private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    private final a<Amplitude> amplitudeProvider;
+    private final Provider<Amplitude> amplitudeProvider;
 
-    private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * All three providers are stored unread; nothing is fetched until injectMembers runs.
      */
     public LaunchActivity_MembersInjector(
-            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            final a<Amplitude> amplitudeProvider,
-            final a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final Provider<Amplitude> amplitudeProvider,
+            final Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.amplitudeProvider = amplitudeProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
     public static b<LaunchActivity> create(
-            final a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-            final a<Amplitude> amplitudeProvider,
-            final a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+            final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+            final Provider<Amplitude> amplitudeProvider,
+            final Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new LaunchActivity_MembersInjector(androidInjectorProvider, amplitudeProvider, viewModelFactoryProvider);
     }
 

@@ -4,32 +4,32 @@ import com.nordenix.common.amplitude.Amplitude;
 import com.nordenix.data.repositories.session.SessionRepository;
 import com.nordenix.data.repositories.store.StoreRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class LaunchViewModel_Factory implements c<LaunchViewModel> {
-    private final a<Amplitude> amplitudeProvider;
+public final class LaunchViewModel_Factory implements Factory<LaunchViewModel> {
+    private final Provider<Amplitude> amplitudeProvider;
 
-    private final a<SessionRepository> sessionRepositoryProvider;
+    private final Provider<SessionRepository> sessionRepositoryProvider;
 
-    private final a<StoreRepository> storeRepositoryProvider;
+    private final Provider<StoreRepository> storeRepositoryProvider;
 
     /**
      * Keeps providers instead of values, so the repositories are resolved only when a view model
      * is built.
      */
-    public LaunchViewModel_Factory(final a<Amplitude> amplitudeProvider,
-            final a<SessionRepository> sessionRepositoryProvider,
-            final a<StoreRepository> storeRepositoryProvider) {
+    public LaunchViewModel_Factory(final Provider<Amplitude> amplitudeProvider,
+            final Provider<SessionRepository> sessionRepositoryProvider,
+            final Provider<StoreRepository> storeRepositoryProvider) {
         this.amplitudeProvider = amplitudeProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.storeRepositoryProvider = storeRepositoryProvider;
     }
 
-    public static LaunchViewModel_Factory create(final a<Amplitude> amplitudeProvider,
-            final a<SessionRepository> sessionRepositoryProvider,
-            final a<StoreRepository> storeRepositoryProvider) {
+    public static LaunchViewModel_Factory create(final Provider<Amplitude> amplitudeProvider,
+            final Provider<SessionRepository> sessionRepositoryProvider,
+            final Provider<StoreRepository> storeRepositoryProvider) {
         return new LaunchViewModel_Factory(amplitudeProvider, sessionRepositoryProvider, storeRepositoryProvider);
     }
 

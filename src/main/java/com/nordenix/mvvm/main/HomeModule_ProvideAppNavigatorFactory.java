@@ -3,29 +3,29 @@ package com.nordenix.mvvm.main;
 import com.nordenix.AppNavigator;
 import com.nordenix.views.activities.MainActivity;
 
-import g.c.c;
+import dagger.internal.Factory;
 import g.c.f_2;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * A creation functor for instances of {@link AppNavigator}.
  */
-public final class HomeModule_ProvideAppNavigatorFactory implements c<AppNavigator> {
+public final class HomeModule_ProvideAppNavigatorFactory implements Factory<AppNavigator> {
     private final HomeModule module;
 
-    private final a<MainActivity> activityProvider;
+    private final Provider<MainActivity> activityProvider;
 
     /**
      * Holds the activity provider, so the navigator is tied to whichever MainActivity that
      * provider gives.
      */
-    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final a<MainActivity> activityProvider) {
+    public HomeModule_ProvideAppNavigatorFactory(final HomeModule module, final Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final a<MainActivity> activityProvider) {
+    public static HomeModule_ProvideAppNavigatorFactory create(final HomeModule module, final Provider<MainActivity> activityProvider) {
         return new HomeModule_ProvideAppNavigatorFactory(module, activityProvider);
     }
 

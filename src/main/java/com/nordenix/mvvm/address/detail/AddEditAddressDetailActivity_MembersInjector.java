@@ -8,26 +8,26 @@ import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for AddEditAddressDetailActivity, holding one provider per injected
  * field.
  */
 public final class AddEditAddressDetailActivity_MembersInjector implements b<AddEditAddressDetailActivity> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<Amplitude> amplitudeProvider;
+  private final Provider<Amplitude> amplitudeProvider;
 
-  private final a<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider;
+  private final Provider<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider;
 
-  private final a<StoreLocalDataSource> storeLocalDataSourceProvider;
+  private final Provider<StoreLocalDataSource> storeLocalDataSourceProvider;
 
   public AddEditAddressDetailActivity_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<Amplitude> amplitudeProvider,
-      a<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider,
-      a<StoreLocalDataSource> storeLocalDataSourceProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Amplitude> amplitudeProvider,
+      Provider<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider,
+      Provider<StoreLocalDataSource> storeLocalDataSourceProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.amplitudeProvider = amplitudeProvider;
     this.addEditAddressDetailViewModelFactoryProvider = addEditAddressDetailViewModelFactoryProvider;
@@ -35,10 +35,10 @@ public final class AddEditAddressDetailActivity_MembersInjector implements b<Add
   }
 
   public static b<AddEditAddressDetailActivity> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<Amplitude> amplitudeProvider,
-      a<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider,
-      a<StoreLocalDataSource> storeLocalDataSourceProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<Amplitude> amplitudeProvider,
+      Provider<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider,
+      Provider<StoreLocalDataSource> storeLocalDataSourceProvider) {
     return new AddEditAddressDetailActivity_MembersInjector(androidInjectorProvider, amplitudeProvider, addEditAddressDetailViewModelFactoryProvider, storeLocalDataSourceProvider);
   }
 

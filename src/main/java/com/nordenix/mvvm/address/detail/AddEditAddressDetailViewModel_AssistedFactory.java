@@ -3,14 +3,16 @@ package com.nordenix.mvvm.address.detail;
 import com.google.android.gms.maps.model.LatLng;
 import com.nordenix.data.repositories.address.AddressRepository;
 
+import javax.inject.Provider;
+
 /**
  * Assisted factory that merges caller-supplied address values with the injected AddressRepository.
  */
 public final class AddEditAddressDetailViewModel_AssistedFactory implements AddEditAddressDetailViewModel.Factory {
-  private final j.a.a<AddressRepository> addressRepository;
+  private final Provider<AddressRepository> addressRepository;
 
   public AddEditAddressDetailViewModel_AssistedFactory(
-      j.a.a<AddressRepository> addressRepository) {
+      Provider<AddressRepository> addressRepository) {
     this.addressRepository = addressRepository;
   }
 

@@ -2,19 +2,19 @@ package com.nordenix.mvvm.address.detail;
 
 import com.nordenix.data.repositories.address.AddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the assisted factory, returning a new
  * AddEditAddressDetailViewModel_AssistedFactory on every get call.
  */
-public final class AddEditAddressDetailViewModel_AssistedFactory_Factory implements c<AddEditAddressDetailViewModel_AssistedFactory> {
-  private final a<AddressRepository> addressRepositoryProvider;
+public final class AddEditAddressDetailViewModel_AssistedFactory_Factory implements Factory<AddEditAddressDetailViewModel_AssistedFactory> {
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   public AddEditAddressDetailViewModel_AssistedFactory_Factory(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
@@ -26,12 +26,12 @@ public final class AddEditAddressDetailViewModel_AssistedFactory_Factory impleme
   }
 
   public static AddEditAddressDetailViewModel_AssistedFactory_Factory create(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     return new AddEditAddressDetailViewModel_AssistedFactory_Factory(addressRepositoryProvider);
   }
 
   public static AddEditAddressDetailViewModel_AssistedFactory newInstance(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     return new AddEditAddressDetailViewModel_AssistedFactory(addressRepositoryProvider);
   }
 }

@@ -8,24 +8,24 @@ import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger members injector for SearchAddressActivity, with one provider per injected field.
  */
 public final class SearchAddressActivity_MembersInjector implements b<SearchAddressActivity> {
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
+  private final Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
 
-  private final a<Amplitude> amplitudeProvider;
+  private final Provider<Amplitude> amplitudeProvider;
 
-  private final a<PlacesClient> placesClientProvider;
+  private final Provider<PlacesClient> placesClientProvider;
 
   public SearchAddressActivity_MembersInjector(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
-      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      Provider<Amplitude> amplitudeProvider, Provider<PlacesClient> placesClientProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.searchAddressViewModelFactoryProvider = searchAddressViewModelFactoryProvider;
     this.amplitudeProvider = amplitudeProvider;
@@ -33,9 +33,9 @@ public final class SearchAddressActivity_MembersInjector implements b<SearchAddr
   }
 
   public static b<SearchAddressActivity> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
-      a<Amplitude> amplitudeProvider, a<PlacesClient> placesClientProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
+      Provider<Amplitude> amplitudeProvider, Provider<PlacesClient> placesClientProvider) {
     return new SearchAddressActivity_MembersInjector(androidInjectorProvider, searchAddressViewModelFactoryProvider, amplitudeProvider, placesClientProvider);
   }
 

@@ -3,14 +3,16 @@ package com.nordenix.mvvm.address.search;
 import com.google.android.gms.maps.model.LatLng;
 import com.nordenix.data.repositories.address.AddressRepository;
 
+import javax.inject.Provider;
+
 /**
  * Assisted factory pairing the caller's LatLng with the injected AddressRepository.
  */
 public final class SearchAddressViewModel_AssistedFactory implements SearchAddressViewModel.Factory {
-  private final j.a.a<AddressRepository> addressRepository;
+  private final Provider<AddressRepository> addressRepository;
 
   public SearchAddressViewModel_AssistedFactory(
-      j.a.a<AddressRepository> addressRepository) {
+      Provider<AddressRepository> addressRepository) {
     this.addressRepository = addressRepository;
   }
 

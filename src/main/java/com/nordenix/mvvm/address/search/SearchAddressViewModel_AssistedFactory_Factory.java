@@ -2,18 +2,18 @@ package com.nordenix.mvvm.address.search;
 
 import com.nordenix.data.repositories.address.AddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that returns a new SearchAddressViewModel_AssistedFactory on every get call.
  */
-public final class SearchAddressViewModel_AssistedFactory_Factory implements c<SearchAddressViewModel_AssistedFactory> {
-  private final a<AddressRepository> addressRepositoryProvider;
+public final class SearchAddressViewModel_AssistedFactory_Factory implements Factory<SearchAddressViewModel_AssistedFactory> {
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
   public SearchAddressViewModel_AssistedFactory_Factory(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
   }
 
@@ -25,12 +25,12 @@ public final class SearchAddressViewModel_AssistedFactory_Factory implements c<S
   }
 
   public static SearchAddressViewModel_AssistedFactory_Factory create(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     return new SearchAddressViewModel_AssistedFactory_Factory(addressRepositoryProvider);
   }
 
   public static SearchAddressViewModel_AssistedFactory newInstance(
-      a<AddressRepository> addressRepositoryProvider) {
+      Provider<AddressRepository> addressRepositoryProvider) {
     return new SearchAddressViewModel_AssistedFactory(addressRepositoryProvider);
   }
 }

@@ -7,23 +7,23 @@ import dagger.android.g.c;
 
 import g.b;
 
-import j.a.a;
+import javax.inject.Provider;
 
 public final class IntroActivity_MembersInjector implements b<IntroActivity> {
 
-  private final a<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public IntroActivity_MembersInjector(a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public IntroActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static b<IntroActivity> create(
-      a<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new IntroActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
   }
 

@@ -2,14 +2,14 @@ package com.nordenix.mvvm.onboard.intro;
 
 import com.nordenix.data.repositories.session.SessionRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class IntroViewModel_Factory implements c<IntroViewModel> {
-  private final a<SessionRepository> sessionRepositoryProvider;
+public final class IntroViewModel_Factory implements Factory<IntroViewModel> {
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public IntroViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
+  public IntroViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class IntroViewModel_Factory implements c<IntroViewModel> {
   }
 
   public static IntroViewModel_Factory create(
-      a<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new IntroViewModel_Factory(sessionRepositoryProvider);
   }
 

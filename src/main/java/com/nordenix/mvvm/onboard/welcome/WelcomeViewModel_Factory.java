@@ -2,14 +2,14 @@ package com.nordenix.mvvm.onboard.welcome;
 
 import com.nordenix.data.repositories.session.SessionRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
-  private final a<SessionRepository> sessionRepositoryProvider;
+public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel> {
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  public WelcomeViewModel_Factory(a<SessionRepository> sessionRepositoryProvider) {
+  public WelcomeViewModel_Factory(Provider<SessionRepository> sessionRepositoryProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WelcomeViewModel_Factory implements c<WelcomeViewModel> {
   }
 
   public static WelcomeViewModel_Factory create(
-      a<SessionRepository> sessionRepositoryProvider) {
+      Provider<SessionRepository> sessionRepositoryProvider) {
     return new WelcomeViewModel_Factory(sessionRepositoryProvider);
   }
 
