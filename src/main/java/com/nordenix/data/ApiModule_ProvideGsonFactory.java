@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that supplies Gson through ApiModule.provideGson on every get call.
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideGsonFactory implements Factory<Gson> {
   public static Gson provideGson(ApiModule instance) {
     Gson gson = instance.provideGson();
     // Rejects a null Gson with the given message, because the provider is not nullable.
-    f_2.a(gson, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 }

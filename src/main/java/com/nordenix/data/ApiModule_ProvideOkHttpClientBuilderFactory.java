@@ -1,7 +1,7 @@
 package com.nordenix.data;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -26,8 +26,8 @@ public final class ApiModule_ProvideOkHttpClientBuilderFactory implements Factor
 
   public static OkHttpClient.Builder provideOkHttpClientBuilder(ApiModule instance) {
     OkHttpClient.Builder builder = instance.provideOkHttpClientBuilder();
-    // The builder must not be null; f_2.a is passed the non-null message.
-    f_2.a(builder, "Cannot return null from a non-@Nullable @Provides method");
+    // The builder must not be null; Preconditions.checkNotNull is passed the non-null message.
+    Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
     return builder;
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.data;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ApiModule_ProvideSecuredInterceptorFactory implements Factory
       SharedPreferences sharedPreferences) {
     SecuredInterceptor interceptor = instance.provideSecuredInterceptor(sharedPreferences);
     // A null interceptor is rejected here rather than passed on to the API factories.
-    f_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class ApiModule_ProvideSharedPrefrencesFactory implements Factory<S
   public static SharedPreferences provideSharedPrefrences(ApiModule instance, Context context) {
     SharedPreferences preferences = instance.provideSharedPrefrences(context);
     // A null SharedPreferences from the module is rejected with the non-null message.
-    f_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.nordenix.data.api.AddressApi;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class ApiModule_ProvidesAddressAPIFactory implements Factory<Addres
       SecuredInterceptor securedInterceptor) {
     AddressApi api = instance.providesAddressAPI(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // Guards the non-nullable contract; a null AddressApi fails here.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

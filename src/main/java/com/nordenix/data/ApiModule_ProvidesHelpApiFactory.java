@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.nordenix.data.api.HelpApi;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public final class ApiModule_ProvidesHelpApiFactory implements Factory<HelpApi> 
       OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
     HelpApi api = instance.providesHelpApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null HelpApi from the module is rejected with the non-null message.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.nordenix.data.api.NotificationApi;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class ApiModule_ProvidesNotificationsApiFactory implements Factory<
       SecuredInterceptor securedInterceptor) {
     NotificationApi api = instance.providesNotificationsApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null NotificationApi is rejected, keeping the non-nullable contract.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

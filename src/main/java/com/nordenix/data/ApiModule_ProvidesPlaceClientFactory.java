@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ApiModule_ProvidesPlaceClientFactory implements Factory<Place
   public static PlacesClient providesPlaceClient(ApiModule instance, Context context) {
     PlacesClient client = instance.providesPlaceClient(context);
     // A null PlacesClient from the module is rejected with the non-null message.
-    f_2.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,7 +46,7 @@ public final class ApiModule_ProvidesRetrofitBuilderFactory implements Factory<R
       SharedPreferences sharedPreferences) {
     Retrofit.Builder retrofitBuilder = instance.providesRetrofitBuilder(gson, sharedPreferences);
     // A null Retrofit builder is rejected here, before any API factory can use it.
-    f_2.a(retrofitBuilder, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofitBuilder, "Cannot return null from a non-@Nullable @Provides method");
     return retrofitBuilder;
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.nordenix.data.api.SessionApi;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -51,7 +51,7 @@ public final class ApiModule_ProvidesSessionApiFactory implements Factory<Sessio
       OkHttpClient.Builder okHttpClientbuilder) {
     SessionApi api = instance.providesSessionApi(retrofitBuilder, okHttpClientbuilder);
     // A null SessionApi is rejected with the non-null message.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

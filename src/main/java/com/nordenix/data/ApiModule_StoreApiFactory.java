@@ -3,7 +3,7 @@ package com.nordenix.data;
 import com.nordenix.data.api.StoreApi;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class ApiModule_StoreApiFactory implements Factory<StoreApi> {
       OkHttpClient.Builder okHttpClientbuilder, SecuredInterceptor securedInterceptor) {
     StoreApi api = instance.StoreApi(retrofitBuilder, okHttpClientbuilder, securedInterceptor);
     // A null StoreApi is rejected with the non-null message.
-    f_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

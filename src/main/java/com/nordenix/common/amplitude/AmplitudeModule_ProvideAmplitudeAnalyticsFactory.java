@@ -1,7 +1,7 @@
 package com.nordenix.common.amplitude;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class AmplitudeModule_ProvideAmplitudeAnalyticsFactory implements F
       com.amplitude.api.AmplitudeClient amplitudeClient) {
     // A null from the module is rejected here with this message instead of being passed to
     // dependents.
-    return f_2.a(instance.provideAmplitudeAnalytics(amplitudeClient), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAmplitudeAnalytics(amplitudeClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.nordenix.common.amplitude;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates client creation to the module. Each get() calls provideAmplitudeClient again, and
@@ -20,7 +20,7 @@ public final class AmplitudeModule_ProvideAmplitudeClientFactory implements Fact
 
   public static com.amplitude.api.AmplitudeClient provideAmplitudeClient(AmplitudeModule instance) {
     // The module must not return null. A null fails here with the given message.
-    return f_2.a(instance.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAmplitudeClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

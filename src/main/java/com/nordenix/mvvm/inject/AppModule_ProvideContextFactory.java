@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nordenix.NordenixApp;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
      */
     public static Context provideContext(final AppModule instance, final NordenixApp application) {
         Context context = instance.provideContext(application);
-        f_2.a(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 

@@ -3,7 +3,7 @@ package com.nordenix.mvvm.inject;
 import com.nordenix.util.AppCoroutineDispatchers;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * A creation functor for instances of {@link AppCoroutineDispatchers}.
@@ -27,7 +27,7 @@ public final class AppModule_ProvideCoroutineDispatchersFactory implements Facto
      */
     public static AppCoroutineDispatchers provideCoroutineDispatchers(final AppModule instance) {
         AppCoroutineDispatchers dispatchers = instance.provideCoroutineDispatchers();
-        f_2.a(dispatchers, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable @Provides method");
         return dispatchers;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nordenix.util.ImageLoader;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class AppModule_ProvideImageLoaderFactory implements Factory<ImageL
      */
     public static ImageLoader provideImageLoader(final AppModule instance, final Context context) {
         ImageLoader loader = instance.provideImageLoader(context);
-        f_2.a(loader, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(loader, "Cannot return null from a non-@Nullable @Provides method");
         return loader;
     }
 

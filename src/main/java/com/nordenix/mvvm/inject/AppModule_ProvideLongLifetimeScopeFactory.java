@@ -1,7 +1,7 @@
 package com.nordenix.mvvm.inject;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,7 +25,7 @@ public final class AppModule_ProvideLongLifetimeScopeFactory implements Factory<
      */
     public static CoroutineScope provideLongLifetimeScope(final AppModule instance) {
         CoroutineScope scope = instance.provideLongLifetimeScope();
-        f_2.a(scope, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method");
         return scope;
     }
 

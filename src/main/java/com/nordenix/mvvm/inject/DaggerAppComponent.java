@@ -111,7 +111,7 @@ import dagger.android.e_2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
@@ -477,7 +477,7 @@ public final class DaggerAppComponent implements AppComponent {
   private static final class Factory implements AppComponent.Factory {
     @Override
     public AppComponent create(NordenixApp application) {
-      f_2.a(application);
+      Preconditions.checkNotNull(application);
       return new DaggerAppComponent(new AppModule(), new AmplitudeModule(), new ApiModule(), application);
     }
   }
@@ -487,7 +487,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory {
     @Override
     public LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent create(FCMMessageHandler instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new FCMMessageHandlerSubcomponentImpl(instance);
     }
   }
@@ -508,7 +508,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory {
     @Override
     public LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent create(LaunchActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new LaunchActivitySubcomponentImpl(instance);
     }
   }
@@ -583,7 +583,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent.Factory {
     @Override
     public IntroBuilder_BindIntroActivity$app_productionRelease.IntroActivitySubcomponent create(IntroActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new IntroActivitySubcomponentImpl(instance);
     }
   }
@@ -644,7 +644,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent.Factory {
     @Override
     public WelcomeBuilder_BindWelcomeActivity$app_productionRelease.WelcomeActivitySubcomponent create(WelcomeActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WelcomeActivitySubcomponentImpl(instance);
     }
   }
@@ -699,7 +699,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory {
     @Override
     public MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent create(MainActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new MainActivitySubcomponentImpl(instance);
     }
   }
@@ -811,7 +811,7 @@ public final class DaggerAppComponent implements AppComponent {
     private final class HelpFragmentSubcomponentFactory implements HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent.Factory {
       @Override
       public HelpBuilder_HelpFragment$app_productionRelease.HelpFragmentSubcomponent create(HelpFragment instance) {
-        f_2.a(instance);
+        Preconditions.checkNotNull(instance);
         return new HelpFragmentSubcomponentImpl(instance);
       }
     }
@@ -848,7 +848,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent.Factory {
     @Override
     public HelpDetailBuilder_BindHelpDetailActivity$app_productionRelease.HelpDetailActivitySubcomponent create(HelpDetailActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new HelpDetailActivitySubcomponentImpl(instance);
     }
   }
@@ -881,7 +881,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent.Factory {
     @Override
     public AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease.AddEditAddressDetailActivitySubcomponent create(AddEditAddressDetailActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AddEditAddressDetailActivitySubcomponentImpl(instance);
     }
   }
@@ -916,7 +916,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent.Factory {
     @Override
     public SearchAddressBuilder_BindSearchAddressActivity$app_productionRelease.SearchAddressActivitySubcomponent create(SearchAddressActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SearchAddressActivitySubcomponentImpl(instance);
     }
   }
@@ -948,7 +948,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent.Factory {
     @Override
     public NotificationsBuilder_BindNotificationsActivity$app_productionRelease.NotificationsActivitySubcomponent create(NotificationsActivity instance) {
-      f_2.a(instance);
+      Preconditions.checkNotNull(instance);
       return new NotificationsActivitySubcomponentImpl(instance);
     }
   }

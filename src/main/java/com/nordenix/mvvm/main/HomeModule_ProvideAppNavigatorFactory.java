@@ -4,7 +4,7 @@ import com.nordenix.AppNavigator;
 import com.nordenix.views.activities.MainActivity;
 
 import dagger.internal.Factory;
-import g.c.f_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class HomeModule_ProvideAppNavigatorFactory implements Factory<AppN
     public static AppNavigator provideAppNavigator(final HomeModule instance,
             final MainActivity activity) {
         AppNavigator navigator = instance.provideAppNavigator(activity);
-        f_2.a(navigator, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
         return navigator;
     }
 
