@@ -5,14 +5,14 @@ import com.nordenix.mvvm.app_initializer.AppInitializers;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Injects the application's dispatching injector and its initializers.
  */
-public final class NordenixApp_MembersInjector implements b<NordenixApp> {
+public final class NordenixApp_MembersInjector implements MembersInjector<NordenixApp> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<AppInitializers> initializersProvider;
@@ -24,7 +24,7 @@ public final class NordenixApp_MembersInjector implements b<NordenixApp> {
     this.initializersProvider = initializersProvider;
   }
 
-  public static b<NordenixApp> create(
+  public static MembersInjector<NordenixApp> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<AppInitializers> initializersProvider) {
     return new NordenixApp_MembersInjector(androidInjectorProvider, initializersProvider);

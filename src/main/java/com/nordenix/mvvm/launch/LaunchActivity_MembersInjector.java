@@ -7,11 +7,11 @@ import com.nordenix.common.amplitude.Amplitude;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LaunchActivity_MembersInjector implements b<LaunchActivity> {
+public final class LaunchActivity_MembersInjector implements MembersInjector<LaunchActivity> {
     private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
     private final Provider<Amplitude> amplitudeProvider;
@@ -30,7 +30,7 @@ public final class LaunchActivity_MembersInjector implements b<LaunchActivity> {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static b<LaunchActivity> create(
+    public static MembersInjector<LaunchActivity> create(
             final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
             final Provider<Amplitude> amplitudeProvider,
             final Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {

@@ -6,7 +6,7 @@ import com.nordenix.data.repositories.store.StoreLocalDataSource;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger members injector for AddEditAddressDetailActivity, holding one provider per injected
  * field.
  */
-public final class AddEditAddressDetailActivity_MembersInjector implements b<AddEditAddressDetailActivity> {
+public final class AddEditAddressDetailActivity_MembersInjector implements MembersInjector<AddEditAddressDetailActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<Amplitude> amplitudeProvider;
@@ -34,7 +34,7 @@ public final class AddEditAddressDetailActivity_MembersInjector implements b<Add
     this.storeLocalDataSourceProvider = storeLocalDataSourceProvider;
   }
 
-  public static b<AddEditAddressDetailActivity> create(
+  public static MembersInjector<AddEditAddressDetailActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<Amplitude> amplitudeProvider,
       Provider<AddEditAddressDetailViewModel.Factory> addEditAddressDetailViewModelFactoryProvider,

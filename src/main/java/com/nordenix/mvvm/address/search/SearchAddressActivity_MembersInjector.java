@@ -6,14 +6,14 @@ import com.nordenix.common.amplitude.Amplitude;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Dagger members injector for SearchAddressActivity, with one provider per injected field.
  */
-public final class SearchAddressActivity_MembersInjector implements b<SearchAddressActivity> {
+public final class SearchAddressActivity_MembersInjector implements MembersInjector<SearchAddressActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider;
@@ -32,7 +32,7 @@ public final class SearchAddressActivity_MembersInjector implements b<SearchAddr
     this.placesClientProvider = placesClientProvider;
   }
 
-  public static b<SearchAddressActivity> create(
+  public static MembersInjector<SearchAddressActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<SearchAddressViewModel.Factory> searchAddressViewModelFactoryProvider,
       Provider<Amplitude> amplitudeProvider, Provider<PlacesClient> placesClientProvider) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class IntroActivity_MembersInjector implements b<IntroActivity> {
+public final class IntroActivity_MembersInjector implements MembersInjector<IntroActivity> {
 
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -21,7 +21,7 @@ public final class IntroActivity_MembersInjector implements b<IntroActivity> {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b<IntroActivity> create(
+  public static MembersInjector<IntroActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new IntroActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.g.c;
 
-import g.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class WelcomeActivity_MembersInjector implements b<WelcomeActivity> {
+public final class WelcomeActivity_MembersInjector implements MembersInjector<WelcomeActivity> {
 
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
@@ -22,7 +22,7 @@ public final class WelcomeActivity_MembersInjector implements b<WelcomeActivity>
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b<WelcomeActivity> create(
+  public static MembersInjector<WelcomeActivity> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WelcomeActivity_MembersInjector(androidInjectorProvider,
