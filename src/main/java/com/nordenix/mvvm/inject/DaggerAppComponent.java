@@ -105,9 +105,12 @@ import com.nordenix.util.ImageLoader;
 import com.nordenix.views.activities.MainActivity;
 import com.nordenix.views.activities.MainActivity_MembersInjector;
 
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.b;
-import dagger.android.e_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -235,15 +238,15 @@ public final class DaggerAppComponent implements AppComponent {
   // Built anew on every call from the application-level map. Each injected activity gets its own
   // dispatcher instance, though the providers inside it are shared.
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return e_2.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
   }
 
   // Application-level table of the nine injectable types. The 9 passed to the builder matches the
   // number of entries added below, so adding or removing a binding should update it. HelpFragment
   // is deliberately absent here; it is only reachable through MainActivitySubcomponentImpl, which
   // extends this table to ten entries.
-  private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return m_2.<Class<?>, Provider<b.a<?>>>a(9)
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+    return m_2.<Class<?>, Provider<AndroidInjector.Factory<?>>>a(9)
         .a(FCMMessageHandler.class, (Provider) fCMMessageHandlerSubcomponentFactoryProvider)
         .a(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
         .a(IntroActivity.class, (Provider) introActivitySubcomponentFactoryProvider)
@@ -462,7 +465,7 @@ public final class DaggerAppComponent implements AppComponent {
   // initializers. A new dispatcher and a new initializer set are created per call, so calling
   // inject twice replaces both.
   private NordenixApp injectNordenixApp(NordenixApp instance) {
-    dagger.android.d.a(instance, this.getDispatchingAndroidInjectorOfObject());
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, this.getDispatchingAndroidInjectorOfObject());
     NordenixApp_MembersInjector.injectInitializers(instance, getAppInitializers());
     return instance;
   }
@@ -567,7 +570,7 @@ public final class DaggerAppComponent implements AppComponent {
      * screens sharing this map, only LaunchActivity also receives Amplitude directly.
      */
     private LaunchActivity injectLaunchActivity(LaunchActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       LaunchActivity_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
       LaunchActivity_MembersInjector.injectViewModelFactory(instance, getNordenixViewModelFactory());
       return instance;
@@ -629,7 +632,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Amplitude instance here.
      */
     private IntroActivity injectIntroActivity(IntroActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       IntroActivity_MembersInjector.injectViewModelFactory(instance, getNordenixViewModelFactory());
       return instance;
     }
@@ -683,7 +686,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       WelcomeActivity_MembersInjector.injectViewModelFactory(instance, getNordenixViewModelFactory());
       return instance;
     }
@@ -768,7 +771,7 @@ public final class DaggerAppComponent implements AppComponent {
      * MainActivitySubcomponentImpl.this.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-      return e_2.a(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
     }
 
     /**
@@ -776,8 +779,8 @@ public final class DaggerAppComponent implements AppComponent {
      * 10. Any binding added to the outer map must also be added here, or MainActivity's dispatcher
      * will not know it.
      */
-    private Map<Class<?>, Provider<b.a<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return m_2.<Class<?>, Provider<b.a<?>>>a(10)
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
+      return m_2.<Class<?>, Provider<AndroidInjector.Factory<?>>>a(10)
           .a(FCMMessageHandler.class, (Provider) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
           .a(LaunchActivity.class, (Provider) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
           .a(IntroActivity.class, (Provider) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
@@ -830,7 +833,7 @@ public final class DaggerAppComponent implements AppComponent {
        * component-level providers.
        */
       private HelpFragment injectHelpFragment(HelpFragment instance) {
-        dagger.android.g.e_2.a(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjectorOfObject());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivitySubcomponentImpl.this.getDispatchingAndroidInjectorOfObject());
         NordenixFragment_MembersInjector.injectViewModelFactory(instance, MainActivitySubcomponentImpl.this.getNordenixViewModelFactory());
         HelpFragment_MembersInjector.injectImageLoader(instance, DaggerAppComponent.this.provideImageLoaderProvider.get());
         HelpFragment_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
@@ -864,7 +867,7 @@ public final class DaggerAppComponent implements AppComponent {
      * helpRepositoryProvider.
      */
     private HelpDetailActivity injectHelpDetailActivity(HelpDetailActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       HelpDetailActivity_MembersInjector.injectHelpDetailViewModelFactory(instance, DaggerAppComponent.this.getHelpDetailViewModel_AssistedFactory());
       HelpDetailActivity_MembersInjector.injectImageLoader(instance, DaggerAppComponent.this.provideImageLoaderProvider.get());
       HelpDetailActivity_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
@@ -899,7 +902,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private AddEditAddressDetailActivity injectAddEditAddressDetailActivity(
         AddEditAddressDetailActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       AddEditAddressDetailActivity_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
       AddEditAddressDetailActivity_MembersInjector.injectAddEditAddressDetailViewModelFactory(instance, DaggerAppComponent.this.getAddEditAddressDetailViewModel_AssistedFactory());
       AddEditAddressDetailActivity_MembersInjector.injectStoreLocalDataSource(instance, DaggerAppComponent.this.getStoreLocalDataSource());
@@ -931,7 +934,7 @@ public final class DaggerAppComponent implements AppComponent {
      * address repository that the assisted factory reaches.
      */
     private SearchAddressActivity injectSearchAddressActivity(SearchAddressActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       SearchAddressActivity_MembersInjector.injectSearchAddressViewModelFactory(instance, DaggerAppComponent.this.getSearchAddressViewModel_AssistedFactory());
       SearchAddressActivity_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
       SearchAddressActivity_MembersInjector.injectPlacesClient(instance, DaggerAppComponent.this.providesPlaceClientProvider.get());
@@ -992,7 +995,7 @@ public final class DaggerAppComponent implements AppComponent {
      * loader and Amplitude instances.
      */
     private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-      dagger.android.g.c.a(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfObject());
       NotificationsActivity_MembersInjector.injectImageLoader(instance, DaggerAppComponent.this.provideImageLoaderProvider.get());
       NotificationsActivity_MembersInjector.injectAmplitude(instance, DaggerAppComponent.this.provideAmplitudeAnalyticsProvider.get());
       NotificationsActivity_MembersInjector.injectViewModelFactory(instance, getNordenixViewModelFactory());

@@ -2,7 +2,7 @@ package com.nordenix.mvvm.inject;
 
 import com.nordenix.fcm.FCMMessageHandler;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease {
     /**
@@ -15,10 +15,10 @@ public abstract class LegacyBuilder_ContributesFCMMessageHandler$app_productionR
      * Registers the FCMMessageHandler subcomponent factory under the general factory type used for
      * injection lookups.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(final LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(final LegacyBuilder_ContributesFCMMessageHandler$app_productionRelease.FCMMessageHandlerSubcomponent.Factory factory);
 
-    public interface FCMMessageHandlerSubcomponent extends b<FCMMessageHandler> {
-        interface Factory extends b.a<FCMMessageHandler> {
+    public interface FCMMessageHandlerSubcomponent extends AndroidInjector<FCMMessageHandler> {
+        interface Factory extends AndroidInjector.Factory<FCMMessageHandler> {
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.nordenix.common.amplitude.Amplitude;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g.c;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -45,7 +45,7 @@ public final class LaunchActivity_MembersInjector implements MembersInjector<Lau
     public void injectMembers(final LaunchActivity instance) {
         // The Android injector must be set before the other fields, matching the order of the
         // superclass members.
-        c.a(instance, androidInjectorProvider.get());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectAmplitude(instance, amplitudeProvider.get());
         injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

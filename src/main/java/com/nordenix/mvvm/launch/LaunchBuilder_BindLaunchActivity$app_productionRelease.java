@@ -1,6 +1,6 @@
 package com.nordenix.mvvm.launch;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class LaunchBuilder_BindLaunchActivity$app_productionRelease {
     /**
@@ -12,10 +12,10 @@ public abstract class LaunchBuilder_BindLaunchActivity$app_productionRelease {
     /**
      * Exposes the LaunchActivity subcomponent factory under the general factory type.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(final LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory builder);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(final LaunchBuilder_BindLaunchActivity$app_productionRelease.LaunchActivitySubcomponent.Factory builder);
 
-    public interface LaunchActivitySubcomponent extends b<LaunchActivity> {
-        interface Factory extends b.a<LaunchActivity> {
+    public interface LaunchActivitySubcomponent extends AndroidInjector<LaunchActivity> {
+        interface Factory extends AndroidInjector.Factory<LaunchActivity> {
         }
     }
 }

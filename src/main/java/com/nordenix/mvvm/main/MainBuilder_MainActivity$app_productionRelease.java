@@ -2,7 +2,7 @@ package com.nordenix.mvvm.main;
 
 import com.nordenix.views.activities.MainActivity;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class MainBuilder_MainActivity$app_productionRelease {
     /**
@@ -14,10 +14,10 @@ public abstract class MainBuilder_MainActivity$app_productionRelease {
     /**
      * Exposes the MainActivity subcomponent factory under the general factory type.
      */
-    abstract b.a<?> bindAndroidInjectorFactory(final MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory factory);
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(final MainBuilder_MainActivity$app_productionRelease.MainActivitySubcomponent.Factory factory);
 
-    public interface MainActivitySubcomponent extends b<MainActivity> {
-        interface Factory extends b.a<MainActivity> {
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+        interface Factory extends AndroidInjector.Factory<MainActivity> {
         }
     }
 }

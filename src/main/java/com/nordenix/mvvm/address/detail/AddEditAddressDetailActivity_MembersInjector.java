@@ -4,7 +4,7 @@ import com.nordenix.common.amplitude.Amplitude;
 import com.nordenix.data.repositories.store.StoreLocalDataSource;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g.c;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -50,7 +50,7 @@ public final class AddEditAddressDetailActivity_MembersInjector implements Membe
   public void injectMembers(AddEditAddressDetailActivity instance) {
     // The dispatching injector goes in first, through the shared helper, before the activity's own
     // fields are set.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     // Each provider is read once per injection, so what is stored depends on the scope the graph
     // gives that binding.
     injectAmplitude(instance, amplitudeProvider.get());

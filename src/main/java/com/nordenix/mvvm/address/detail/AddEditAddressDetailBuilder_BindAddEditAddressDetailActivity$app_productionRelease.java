@@ -1,6 +1,6 @@
 package com.nordenix.mvvm.address.detail;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AddEditAddressDetailBuilder_BindAddEditAddressDetailActivity$app_productionRelease {
   /**
@@ -12,9 +12,9 @@ public abstract class AddEditAddressDetailBuilder_BindAddEditAddressDetailActivi
    * Binds the activity's subcomponent factory as the injector factory for
    * AddEditAddressDetailActivity.
    */
-  abstract b.a<?> bindAndroidInjectorFactory(AddEditAddressDetailActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddEditAddressDetailActivitySubcomponent.Factory builder);
 
-  public interface AddEditAddressDetailActivitySubcomponent extends b<AddEditAddressDetailActivity> {
-    interface Factory extends b.a<AddEditAddressDetailActivity> {}
+  public interface AddEditAddressDetailActivitySubcomponent extends AndroidInjector<AddEditAddressDetailActivity> {
+    interface Factory extends AndroidInjector.Factory<AddEditAddressDetailActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package com.nordenix.mvvm.address.detail;
 
 import com.nordenix.mvvm.address.search.SearchAddressActivity;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 /**
  * This file sits in the address.detail package but binds SearchAddressActivity from
@@ -14,9 +14,9 @@ public abstract class SearchAddressBuilder_BindSearchAddressActivity$app_product
   /**
    * Binds the subcomponent factory as the injector factory for SearchAddressActivity.
    */
-  abstract b.a<?> bindAndroidInjectorFactory(SearchAddressActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SearchAddressActivitySubcomponent.Factory builder);
 
-  public interface SearchAddressActivitySubcomponent extends b<SearchAddressActivity> {
-    interface Factory extends b.a<SearchAddressActivity> {}
+  public interface SearchAddressActivitySubcomponent extends AndroidInjector<SearchAddressActivity> {
+    interface Factory extends AndroidInjector.Factory<SearchAddressActivity> {}
   }
 }

@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.nordenix.common.amplitude.Amplitude;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g.c;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -47,7 +47,7 @@ public final class SearchAddressActivity_MembersInjector implements MembersInjec
   public void injectMembers(SearchAddressActivity instance) {
     // The dispatching injector is set first, and the activity's own fields follow in the order the
     // providers are declared.
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectSearchAddressViewModelFactory(instance, searchAddressViewModelFactoryProvider.get());
     injectAmplitude(instance, amplitudeProvider.get());
     injectPlacesClient(instance, placesClientProvider.get());

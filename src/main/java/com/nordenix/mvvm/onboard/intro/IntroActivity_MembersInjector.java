@@ -3,7 +3,7 @@ package com.nordenix.mvvm.onboard.intro;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g.c;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -29,7 +29,7 @@ public final class IntroActivity_MembersInjector implements MembersInjector<Intr
 
   @Override
   public void injectMembers(IntroActivity instance) {
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,15 +1,15 @@
 package com.nordenix.mvvm.onboard.intro;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class IntroBuilder_BindIntroActivity$app_productionRelease {
 
   private IntroBuilder_BindIntroActivity$app_productionRelease() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(IntroActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(IntroActivitySubcomponent.Factory builder);
 
-  public interface IntroActivitySubcomponent extends b<IntroActivity> {
+  public interface IntroActivitySubcomponent extends AndroidInjector<IntroActivity> {
 
-    interface Factory extends b.a<IntroActivity> {}
+    interface Factory extends AndroidInjector.Factory<IntroActivity> {}
   }
 }

@@ -3,7 +3,7 @@ package com.nordenix.mvvm.onboard.welcome;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.g.c;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -31,7 +31,7 @@ public final class WelcomeActivity_MembersInjector implements MembersInjector<We
 
   @Override
   public void injectMembers(WelcomeActivity instance) {
-    c.a(instance, androidInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 

@@ -1,15 +1,15 @@
 package com.nordenix.mvvm.onboard.welcome;
 
-import dagger.android.b;
+import dagger.android.AndroidInjector;
 
 public abstract class WelcomeBuilder_BindWelcomeActivity$app_productionRelease {
 
   private WelcomeBuilder_BindWelcomeActivity$app_productionRelease() {}
 
-  abstract b.a<?> bindAndroidInjectorFactory(WelcomeActivitySubcomponent.Factory builder);
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WelcomeActivitySubcomponent.Factory builder);
 
-  public interface WelcomeActivitySubcomponent extends b<WelcomeActivity> {
+  public interface WelcomeActivitySubcomponent extends AndroidInjector<WelcomeActivity> {
 
-    interface Factory extends b.a<WelcomeActivity> {}
+    interface Factory extends AndroidInjector.Factory<WelcomeActivity> {}
   }
 }
