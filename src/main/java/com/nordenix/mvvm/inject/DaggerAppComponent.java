@@ -3,7 +3,7 @@ package com.nordenix.mvvm.inject;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import com.amplitude.api.AmplitudeClient;
 import com.google.android.libraries.places.api.net.PlacesClient;
@@ -537,7 +537,7 @@ public final class DaggerAppComponent implements AppComponent {
      * A new map is built per call. It holds four keys; HelpViewModel is only available from
      * MainActivitySubcomponentImpl.
      */
-    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
@@ -607,7 +607,7 @@ public final class DaggerAppComponent implements AppComponent {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
@@ -667,7 +667,7 @@ public final class DaggerAppComponent implements AppComponent {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
@@ -732,7 +732,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Five entries. This is the only map in which HelpViewModel is registered, so HelpViewModel
      * can only be served to fragments injected through this subcomponent.
      */
-    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
@@ -972,7 +972,7 @@ public final class DaggerAppComponent implements AppComponent {
       initialize(instance);
     }
 
-    private Map<Class<? extends x>, Provider<x>> getMapOfClassOfAndProviderOfViewModel() {
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
       return m_2.a(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);

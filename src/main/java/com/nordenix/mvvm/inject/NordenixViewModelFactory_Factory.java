@@ -1,6 +1,6 @@
 package com.nordenix.mvvm.inject;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 
@@ -9,16 +9,16 @@ import javax.inject.Provider;
 import java.util.Map;
 
 public final class NordenixViewModelFactory_Factory implements Factory<NordenixViewModelFactory> {
-    private final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider;
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
     /**
      * Keeps the provider of the whole creator map, not the map itself.
      */
-    public NordenixViewModelFactory_Factory(final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider) {
+    public NordenixViewModelFactory_Factory(final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
-    public static NordenixViewModelFactory_Factory create(final Provider<Map<Class<? extends x>, Provider<x>>> creatorsProvider) {
+    public static NordenixViewModelFactory_Factory create(final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         return new NordenixViewModelFactory_Factory(creatorsProvider);
     }
 
@@ -27,7 +27,7 @@ public final class NordenixViewModelFactory_Factory implements Factory<NordenixV
      * class is looked up.
      */
     public static NordenixViewModelFactory newInstance(
-            final Map<Class<? extends x>, Provider<x>> creators) {
+            final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         return new NordenixViewModelFactory(creators);
     }
 
