@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.amplitude.api.AmplitudeClient;
 import com.google.android.libraries.places.api.net.PlacesClient;
-import com.google.common.collect.m_2;
-import com.google.common.collect.n_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 import com.nordenix.NordenixApp;
 import com.nordenix.NordenixApp_MembersInjector;
@@ -238,7 +238,7 @@ public final class DaggerAppComponent implements AppComponent {
   // Built anew on every call from the application-level map. Each injected activity gets its own
   // dispatcher instance, though the providers inside it are shared.
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
   }
 
   // Application-level table of the nine injectable types. The 9 passed to the builder matches the
@@ -246,21 +246,21 @@ public final class DaggerAppComponent implements AppComponent {
   // is deliberately absent here; it is only reachable through MainActivitySubcomponentImpl, which
   // extends this table to ten entries.
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-    return m_2.<Class<?>, Provider<AndroidInjector.Factory<?>>>a(9)
-        .a(FCMMessageHandler.class, (Provider) fCMMessageHandlerSubcomponentFactoryProvider)
-        .a(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
-        .a(IntroActivity.class, (Provider) introActivitySubcomponentFactoryProvider)
-        .a(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
-        .a(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
-        .a(HelpDetailActivity.class, (Provider) helpDetailActivitySubcomponentFactoryProvider)
-        .a(
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(9)
+        .put(FCMMessageHandler.class, (Provider) fCMMessageHandlerSubcomponentFactoryProvider)
+        .put(LaunchActivity.class, (Provider) launchActivitySubcomponentFactoryProvider)
+        .put(IntroActivity.class, (Provider) introActivitySubcomponentFactoryProvider)
+        .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
+        .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
+        .put(HelpDetailActivity.class, (Provider) helpDetailActivitySubcomponentFactoryProvider)
+        .put(
             AddEditAddressDetailActivity.class,
             (Provider) addEditAddressDetailActivitySubcomponentFactoryProvider)
-        .a(SearchAddressActivity.class, (Provider) searchAddressActivitySubcomponentFactoryProvider)
-        .a(
+        .put(SearchAddressActivity.class, (Provider) searchAddressActivitySubcomponentFactoryProvider)
+        .put(
             NotificationsActivity.class,
             (Provider) notificationsActivitySubcomponentFactoryProvider)
-        .a();
+        .build();
   }
 
   // Returns a new StoreLocalDataSource on every call. Gson is obtained from the module method each
@@ -458,7 +458,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private Set<AppInitializer> getSetOfAppInitializer() {
-    return n_2.<AppInitializer>a(new AmplitudeAppInitializer());
+    return ImmutableSet.<AppInitializer>of(new AmplitudeAppInitializer());
   }
 
   // Order as laid out by the generator: the dispatching injector is set first, then the
@@ -538,7 +538,7 @@ public final class DaggerAppComponent implements AppComponent {
      * MainActivitySubcomponentImpl.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return m_2.a(
+      return ImmutableMap.of(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
             WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
@@ -608,7 +608,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return m_2.a(
+      return ImmutableMap.of(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
             WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
@@ -668,7 +668,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return m_2.a(
+      return ImmutableMap.of(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
@@ -733,7 +733,7 @@ public final class DaggerAppComponent implements AppComponent {
      * can only be served to fragments injected through this subcomponent.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return m_2.a(
+      return ImmutableMap.of(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider,
             WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider,
@@ -771,7 +771,7 @@ public final class DaggerAppComponent implements AppComponent {
      * MainActivitySubcomponentImpl.this.
      */
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), m_2.d());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.of());
     }
 
     /**
@@ -780,22 +780,22 @@ public final class DaggerAppComponent implements AppComponent {
      * will not know it.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-      return m_2.<Class<?>, Provider<AndroidInjector.Factory<?>>>a(10)
-          .a(FCMMessageHandler.class, (Provider) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
-          .a(LaunchActivity.class, (Provider) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
-          .a(IntroActivity.class, (Provider) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
-          .a(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
-          .a(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
-          .a(HelpDetailActivity.class, (Provider) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
-          .a(
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10)
+          .put(FCMMessageHandler.class, (Provider) DaggerAppComponent.this.fCMMessageHandlerSubcomponentFactoryProvider)
+          .put(LaunchActivity.class, (Provider) DaggerAppComponent.this.launchActivitySubcomponentFactoryProvider)
+          .put(IntroActivity.class, (Provider) DaggerAppComponent.this.introActivitySubcomponentFactoryProvider)
+          .put(WelcomeActivity.class, (Provider) DaggerAppComponent.this.welcomeActivitySubcomponentFactoryProvider)
+          .put(MainActivity.class, (Provider) DaggerAppComponent.this.mainActivitySubcomponentFactoryProvider)
+          .put(HelpDetailActivity.class, (Provider) DaggerAppComponent.this.helpDetailActivitySubcomponentFactoryProvider)
+          .put(
               AddEditAddressDetailActivity.class,
               (Provider) DaggerAppComponent.this.addEditAddressDetailActivitySubcomponentFactoryProvider)
-          .a(SearchAddressActivity.class, (Provider) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
-          .a(
+          .put(SearchAddressActivity.class, (Provider) DaggerAppComponent.this.searchAddressActivitySubcomponentFactoryProvider)
+          .put(
               NotificationsActivity.class,
               (Provider) DaggerAppComponent.this.notificationsActivitySubcomponentFactoryProvider)
-          .a(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
-          .a();
+          .put(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+          .build();
     }
 
     /**
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel() {
-      return m_2.a(
+      return ImmutableMap.of(
           LaunchViewModel.class, (Provider) this.launchViewModelProvider,
           IntroViewModel.class, (Provider) this.introViewModelProvider, WelcomeViewModel.class, (Provider) this.welcomeViewModelProvider, NotificationsViewModel.class, (Provider) this.notificationsViewModelProvider);
     }
