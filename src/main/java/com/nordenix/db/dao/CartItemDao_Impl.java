@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.n_2;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
 import com.nordenix.db.tables.GlobalCartItem;
@@ -403,7 +403,7 @@ public final class CartItemDao_Impl implements CartItemDao {
     final String _sql = "SELECT * FROM global_cart_item";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flowable re-runs call() whenever Room sees a write to global_cart_item.
-    return n_2.a(__db, false, new String[]{"global_cart_item"}, new Callable<List<GlobalCartItem>>() {
+    return RxRoom.createFlowable(__db, new String[]{"global_cart_item"}, new Callable<List<GlobalCartItem>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -523,7 +523,7 @@ public final class CartItemDao_Impl implements CartItemDao {
   public io.reactivex.Flowable<List<GlobalCartItem>> getAllActive() {
     final String _sql = "SELECT * FROM global_cart_item WHERE isActive = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return n_2.a(__db, false, new String[]{"global_cart_item"}, new Callable<List<GlobalCartItem>>() {
+    return RxRoom.createFlowable(__db, new String[]{"global_cart_item"}, new Callable<List<GlobalCartItem>>() {
       @Override
       protected void finalize() {
         _statement.release();

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.n_2;
+import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
 import com.nordenix.db.tables.CartStatus;
@@ -223,7 +223,7 @@ public final class CartStatusDao_Impl implements CartStatusDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Flowable re-runs call() whenever Room sees a write to cart_status, so subscribers get a
     // fresh list after each insert, update or deleteAll.
-    return n_2.a(__db, false, new String[]{"cart_status"}, new Callable<List<CartStatus>>() {
+    return RxRoom.createFlowable(__db, new String[]{"cart_status"}, new Callable<List<CartStatus>>() {
       @Override
       protected void finalize() {
         _statement.release();
