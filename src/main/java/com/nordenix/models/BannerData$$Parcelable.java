@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper. The write and read order must match field for field.
  */
 public class BannerData$$Parcelable
-    implements Parcelable, d<BannerData>
+    implements Parcelable, ParcelWrapper<BannerData>
 {
     private BannerData bannerData$$0;
     public static final Parcelable.Creator<BannerData$$Parcelable> CREATOR = new Parcelable.Creator<BannerData$$Parcelable>() {

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper that writes the flag and the count in a fixed order that read mirrors.
  */
 public class CartCounterData$$Parcelable
-    implements Parcelable, d<CartCounterData>
+    implements Parcelable, ParcelWrapper<CartCounterData>
 {
     private CartCounterData cartCounterData$$0;
     public static final Parcelable.Creator<CartCounterData$$Parcelable> CREATOR = new Parcelable.Creator<CartCounterData$$Parcelable>() {

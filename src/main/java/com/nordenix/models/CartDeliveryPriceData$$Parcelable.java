@@ -8,13 +8,13 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter for CartDeliveryPriceData. Write and read must process fields in the same order:
  * grand total, then the breakdown list.
  */
-public class CartDeliveryPriceData$$Parcelable implements Parcelable, d<CartDeliveryPriceData> {
+public class CartDeliveryPriceData$$Parcelable implements Parcelable, ParcelWrapper<CartDeliveryPriceData> {
   private CartDeliveryPriceData cartDeliveryPriceData$$0;
 
   public CartDeliveryPriceData$$Parcelable(CartDeliveryPriceData cartDeliveryPriceData$$2) {

@@ -8,13 +8,13 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter for CartLineData. Only the fields written here survive a round trip, so
  * cumulativePrice and title come back at their defaults.
  */
-public class CartLineData$$Parcelable implements Parcelable, d<CartLineData> {
+public class CartLineData$$Parcelable implements Parcelable, ParcelWrapper<CartLineData> {
   private CartLineData cartLineData$$0;
 
   public CartLineData$$Parcelable(CartLineData cartLineData$$2) {

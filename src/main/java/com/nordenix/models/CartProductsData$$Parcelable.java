@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter for CartProductsData. It writes only the identity index and no fields, so a round
  * trip yields an object whose title and deliveries are both null.
  */
-public class CartProductsData$$Parcelable implements Parcelable, d<CartProductsData> {
+public class CartProductsData$$Parcelable implements Parcelable, ParcelWrapper<CartProductsData> {
   private CartProductsData cartProductsData$$0;
 
   public CartProductsData$$Parcelable(CartProductsData cartProductsData$$2) {

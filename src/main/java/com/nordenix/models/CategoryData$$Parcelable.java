@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 import org.parceler.b;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for CategoryData. name and parentId go through the constructor; image and id
  * are set on the private fields by name through reflection.
  */
 public class CategoryData$$Parcelable
-    implements Parcelable, d<CategoryData> {
+    implements Parcelable, ParcelWrapper<CategoryData> {
   private CategoryData categoryData$$0;
 
   public CategoryData$$Parcelable(CategoryData categoryData$$2) {

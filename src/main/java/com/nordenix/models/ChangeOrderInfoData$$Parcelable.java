@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for ChangeOrderInfoData. write and read must handle the same fields in the same
  * order, or every later field is read from the wrong bytes.
  */
-public class ChangeOrderInfoData$$Parcelable implements Parcelable, d<com.nordenix.models.ChangeOrderInfoData> {
+public class ChangeOrderInfoData$$Parcelable implements Parcelable, ParcelWrapper<com.nordenix.models.ChangeOrderInfoData> {
     private com.nordenix.models.ChangeOrderInfoData changeOrderInfoData$$0;
 
     public ChangeOrderInfoData$$Parcelable(com.nordenix.models.ChangeOrderInfoData changeOrderInfoData$$2) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for TermsAndCondition. It writes and reads only the identity id, with no field
  * values.
  */
-public class ChangeOrderInfoData$TermsAndCondition$$Parcelable implements Parcelable, d<ChangeOrderInfoData.TermsAndCondition> {
+public class ChangeOrderInfoData$TermsAndCondition$$Parcelable implements Parcelable, ParcelWrapper<ChangeOrderInfoData.TermsAndCondition> {
     private ChangeOrderInfoData.TermsAndCondition termsAndCondition$$0;
 
     public ChangeOrderInfoData$TermsAndCondition$$Parcelable(ChangeOrderInfoData.TermsAndCondition termsAndCondition$$2) {

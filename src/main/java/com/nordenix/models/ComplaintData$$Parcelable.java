@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for ComplaintData. The write order must match the read order exactly.
  */
-public class ComplaintData$$Parcelable implements Parcelable, d<com.nordenix.models.ComplaintData> {
+public class ComplaintData$$Parcelable implements Parcelable, ParcelWrapper<com.nordenix.models.ComplaintData> {
     private com.nordenix.models.ComplaintData complaintData$$0;
 
     public ComplaintData$$Parcelable(com.nordenix.models.ComplaintData complaintData$$2) {

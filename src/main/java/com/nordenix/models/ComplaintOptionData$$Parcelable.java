@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 import org.parceler.b;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for ComplaintOptionData. ComplaintOptionData has no setters, so read sets the private fields by name
  * through reflection, in the order write wrote them.
  */
 public class ComplaintOptionData$$Parcelable
-    implements Parcelable, d<ComplaintOptionData> {
+    implements Parcelable, ParcelWrapper<ComplaintOptionData> {
   private ComplaintOptionData complaintOptionData$$0;
 
   public ComplaintOptionData$$Parcelable(ComplaintOptionData complaintOptionData$$2) {

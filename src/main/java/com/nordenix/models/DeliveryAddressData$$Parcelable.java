@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for DeliveryAddressData. write and read must keep the identical field sequence
  * shown here.
  */
-public class DeliveryAddressData$$Parcelable implements Parcelable, d<com.nordenix.models.DeliveryAddressData> {
+public class DeliveryAddressData$$Parcelable implements Parcelable, ParcelWrapper<com.nordenix.models.DeliveryAddressData> {
     private com.nordenix.models.DeliveryAddressData deliveryAddressData$$0;
 
     public DeliveryAddressData$$Parcelable(com.nordenix.models.DeliveryAddressData deliveryAddressData$$2) {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 import org.parceler.b;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DeliveryContactData. DeliveryContactData has no setters, so read sets the private fields by name
  * through reflection, in the order write wrote them.
  */
 public class DeliveryContactData$$Parcelable
-    implements Parcelable, d<DeliveryContactData> {
+    implements Parcelable, ParcelWrapper<DeliveryContactData> {
   private DeliveryContactData deliveryContactData$$0;
 
   public DeliveryContactData$$Parcelable(DeliveryContactData deliveryContactData$$2) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter for InventoryData; write and read must keep the same field order and types, or
  * every later value is misread.
  */
-public class InventoryData$$Parcelable implements Parcelable, d<InventoryData> {
+public class InventoryData$$Parcelable implements Parcelable, ParcelWrapper<InventoryData> {
   private InventoryData inventoryData$$0;
 
   public InventoryData$$Parcelable(InventoryData inventoryData$$0) {

@@ -10,13 +10,13 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 import org.parceler.b;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel adapter for InvoiceData that reads and writes the private fields by name through
  * reflection, so renaming a field breaks it at run time.
  */
-public class InvoiceData$$Parcelable implements Parcelable, d<InvoiceData> {
+public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<InvoiceData> {
   private InvoiceData invoiceData$$0;
 
   public InvoiceData$$Parcelable(InvoiceData invoiceData$$0) {

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class LoyaltyPointData$$Parcelable
-    implements Parcelable, d<LoyaltyPointData>
+    implements Parcelable, ParcelWrapper<LoyaltyPointData>
 {
 
     public static final Parcelable.Creator<LoyaltyPointData$$Parcelable> CREATOR = new Parcelable.Creator<LoyaltyPointData$$Parcelable>()

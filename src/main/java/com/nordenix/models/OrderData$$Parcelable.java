@@ -7,14 +7,14 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Writes and reads OrderData field by field; read must consume values in exactly the order write
  * produces them, or every later field shifts.
  */
 public class OrderData$$Parcelable
-        implements Parcelable, d<OrderData> {
+        implements Parcelable, ParcelWrapper<OrderData> {
     private OrderData orderData$$0;
     public static final Parcelable.Creator<OrderData$$Parcelable> CREATOR = new Parcelable.Creator<OrderData$$Parcelable>() {
 

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels OrderLineData with the same identity scheme as the order: a repeated instance is written
  * only as its key.
  */
 public class OrderLineData$$Parcelable
-        implements Parcelable, d<OrderLineData> {
+        implements Parcelable, ParcelWrapper<OrderLineData> {
     private OrderLineData orderLineData$$0;
     public static final Parcelable.Creator<OrderLineData$$Parcelable> CREATOR = new Parcelable.Creator<OrderLineData$$Parcelable>() {
         public OrderLineData$$Parcelable createFromParcel(Parcel parcel$$2) {

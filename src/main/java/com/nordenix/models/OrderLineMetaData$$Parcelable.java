@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the four counts using the same identity scheme as the other wrappers.
  */
 public class OrderLineMetaData$$Parcelable
-        implements Parcelable, d<OrderLineMetaData> {
+        implements Parcelable, ParcelWrapper<OrderLineMetaData> {
     private OrderLineMetaData orderLineMetaData$$0;
     public static final Parcelable.Creator<OrderLineMetaData$$Parcelable> CREATOR = new Parcelable.Creator<OrderLineMetaData$$Parcelable>() {
         public OrderLineMetaData$$Parcelable createFromParcel(Parcel parcel$$2) {

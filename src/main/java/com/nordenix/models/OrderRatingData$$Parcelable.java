@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for OrderRatingData, which has no fields: only its identity is written, so a null
  * reads back as null and a repeated instance as the same instance.
  */
 public class OrderRatingData$$Parcelable
-    implements Parcelable, d<OrderRatingData> {
+    implements Parcelable, ParcelWrapper<OrderRatingData> {
   private OrderRatingData orderRatingData$$0;
 
   public OrderRatingData$$Parcelable(OrderRatingData orderRatingData$$2) {

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class OrderStatusInfoData$$Parcelable
-    implements Parcelable, d<OrderStatusInfoData>
+    implements Parcelable, ParcelWrapper<OrderStatusInfoData>
 {
 
     private OrderStatusInfoData orderStatusInfoData$$0;

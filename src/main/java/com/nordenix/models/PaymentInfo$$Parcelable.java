@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PaymentInfo, which has no fields: only its identity is written, so a null
  * reads back as null and a repeated instance as the same instance.
  */
 public class PaymentInfo$$Parcelable
-    implements Parcelable, d<PaymentInfo> {
+    implements Parcelable, ParcelWrapper<PaymentInfo> {
   private PaymentInfo paymentInfo$$0;
 
   public PaymentInfo$$Parcelable(PaymentInfo paymentInfo$$2) {

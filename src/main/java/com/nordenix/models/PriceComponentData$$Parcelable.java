@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class PriceComponentData$$Parcelable
-    implements Parcelable, d<PriceComponentData>
+    implements Parcelable, ParcelWrapper<PriceComponentData>
 {
 
     private PriceComponentData priceComponentData$$0;

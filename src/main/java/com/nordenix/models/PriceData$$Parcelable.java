@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class PriceData$$Parcelable
-    implements Parcelable, d<PriceData>
+    implements Parcelable, ParcelWrapper<PriceData>
 {
 
     private PriceData priceData$$0;

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class PriceDetailData$$Parcelable
-    implements Parcelable, d<PriceDetailData>
+    implements Parcelable, ParcelWrapper<PriceDetailData>
 {
 
     private PriceDetailData priceDetailData$$0;

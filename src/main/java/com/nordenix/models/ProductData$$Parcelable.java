@@ -8,14 +8,14 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for ProductData. write and read must touch the same fields in exactly the
  * same order and with the same types. Any field added, removed or reordered in one method must be
  * mirrored in the other, or every later value is read misaligned.
  */
-public class ProductData$$Parcelable implements Parcelable, d<ProductData> {
+public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<ProductData> {
     private ProductData productData;
 
     public static final Parcelable.Creator<ProductData$$Parcelable> CREATOR = new Parcelable.Creator<ProductData$$Parcelable>() {

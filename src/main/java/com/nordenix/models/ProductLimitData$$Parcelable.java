@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for ProductLimitData, which has no fields: only its identity is written, so a null
  * reads back as null and a repeated instance as the same instance.
  */
 public class ProductLimitData$$Parcelable
-    implements Parcelable, d<ProductLimitData> {
+    implements Parcelable, ParcelWrapper<ProductLimitData> {
   private ProductLimitData productLimitData$$0;
 
   public ProductLimitData$$Parcelable(ProductLimitData productLimitData$$2) {

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class ProductLimitUsageData$$Parcelable
-    implements Parcelable, d<ProductLimitUsageData> {
+    implements Parcelable, ParcelWrapper<ProductLimitUsageData> {
   private ProductLimitUsageData productLimitUsageData$$0;
 
   public ProductLimitUsageData$$Parcelable(ProductLimitUsageData productLimitUsageData$$2) {

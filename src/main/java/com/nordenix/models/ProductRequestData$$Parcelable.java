@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class ProductRequestData$$Parcelable
-    implements Parcelable, d<ProductRequestData> {
+    implements Parcelable, ParcelWrapper<ProductRequestData> {
   private ProductRequestData productRequestData$$0;
 
   public ProductRequestData$$Parcelable(ProductRequestData productRequestData$$2) {

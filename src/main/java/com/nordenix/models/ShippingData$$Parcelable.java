@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 public class ShippingData$$Parcelable
-    implements Parcelable, d<ShippingData> {
+    implements Parcelable, ParcelWrapper<ShippingData> {
   private ShippingData shippingData$$0;
 
   public ShippingData$$Parcelable(ShippingData shippingData$$2) {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for StockRecordData; write and read must handle the same fields in the same
  * order, or every later field is read misaligned.
  */
-public class StockRecordData$$Parcelable implements Parcelable, d<StockRecordData> {
+public class StockRecordData$$Parcelable implements Parcelable, ParcelWrapper<StockRecordData> {
   private StockRecordData stockRecordData$$0;
 
   public StockRecordData$$Parcelable(StockRecordData stockRecordData$$2) {

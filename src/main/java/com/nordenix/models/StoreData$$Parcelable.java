@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for StoreData; write and read must keep identical field order, including the
  * nested address and contact objects.
  */
-public class StoreData$$Parcelable implements Parcelable, d<StoreData> {
+public class StoreData$$Parcelable implements Parcelable, ParcelWrapper<StoreData> {
   private StoreData storeData$$4;
 
   public StoreData$$Parcelable(StoreData storeData$$6) {

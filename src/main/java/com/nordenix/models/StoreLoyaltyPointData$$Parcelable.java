@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for StoreLoyaltyPointData; the field order must match in write and read.
  */
-public class StoreLoyaltyPointData$$Parcelable implements Parcelable, d<StoreLoyaltyPointData> {
+public class StoreLoyaltyPointData$$Parcelable implements Parcelable, ParcelWrapper<StoreLoyaltyPointData> {
   private StoreLoyaltyPointData storeLoyaltyPointData$$0;
 
   public StoreLoyaltyPointData$$Parcelable(StoreLoyaltyPointData storeLoyaltyPointData$$2) {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for SupplierCartLineData; write and read must agree on the order supplier,
  * subtotal, then lines.
  */
-public class SupplierCartLineData$$Parcelable implements Parcelable, d<SupplierCartLineData> {
+public class SupplierCartLineData$$Parcelable implements Parcelable, ParcelWrapper<SupplierCartLineData> {
   private SupplierCartLineData supplierCartLineData$$0;
 
   public SupplierCartLineData$$Parcelable(SupplierCartLineData supplierCartLineData$$2) {

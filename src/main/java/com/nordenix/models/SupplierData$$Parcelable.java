@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
-public class SupplierData$$Parcelable implements Parcelable, d<SupplierData> {
+public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<SupplierData> {
     private SupplierData supplierData;
 
     public SupplierData$$Parcelable(SupplierData supplierData) {

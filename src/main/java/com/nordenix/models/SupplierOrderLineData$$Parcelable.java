@@ -8,9 +8,9 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
-public class SupplierOrderLineData$$Parcelable implements Parcelable, d<SupplierOrderLineData> {
+public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrapper<SupplierOrderLineData> {
     private SupplierOrderLineData supplierOrderLineData;
 
     public SupplierOrderLineData$$Parcelable(SupplierOrderLineData supplierOrderLineData) {

@@ -8,9 +8,9 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
-public class SupplierOrderPriceData$$Parcelable implements Parcelable, d<SupplierOrderPriceData> {
+public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWrapper<SupplierOrderPriceData> {
     private SupplierOrderPriceData supplierOrderPriceData;
 
     public SupplierOrderPriceData$$Parcelable(SupplierOrderPriceData supplierOrderPriceData) {

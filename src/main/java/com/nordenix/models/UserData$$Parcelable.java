@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
-public class UserData$$Parcelable implements Parcelable, d<UserData> {
+public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData> {
     private UserData userData;
 
     public UserData$$Parcelable(UserData userData) {

@@ -8,13 +8,13 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Read and write must visit fields in exactly the same order and types; changing one without the
  * other shifts every later field.
  */
-public class VoucherData$$Parcelable implements Parcelable, d<VoucherData> {
+public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<VoucherData> {
    public static final Creator<VoucherData$$Parcelable> CREATOR = new Creator<VoucherData$$Parcelable>() {
       @Override
       public VoucherData$$Parcelable createFromParcel(Parcel parcel) {

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 import org.parceler.b;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in read must exactly mirror write: positionY, wrapCardView, viewBitMapKey,
  * messageGravity, contentBackgroundColor, message, anchorGravity, positionX.
  */
-public class ToolTip$$Parcelable implements Parcelable, d<ToolTip> {
+public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
     public static final Creator<ToolTip$$Parcelable> CREATOR = new Creator<ToolTip$$Parcelable>() {
         public ToolTip$$Parcelable createFromParcel(Parcel parcel) {
             return new ToolTip$$Parcelable(ToolTip$$Parcelable.read(parcel, new a()));

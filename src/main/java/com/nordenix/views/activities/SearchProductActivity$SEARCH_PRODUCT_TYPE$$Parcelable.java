@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper for the mode enum. The enum is written by constant name, so reordering the
  * constants does not change stored parcels, but renaming one does.
  */
-public class SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable implements Parcelable, d<SearchProductActivity.SEARCH_PRODUCT_TYPE> {
+public class SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable implements Parcelable, ParcelWrapper<SearchProductActivity.SEARCH_PRODUCT_TYPE> {
 
     private SearchProductActivity.SEARCH_PRODUCT_TYPE searchProductType;
 

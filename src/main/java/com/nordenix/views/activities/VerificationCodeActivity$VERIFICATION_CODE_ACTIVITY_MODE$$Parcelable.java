@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parceler wrapper that carries the mode enum across an Intent as its name() string.
  */
-public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable implements Parcelable, d<VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE> {
+public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable implements Parcelable, ParcelWrapper<VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE> {
     private VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE mode$$0;
 
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
 
-public class AccountsRequest$AuthorizationRequest$$Parcelable implements Parcelable, org.parceler.d<com.nordenix.webservices.requests.AccountsRequest.AuthorizationRequest> {
+public class AccountsRequest$AuthorizationRequest$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<com.nordenix.webservices.requests.AccountsRequest.AuthorizationRequest> {
     private com.nordenix.webservices.requests.AccountsRequest.AuthorizationRequest authorizationRequest;
 
     public AccountsRequest$AuthorizationRequest$$Parcelable(com.nordenix.webservices.requests.AccountsRequest.AuthorizationRequest authorizationRequest$$2) {

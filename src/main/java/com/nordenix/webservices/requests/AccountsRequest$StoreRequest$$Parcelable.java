@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
-public class AccountsRequest$StoreRequest$$Parcelable implements Parcelable, d<AccountsRequest.StoreRequest> {
+public class AccountsRequest$StoreRequest$$Parcelable implements Parcelable, ParcelWrapper<AccountsRequest.StoreRequest> {
     private com.nordenix.webservices.requests.AccountsRequest.StoreRequest storeRequest;
 
     public AccountsRequest$StoreRequest$$Parcelable(com.nordenix.webservices.requests.AccountsRequest.StoreRequest storeRequest$$2) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for ErrorResponse; write stores only an identity number, so the error map does
  * not survive a round trip.
  */
-public class ErrorResponse$$Parcelable implements Parcelable, d<ErrorResponse> {
+public class ErrorResponse$$Parcelable implements Parcelable, ParcelWrapper<ErrorResponse> {
     public static final Parcelable.Creator<ErrorResponse$$Parcelable> CREATOR = new Parcelable.Creator<ErrorResponse$$Parcelable>() {
         public ErrorResponse$$Parcelable createFromParcel(Parcel parcel) {
             return new ErrorResponse$$Parcelable(read(parcel, new a()));

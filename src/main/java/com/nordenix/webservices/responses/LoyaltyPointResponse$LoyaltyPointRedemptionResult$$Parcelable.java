@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.d;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper that writes title, message and status after the identity number.
  */
-public class LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable implements Parcelable, d<LoyaltyPointResponse.LoyaltyPointRedemptionResult> {
+public class LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable implements Parcelable, ParcelWrapper<LoyaltyPointResponse.LoyaltyPointRedemptionResult> {
     public static final Parcelable.Creator<LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable> CREATOR = new Parcelable.Creator<LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable>() {
         public LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable createFromParcel(Parcel parcel) {
             return new LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable(read(parcel, new a()));
