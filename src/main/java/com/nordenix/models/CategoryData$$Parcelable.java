@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.b;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -73,8 +73,8 @@ public class CategoryData$$Parcelable
     String parentId$$0 = parcel$$4.readString();
     CategoryData categoryData$$4 = new CategoryData(name$$0, parentId$$0);
     identity$$2.a(identity$$4, categoryData$$4);
-    b.a(CategoryData.class, categoryData$$4, "image", parcel$$4.readString());
-    b.a(CategoryData.class, categoryData$$4, "id", parcel$$4.readString());
+    InjectionUtil.setField(CategoryData.class, categoryData$$4, "image", parcel$$4.readString());
+    InjectionUtil.setField(CategoryData.class, categoryData$$4, "id", parcel$$4.readString());
     identity$$2.a(identity$$3, categoryData$$4);
     return categoryData$$4;
   }

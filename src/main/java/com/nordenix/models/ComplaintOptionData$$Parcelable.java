@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.b;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -69,8 +69,8 @@ public class ComplaintOptionData$$Parcelable
     int identity$$4 = identity$$2.a();
     ComplaintOptionData complaintOptionData$$4 = new ComplaintOptionData();
     identity$$2.a(identity$$4, complaintOptionData$$4);
-    b.a(ComplaintOptionData.class, complaintOptionData$$4, "id", parcel$$4.readString());
-    b.a(ComplaintOptionData.class, complaintOptionData$$4, "problem", parcel$$4.readString());
+    InjectionUtil.setField(ComplaintOptionData.class, complaintOptionData$$4, "id", parcel$$4.readString());
+    InjectionUtil.setField(ComplaintOptionData.class, complaintOptionData$$4, "problem", parcel$$4.readString());
     identity$$2.a(identity$$3, complaintOptionData$$4);
     return complaintOptionData$$4;
   }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.b;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -69,8 +69,8 @@ public class DeliveryContactData$$Parcelable
     int identity$$4 = identity$$2.a();
     DeliveryContactData deliveryContactData$$4 = new DeliveryContactData();
     identity$$2.a(identity$$4, deliveryContactData$$4);
-    b.a(DeliveryContactData.class, deliveryContactData$$4, "name", parcel$$4.readString());
-    b.a(DeliveryContactData.class, deliveryContactData$$4, "phone", parcel$$4.readString());
+    InjectionUtil.setField(DeliveryContactData.class, deliveryContactData$$4, "name", parcel$$4.readString());
+    InjectionUtil.setField(DeliveryContactData.class, deliveryContactData$$4, "phone", parcel$$4.readString());
     identity$$2.a(identity$$3, deliveryContactData$$4);
     return deliveryContactData$$4;
   }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.b;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -35,29 +35,29 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
       // Registers the instance before writing fields so nested order lines that reach it again
       // write only its id.
       parcel$$3.writeInt(identityMap$$0.b(invoiceData$$1));
-      parcel$$3.writeFloat(b.a(float.class, InvoiceData.class, invoiceData$$1, "uniquePrice"));
-      parcel$$3.writeFloat(b.a(float.class, InvoiceData.class, invoiceData$$1, "deliveryFee"));
-      parcel$$3.writeInt(b.a(boolean.class, InvoiceData.class, invoiceData$$1, "overdue") ? 1 : 0);
+      parcel$$3.writeFloat(InjectionUtil.getField(float.class, InvoiceData.class, invoiceData$$1, "uniquePrice"));
+      parcel$$3.writeFloat(InjectionUtil.getField(float.class, InvoiceData.class, invoiceData$$1, "deliveryFee"));
+      parcel$$3.writeInt(InjectionUtil.getField(boolean.class, InvoiceData.class, invoiceData$$1, "overdue") ? 1 : 0);
       // A null list is written as count -1 so read can bring back null as distinct from an empty
       // list.
-      if (b.a(new b.c(), InvoiceData.class, invoiceData$$1, "orderLines") == null) {
+      if (InjectionUtil.getField(new InjectionUtil.GenericType<List>(), InvoiceData.class, invoiceData$$1, "orderLines") == null) {
         parcel$$3.writeInt(-1);
       } else {
-        parcel$$3.writeInt(b.a(new b.c(), InvoiceData.class, invoiceData$$1, "orderLines").size());
-        for (Iterator iterator = b.a(new b.c(), InvoiceData.class, invoiceData$$1, "orderLines").iterator(); iterator.hasNext();) {
+        parcel$$3.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List>(), InvoiceData.class, invoiceData$$1, "orderLines").size());
+        for (Iterator iterator = InjectionUtil.getField(new InjectionUtil.GenericType<List>(), InvoiceData.class, invoiceData$$1, "orderLines").iterator(); iterator.hasNext();) {
           OrderLineData order_line = (OrderLineData) iterator.next();
           OrderLineData$$Parcelable.write(order_line, parcel$$3, flags, identityMap$$0);
         }
       }
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "orderId"));
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "invoiceUrl"));
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "dueDate"));
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "invoiceNumber"));
-      parcel$$3.writeFloat(b.a(float.class, InvoiceData.class, invoiceData$$1, "discount"));
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "storeName"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "orderId"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "invoiceUrl"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "dueDate"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "invoiceNumber"));
+      parcel$$3.writeFloat(InjectionUtil.getField(float.class, InvoiceData.class, invoiceData$$1, "discount"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "storeName"));
       // The field name string must match the Java field voucher_code exactly.
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "voucher_code"));
-      parcel$$3.writeString(b.a(String.class, InvoiceData.class, invoiceData$$1, "status"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "voucher_code"));
+      parcel$$3.writeString(InjectionUtil.getField(String.class, InvoiceData.class, invoiceData$$1, "status"));
     }
   }
 
@@ -93,9 +93,9 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
       invoiceData$$0 = new InvoiceData();
       // Reserved before the order lines are read so they can refer back to this invoice.
       identityMap$$2.a(identity$$2, invoiceData$$0);
-      b.a(InvoiceData.class, invoiceData$$0, "uniquePrice", parcel$$0.readFloat());
-      b.a(InvoiceData.class, invoiceData$$0, "deliveryFee", parcel$$0.readFloat());
-      b.a(InvoiceData.class, invoiceData$$0, "overdue", parcel$$0.readInt() == 1);
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "uniquePrice", parcel$$0.readFloat());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "deliveryFee", parcel$$0.readFloat());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "overdue", parcel$$0.readInt() == 1);
       int count$$1 = parcel$$0.readInt();
       List<OrderLineData> list;
       // A negative count restores null, matching the -1 write marks for a null list.
@@ -107,15 +107,15 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
           list.add(OrderLineData$$Parcelable.read(parcel$$0, identityMap$$2));
         }
       }
-      b.a(InvoiceData.class, invoiceData$$0, "orderLines", list);
-      b.a(InvoiceData.class, invoiceData$$0, "orderId", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "invoiceUrl", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "dueDate", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "invoiceNumber", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "discount", parcel$$0.readFloat());
-      b.a(InvoiceData.class, invoiceData$$0, "storeName", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "voucher_code", parcel$$0.readString());
-      b.a(InvoiceData.class, invoiceData$$0, "status", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "orderLines", list);
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "orderId", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "invoiceUrl", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "dueDate", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "invoiceNumber", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "discount", parcel$$0.readFloat());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "storeName", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "voucher_code", parcel$$0.readString());
+      InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "status", parcel$$0.readString());
       // Stores the finished invoice under the id from the parcel.
       identityMap$$2.a(identity$$1, invoiceData$$0);
       return invoiceData$$0;

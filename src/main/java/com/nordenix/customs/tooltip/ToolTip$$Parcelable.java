@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.a;
-import org.parceler.b;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -48,12 +48,12 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         int reservedIdentity = identityMap.a();
         toolTip = new ToolTip();
         identityMap.a(reservedIdentity, toolTip);
-        b.a(ToolTip.class, toolTip, "positionY", Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(ToolTip.class, toolTip, "positionY", Integer.valueOf(parcel.readInt()));
         if (parcel.readInt() != 1) {
             wrapCardView = 0;
         }
-        b.a(ToolTip.class, toolTip, "wrapCardView", Boolean.valueOf(wrapCardView != 0));
-        b.a(ToolTip.class, toolTip, "viewBitMapKey", parcel.readString());
+        InjectionUtil.setField(ToolTip.class, toolTip, "wrapCardView", Boolean.valueOf(wrapCardView != 0));
+        InjectionUtil.setField(ToolTip.class, toolTip, "viewBitMapKey", parcel.readString());
         gravityName = parcel.readString();
         fieldName = "messageGravity";
         // A null string stands for a null gravity, matching write.
@@ -62,9 +62,9 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         } else {
             gravity = (Enum) Enum.valueOf(ToolTip.Gravity.class, gravityName);
         }
-        b.a(ToolTip.class, toolTip, fieldName, gravity);
-        b.a(ToolTip.class, toolTip, "contentBackgroundColor", Integer.valueOf(parcel.readInt()));
-        b.a(ToolTip.class, toolTip, "message", parcel.readString());
+        InjectionUtil.setField(ToolTip.class, toolTip, fieldName, gravity);
+        InjectionUtil.setField(ToolTip.class, toolTip, "contentBackgroundColor", Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(ToolTip.class, toolTip, "message", parcel.readString());
         gravityName = parcel.readString();
         fieldName = "anchorGravity";
         if (gravityName == null) {
@@ -72,8 +72,8 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         } else {
             gravity = (Enum) Enum.valueOf(ToolTip.Gravity.class, gravityName);
         }
-        b.a(ToolTip.class, toolTip, fieldName, gravity);
-        b.a(ToolTip.class, toolTip, "positionX", Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(ToolTip.class, toolTip, fieldName, gravity);
+        InjectionUtil.setField(ToolTip.class, toolTip, "positionX", Integer.valueOf(parcel.readInt()));
         identityMap.a(identity, toolTip);
         return toolTip;
     }
@@ -88,26 +88,26 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         }
         String name;
         parcel.writeInt(identityMap.b(toolTip));
-        parcel.writeInt(b.a(Integer.TYPE, ToolTip.class, toolTip, "positionY").intValue());
-        parcel.writeInt(b.a(Boolean.TYPE, ToolTip.class, toolTip, "wrapCardView").booleanValue() ? 1 : 0);
-        parcel.writeString((String) b.a(String.class, ToolTip.class, toolTip, "viewBitMapKey"));
-        Enum gravity = (Enum) b.a(ToolTip.Gravity.class, ToolTip.class, toolTip, "messageGravity");
+        parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ToolTip.class, toolTip, "positionY").intValue());
+        parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, ToolTip.class, toolTip, "wrapCardView").booleanValue() ? 1 : 0);
+        parcel.writeString((String) InjectionUtil.getField(String.class, ToolTip.class, toolTip, "viewBitMapKey"));
+        Enum gravity = (Enum) InjectionUtil.getField(ToolTip.Gravity.class, ToolTip.class, toolTip, "messageGravity");
         if (gravity == null) {
             name = null;
         } else {
             name = gravity.name();
         }
         parcel.writeString(name);
-        parcel.writeInt(b.a(Integer.TYPE, ToolTip.class, toolTip, "contentBackgroundColor").intValue());
-        parcel.writeString((String) b.a(String.class, ToolTip.class, toolTip, "message"));
-        gravity = (Enum) b.a(ToolTip.Gravity.class, ToolTip.class, toolTip, "anchorGravity");
+        parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ToolTip.class, toolTip, "contentBackgroundColor").intValue());
+        parcel.writeString((String) InjectionUtil.getField(String.class, ToolTip.class, toolTip, "message"));
+        gravity = (Enum) InjectionUtil.getField(ToolTip.Gravity.class, ToolTip.class, toolTip, "anchorGravity");
         if (gravity == null) {
             name = null;
         } else {
             name = gravity.name();
         }
         parcel.writeString(name);
-        parcel.writeInt(b.a(Integer.TYPE, ToolTip.class, toolTip, "positionX").intValue());
+        parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ToolTip.class, toolTip, "positionX").intValue());
     }
 
     public int describeContents() {
