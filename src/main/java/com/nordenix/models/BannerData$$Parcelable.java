@@ -3,7 +3,7 @@ package com.nordenix.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -18,7 +18,7 @@ public class BannerData$$Parcelable
 
         @Override
         public BannerData$$Parcelable createFromParcel(Parcel parcel$$1) {
-            return new BannerData$$Parcelable(read(parcel$$1, new a()));
+            return new BannerData$$Parcelable(read(parcel$$1, new IdentityCollection()));
         }
 
         @Override
@@ -34,17 +34,17 @@ public class BannerData$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(bannerData$$0, parcel$$0, flags, new a());
+        write(bannerData$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(BannerData bannerData$$3, Parcel parcel$$1, int flags, a identity$$0) {
+    public static void write(BannerData bannerData$$3, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
         // An object already written in this parcel is written again only as its identity int,
         // which keeps shared and cyclic references intact.
-        int identity$$1 = identity$$0.a(bannerData$$3);
+        int identity$$1 = identity$$0.getKey(bannerData$$3);
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identity$$0.b(bannerData$$3));
+            parcel$$1.writeInt(identity$$0.put(bannerData$$3));
             parcel$$1.writeString(bannerData$$3.getImage());
             parcel$$1.writeString(bannerData$$3.getButtonText());
             parcel$$1.writeString(bannerData$$3.getOrderId());
@@ -84,19 +84,19 @@ public class BannerData$$Parcelable
         return bannerData$$0;
     }
 
-    public static BannerData read(Parcel parcel$$3, a identity$$2) {
+    public static BannerData read(Parcel parcel$$3, IdentityCollection identity$$2) {
         int identity$$3 = parcel$$3 .readInt();
         // An identity that was already seen returns the cached instance.
-        if (identity$$2.a(identity$$3)) {
-            if (identity$$2.c(identity$$3)) {
+        if (identity$$2.containsKey(identity$$3)) {
+            if (identity$$2.isReserved(identity$$3)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BannerData) identity$$2 .b(identity$$3));
+            return ((BannerData) identity$$2 .get(identity$$3));
         }
         BannerData bannerData$$4 = new BannerData();
-        int identity$$4 = identity$$2.a();
+        int identity$$4 = identity$$2.reserve();
         // Registered before the fields are read so that nested references can resolve to it.
-        identity$$2.a(identity$$4, bannerData$$4);
+        identity$$2.put(identity$$4, bannerData$$4);
         bannerData$$4.setImage(parcel$$3 .readString());
         bannerData$$4.setButtonText(parcel$$3 .readString());
         bannerData$$4.setOrderId(parcel$$3 .readString());
@@ -117,7 +117,7 @@ public class BannerData$$Parcelable
         bannerData$$4.setPosition(((parcel$$3 .readInt() <0)?null : parcel$$3 .readInt()));
         // Registered again under the identity that was read, so later references in this parcel
         // map to this instance.
-        identity$$2.a(identity$$3, bannerData$$4);
+        identity$$2.put(identity$$3, bannerData$$4);
         return bannerData$$4;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -28,16 +28,16 @@ public class CartLineData$$Parcelable implements Parcelable, ParcelWrapper<CartL
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(cartLineData$$0, parcel$$2, flags, new a());
+    write(cartLineData$$0, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(CartLineData cartLineData$$1, Parcel parcel$$3, int flags, a identity$$1) {
+  public static void write(CartLineData cartLineData$$1, Parcel parcel$$3, int flags, IdentityCollection identity$$1) {
     // Repeated instances are written as just their identity index.
-    int identityHash$$1 = identity$$1.a(cartLineData$$1);
+    int identityHash$$1 = identity$$1.getKey(cartLineData$$1);
     if (identityHash$$1 != -1) {
       parcel$$3.writeInt(identityHash$$1);
     } else {
-      parcel$$3.writeInt(identity$$1.b(cartLineData$$1));
+      parcel$$3.writeInt(identity$$1.put(cartLineData$$1));
       // This write order must match the setter order in read exactly. Adding, removing or
       // reordering a field on one side corrupts every field that follows.
       parcel$$3.writeFloat(cartLineData$$1.getPriceUnit());
@@ -73,21 +73,21 @@ public class CartLineData$$Parcelable implements Parcelable, ParcelWrapper<CartL
     return cartLineData$$0;
   }
 
-  public static CartLineData read(Parcel parcel$$0, a identity$$0) {
+  public static CartLineData read(Parcel parcel$$0, IdentityCollection identity$$0) {
     int identityHash$$0 = parcel$$0.readInt();
-    if (identity$$0.a(identityHash$$0)) {
+    if (identity$$0.containsKey(identityHash$$0)) {
       // Rejects a reference to an instance still being built, which is a loop.
-      if (identity$$0.c(identityHash$$0)) {
+      if (identity$$0.isReserved(identityHash$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CartLineData) identity$$0.b(identityHash$$0);
+      return (CartLineData) identity$$0.get(identityHash$$0);
     }
     else {
-      int realIndex$$0 = identity$$0.a();
+      int realIndex$$0 = identity$$0.reserve();
       CartLineData cartLineData$$0 = new CartLineData();
       // Registered before reading fields so that nested back-references resolve to this same
       // object.
-      identity$$0.a(realIndex$$0, cartLineData$$0);
+      identity$$0.put(realIndex$$0, cartLineData$$0);
       cartLineData$$0.setPriceUnit(parcel$$0.readFloat());
       ProductData product$$0;
       product$$0 = ProductData$$Parcelable.read(parcel$$0, identity$$0);
@@ -115,7 +115,7 @@ public class CartLineData$$Parcelable implements Parcelable, ParcelWrapper<CartL
         }
       }
       cartLineData$$0.setPriceComponentsList(priceComponentsList$$0);
-      identity$$0.a(identityHash$$0, cartLineData$$0);
+      identity$$0.put(identityHash$$0, cartLineData$$0);
       return cartLineData$$0;
     }
   }
@@ -123,7 +123,7 @@ public class CartLineData$$Parcelable implements Parcelable, ParcelWrapper<CartL
   public static final Parcelable.Creator<CartLineData$$Parcelable> CREATOR = new Parcelable.Creator<CartLineData$$Parcelable>() {
     @Override
     public CartLineData$$Parcelable createFromParcel(Parcel parcel$$1) {
-      return new CartLineData$$Parcelable(read(parcel$$1, new a()));
+      return new CartLineData$$Parcelable(read(parcel$$1, new IdentityCollection()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
@@ -22,15 +22,15 @@ public class CategoryData$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    CategoryData$$Parcelable.write(categoryData$$0, parcel$$0, flags, new a());
+    CategoryData$$Parcelable.write(categoryData$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(CategoryData categoryData$$1, Parcel parcel$$1, int flags, a identity$$0) {
-    int identity$$1 = identity$$0.a(categoryData$$1);
+  public static void write(CategoryData categoryData$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+    int identity$$1 = identity$$0.getKey(categoryData$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identity$$0.b(categoryData$$1));
+      parcel$$1.writeInt(identity$$0.put(categoryData$$1));
       parcel$$1.writeString(categoryData$$1.getName());
       parcel$$1.writeString(categoryData$$1.getParentId());
       parcel$$1.writeString(categoryData$$1.getImage());
@@ -51,7 +51,7 @@ public class CategoryData$$Parcelable
   public static final Parcelable.Creator<CategoryData$$Parcelable> CREATOR = new Parcelable.Creator<CategoryData$$Parcelable>() {
     @Override
     public CategoryData$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new CategoryData$$Parcelable(read(parcel$$3, new a()));
+      return new CategoryData$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -60,22 +60,22 @@ public class CategoryData$$Parcelable
     }
   };
 
-  public static CategoryData read(Parcel parcel$$4, a identity$$2) {
+  public static CategoryData read(Parcel parcel$$4, IdentityCollection identity$$2) {
     int identity$$3 = parcel$$4.readInt();
-    if (identity$$2.a(identity$$3)) {
-      if (identity$$2.c(identity$$3)) {
+    if (identity$$2.containsKey(identity$$3)) {
+      if (identity$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (CategoryData) identity$$2.b(identity$$3);
+      return (CategoryData) identity$$2.get(identity$$3);
     }
-    int identity$$4 = identity$$2.a();
+    int identity$$4 = identity$$2.reserve();
     String name$$0 = parcel$$4.readString();
     String parentId$$0 = parcel$$4.readString();
     CategoryData categoryData$$4 = new CategoryData(name$$0, parentId$$0);
-    identity$$2.a(identity$$4, categoryData$$4);
+    identity$$2.put(identity$$4, categoryData$$4);
     InjectionUtil.setField(CategoryData.class, categoryData$$4, "image", parcel$$4.readString());
     InjectionUtil.setField(CategoryData.class, categoryData$$4, "id", parcel$$4.readString());
-    identity$$2.a(identity$$3, categoryData$$4);
+    identity$$2.put(identity$$3, categoryData$$4);
     return categoryData$$4;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -20,19 +20,19 @@ public class ChangeOrderInfoData$TermsAndCondition$$Parcelable implements Parcel
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        ChangeOrderInfoData$TermsAndCondition$$Parcelable.write(termsAndCondition$$0, parcel$$1, flags, new a());
+        ChangeOrderInfoData$TermsAndCondition$$Parcelable.write(termsAndCondition$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
      * A repeat instance writes its existing id, and a new one registers and writes a fresh id.
      * Both paths write exactly one int.
      */
-    public static void write(ChangeOrderInfoData.TermsAndCondition termsAndCondition$$2, Parcel parcel$$3, int flags$$5, a identityMap$$8) {
-        int identity$$20 = identityMap$$8.a(termsAndCondition$$2);
+    public static void write(ChangeOrderInfoData.TermsAndCondition termsAndCondition$$2, Parcel parcel$$3, int flags$$5, IdentityCollection identityMap$$8) {
+        int identity$$20 = identityMap$$8.getKey(termsAndCondition$$2);
         if (identity$$20 != -1) {
             parcel$$3.writeInt(identity$$20);
         } else {
-            identity$$20 = identityMap$$8.b(termsAndCondition$$2);
+            identity$$20 = identityMap$$8.put(termsAndCondition$$2);
             parcel$$3.writeInt(identity$$20);
         }
     }
@@ -50,7 +50,7 @@ public class ChangeOrderInfoData$TermsAndCondition$$Parcelable implements Parcel
     public static final Parcelable.Creator<ChangeOrderInfoData$TermsAndCondition$$Parcelable> CREATOR = new Parcelable.Creator<ChangeOrderInfoData$TermsAndCondition$$Parcelable>() {
         @Override
         public ChangeOrderInfoData$TermsAndCondition$$Parcelable createFromParcel(Parcel parcel$$4) {
-            return new ChangeOrderInfoData$TermsAndCondition$$Parcelable(ChangeOrderInfoData$TermsAndCondition$$Parcelable.read(parcel$$4, new a()));
+            return new ChangeOrderInfoData$TermsAndCondition$$Parcelable(ChangeOrderInfoData$TermsAndCondition$$Parcelable.read(parcel$$4, new IdentityCollection()));
         }
 
         @Override
@@ -63,21 +63,21 @@ public class ChangeOrderInfoData$TermsAndCondition$$Parcelable implements Parcel
      * Reads one int. A known id returns the shared instance, and an unknown id yields a new
      * TermsAndCondition with all fields at their defaults.
      */
-    public static ChangeOrderInfoData.TermsAndCondition read(Parcel parcel$$6, a identityMap$$9) {
+    public static ChangeOrderInfoData.TermsAndCondition read(Parcel parcel$$6, IdentityCollection identityMap$$9) {
         ChangeOrderInfoData.TermsAndCondition termsAndCondition$$3;
         int identity$$21 = parcel$$6.readInt();
-        if (identityMap$$9.a(identity$$21)) {
+        if (identityMap$$9.containsKey(identity$$21)) {
             // The id is registered but its object is not finished, so reading would loop. This
             // throws instead.
-            if (identityMap$$9.c(identity$$21)) {
+            if (identityMap$$9.isReserved(identity$$21)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ChangeOrderInfoData.TermsAndCondition) identityMap$$9.b(identity$$21);
+            return (ChangeOrderInfoData.TermsAndCondition) identityMap$$9.get(identity$$21);
         }
-        int reservation$$0 = identityMap$$9.a();
+        int reservation$$0 = identityMap$$9.reserve();
         termsAndCondition$$3 = new ChangeOrderInfoData.TermsAndCondition();
-        identityMap$$9.a(reservation$$0, termsAndCondition$$3);
-        identityMap$$9.a(identity$$21, termsAndCondition$$3);
+        identityMap$$9.put(reservation$$0, termsAndCondition$$3);
+        identityMap$$9.put(identity$$21, termsAndCondition$$3);
         return termsAndCondition$$3;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,15 +21,15 @@ public class ComplaintData$$Parcelable implements Parcelable, ParcelWrapper<com.
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        ComplaintData$$Parcelable.write(complaintData$$0, parcel$$1, flags, new a());
+        ComplaintData$$Parcelable.write(complaintData$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(com.nordenix.models.ComplaintData complaintData$$2, Parcel parcel$$3, int flags$$5, a identityMap$$8) {
-        int identity$$20 = identityMap$$8.a(complaintData$$2);
+    public static void write(com.nordenix.models.ComplaintData complaintData$$2, Parcel parcel$$3, int flags$$5, IdentityCollection identityMap$$8) {
+        int identity$$20 = identityMap$$8.getKey(complaintData$$2);
         if (identity$$20 != -1) {
             parcel$$3.writeInt(identity$$20);
         } else {
-            identity$$20 = identityMap$$8.b(complaintData$$2);
+            identity$$20 = identityMap$$8.put(complaintData$$2);
             parcel$$3.writeInt(identity$$20);
             // A null list is written as a count of -1, and read turns any negative count back into
             // null. An empty list writes 0 and reads back as empty, not null.
@@ -74,7 +74,7 @@ public class ComplaintData$$Parcelable implements Parcelable, ParcelWrapper<com.
     public static final Parcelable.Creator<ComplaintData$$Parcelable> CREATOR = new Parcelable.Creator<ComplaintData$$Parcelable>() {
         @Override
         public com.nordenix.models.ComplaintData$$Parcelable createFromParcel(Parcel parcel$$4) {
-            return new ComplaintData$$Parcelable(ComplaintData$$Parcelable.read(parcel$$4, new a()));
+            return new ComplaintData$$Parcelable(ComplaintData$$Parcelable.read(parcel$$4, new IdentityCollection()));
         }
 
         @Override
@@ -83,18 +83,18 @@ public class ComplaintData$$Parcelable implements Parcelable, ParcelWrapper<com.
         }
     };
 
-    public static com.nordenix.models.ComplaintData read(Parcel parcel$$6, a identityMap$$9) {
+    public static com.nordenix.models.ComplaintData read(Parcel parcel$$6, IdentityCollection identityMap$$9) {
         com.nordenix.models.ComplaintData complaintData$$3;
         int identity$$21 = parcel$$6.readInt();
-        if (identityMap$$9.a(identity$$21)) {
-            if (identityMap$$9.c(identity$$21)) {
+        if (identityMap$$9.containsKey(identity$$21)) {
+            if (identityMap$$9.isReserved(identity$$21)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.nordenix.models.ComplaintData) identityMap$$9.b(identity$$21);
+            return (com.nordenix.models.ComplaintData) identityMap$$9.get(identity$$21);
         }
-        int reservation$$0 = identityMap$$9.a();
+        int reservation$$0 = identityMap$$9.reserve();
         complaintData$$3 = new com.nordenix.models.ComplaintData();
-        identityMap$$9.a(reservation$$0, complaintData$$3);
+        identityMap$$9.put(reservation$$0, complaintData$$3);
         int temp$$7 = parcel$$6.readInt();
         java.util.List<com.nordenix.models.ComplaintOptionData> list$$0;
         if (temp$$7 < 0) {
@@ -123,7 +123,7 @@ public class ComplaintData$$Parcelable implements Parcelable, ParcelWrapper<com.
         }
         complaintData$$3.setResolved(isResolved$$1);
         complaintData$$3.setCustomer(parcel$$6.readString());
-        identityMap$$9.a(identity$$21, complaintData$$3);
+        identityMap$$9.put(identity$$21, complaintData$$3);
         return complaintData$$3;
     }
 }

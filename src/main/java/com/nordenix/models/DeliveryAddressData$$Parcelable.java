@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -20,19 +20,19 @@ public class DeliveryAddressData$$Parcelable implements Parcelable, ParcelWrappe
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        DeliveryAddressData$$Parcelable.write(deliveryAddressData$$0, parcel$$1, flags, new a());
+        DeliveryAddressData$$Parcelable.write(deliveryAddressData$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
      * Repeat instances are written as their id only. New ones get an id and then all fields in
      * full.
      */
-    public static void write(com.nordenix.models.DeliveryAddressData deliveryAddressData$$2, Parcel parcel$$3, int flags$$5, a identityMap$$8) {
-        int identity$$20 = identityMap$$8.a(deliveryAddressData$$2);
+    public static void write(com.nordenix.models.DeliveryAddressData deliveryAddressData$$2, Parcel parcel$$3, int flags$$5, IdentityCollection identityMap$$8) {
+        int identity$$20 = identityMap$$8.getKey(deliveryAddressData$$2);
         if (identity$$20 != -1) {
             parcel$$3.writeInt(identity$$20);
         } else {
-            identity$$20 = identityMap$$8.b(deliveryAddressData$$2);
+            identity$$20 = identityMap$$8.put(deliveryAddressData$$2);
             parcel$$3.writeInt(identity$$20);
             // This order is the wire format: image, address, notes, city, editable, contactName,
             // lat, postcode, locationType, store, roadType, default, id, contactPhone, line1, lng.
@@ -71,7 +71,7 @@ public class DeliveryAddressData$$Parcelable implements Parcelable, ParcelWrappe
     public static final Parcelable.Creator<DeliveryAddressData$$Parcelable> CREATOR = new Parcelable.Creator<DeliveryAddressData$$Parcelable>() {
         @Override
         public com.nordenix.models.DeliveryAddressData$$Parcelable createFromParcel(Parcel parcel$$4) {
-            return new DeliveryAddressData$$Parcelable(DeliveryAddressData$$Parcelable.read(parcel$$4, new a()));
+            return new DeliveryAddressData$$Parcelable(DeliveryAddressData$$Parcelable.read(parcel$$4, new IdentityCollection()));
         }
 
         @Override
@@ -84,20 +84,20 @@ public class DeliveryAddressData$$Parcelable implements Parcelable, ParcelWrappe
      * A known id returns the shared object, and a half-built one means a cycle and throws.
      * Otherwise the object is built and its fields are read in write's order.
      */
-    public static com.nordenix.models.DeliveryAddressData read(Parcel parcel$$6, a identityMap$$9) {
+    public static com.nordenix.models.DeliveryAddressData read(Parcel parcel$$6, IdentityCollection identityMap$$9) {
         com.nordenix.models.DeliveryAddressData deliveryAddressData$$3;
         int identity$$21 = parcel$$6.readInt();
-        if (identityMap$$9.a(identity$$21)) {
-            if (identityMap$$9.c(identity$$21)) {
+        if (identityMap$$9.containsKey(identity$$21)) {
+            if (identityMap$$9.isReserved(identity$$21)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.nordenix.models.DeliveryAddressData) identityMap$$9.b(identity$$21);
+            return (com.nordenix.models.DeliveryAddressData) identityMap$$9.get(identity$$21);
         }
         // Reserves an id slot before the fields are filled, so a back-reference during the read
         // can be detected.
-        int reservation$$0 = identityMap$$9.a();
+        int reservation$$0 = identityMap$$9.reserve();
         deliveryAddressData$$3 = new com.nordenix.models.DeliveryAddressData();
-        identityMap$$9.a(reservation$$0, deliveryAddressData$$3);
+        identityMap$$9.put(reservation$$0, deliveryAddressData$$3);
         deliveryAddressData$$3.setImage(parcel$$6.readString());
         deliveryAddressData$$3.setAddress(parcel$$6.readString());
         deliveryAddressData$$3.setNotes(parcel$$6.readString());
@@ -116,7 +116,7 @@ public class DeliveryAddressData$$Parcelable implements Parcelable, ParcelWrappe
         deliveryAddressData$$3.setLongitude(parcel$$6.readDouble());
         // Registers the completed object under the id from the parcel so later references resolve
         // to it.
-        identityMap$$9.a(identity$$21, deliveryAddressData$$3);
+        identityMap$$9.put(identity$$21, deliveryAddressData$$3);
         return deliveryAddressData$$3;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -19,21 +19,21 @@ public class InventoryData$$Parcelable implements Parcelable, ParcelWrapper<Inve
   }
 
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(inventoryData$$0, parcel$$2, flags, new a());
+    write(inventoryData$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * The identity map lets an instance met twice in one parcel be written once, with later meetings
    * writing only its id.
    */
-  public static void write(InventoryData inventoryData$$1, Parcel parcel$$3, int flags, a identityMap$$0) {
-    int identity$$0 = identityMap$$0.a(inventoryData$$1);
+  public static void write(InventoryData inventoryData$$1, Parcel parcel$$3, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(inventoryData$$1);
     // A known instance writes only its id, which read resolves to the object already built.
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
     } else {
       // Register first so nested writes that reach this instance again emit only the id.
-      parcel$$3.writeInt(identityMap$$0.b(inventoryData$$1));
+      parcel$$3.writeInt(identityMap$$0.put(inventoryData$$1));
       parcel$$3.writeFloat(inventoryData$$1.getPriceUnit());
       ProductData$$Parcelable.write(inventoryData$$1.getProduct(), parcel$$3, flags, identityMap$$0);
       parcel$$3.writeFloat(inventoryData$$1.getUnitMetric());
@@ -66,7 +66,7 @@ public class InventoryData$$Parcelable implements Parcelable, ParcelWrapper<Inve
 
     @Override
     public InventoryData$$Parcelable createFromParcel(Parcel parcel) {
-      return new InventoryData$$Parcelable(read(parcel, new a()));
+      return new InventoryData$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -74,23 +74,23 @@ public class InventoryData$$Parcelable implements Parcelable, ParcelWrapper<Inve
    * Reads the id first; a known id returns the cached instance, otherwise the fields are read in
    * the same order write used.
    */
-  public static InventoryData read(Parcel parcel$$0, a identityMap$$2) {
+  public static InventoryData read(Parcel parcel$$0, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$0.readInt();
-    if (identityMap$$2.a(identity$$1)) {
+    if (identityMap$$2.containsKey(identity$$1)) {
       // An id reserved but not yet filled means a cycle that cannot be resolved here, so reading
       // stops.
-      if (identityMap$$2.c(identity$$1)) {
+      if (identityMap$$2.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (InventoryData) identityMap$$2.b(identity$$1);
+        return (InventoryData) identityMap$$2.get(identity$$1);
       }
     } else {
-      int identity$$2 = identityMap$$2.a();
+      int identity$$2 = identityMap$$2.reserve();
       InventoryData inventoryData$$0;
       inventoryData$$0 = new InventoryData();
       // Reserving the slot before reading the nested objects lets them refer back to this
       // instance.
-      identityMap$$2.a(identity$$2, inventoryData$$0);
+      identityMap$$2.put(identity$$2, inventoryData$$0);
       inventoryData$$0.setPriceUnit(parcel$$0.readFloat());
       inventoryData$$0.setProduct(ProductData$$Parcelable.read(parcel$$0, identityMap$$2));
       inventoryData$$0.setUnitMetric(parcel$$0.readFloat());
@@ -109,7 +109,7 @@ public class InventoryData$$Parcelable implements Parcelable, ParcelWrapper<Inve
       inventoryData$$0.setUpdatedAt(parcel$$0.readString());
       // Stores the finished instance under the id from the parcel so later references to it
       // resolve.
-      identityMap$$2.a(identity$$1, inventoryData$$0);
+      identityMap$$2.put(identity$$1, inventoryData$$0);
       return inventoryData$$0;
     }
   }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
@@ -24,17 +24,17 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
   }
 
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(invoiceData$$0, parcel$$2, flags, new a());
+    write(invoiceData$$0, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(InvoiceData invoiceData$$1, Parcel parcel$$3, int flags, a identityMap$$0) {
-    int identity$$0 = identityMap$$0.a(invoiceData$$1);
+  public static void write(InvoiceData invoiceData$$1, Parcel parcel$$3, int flags, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0.getKey(invoiceData$$1);
     if (identity$$0 != -1) {
       parcel$$3.writeInt(identity$$0);
     } else {
       // Registers the instance before writing fields so nested order lines that reach it again
       // write only its id.
-      parcel$$3.writeInt(identityMap$$0.b(invoiceData$$1));
+      parcel$$3.writeInt(identityMap$$0.put(invoiceData$$1));
       parcel$$3.writeFloat(InjectionUtil.getField(float.class, InvoiceData.class, invoiceData$$1, "uniquePrice"));
       parcel$$3.writeFloat(InjectionUtil.getField(float.class, InvoiceData.class, invoiceData$$1, "deliveryFee"));
       parcel$$3.writeInt(InjectionUtil.getField(boolean.class, InvoiceData.class, invoiceData$$1, "overdue") ? 1 : 0);
@@ -73,26 +73,26 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
 
     @Override
     public InvoiceData$$Parcelable createFromParcel(Parcel parcel) {
-      return new InvoiceData$$Parcelable(read(parcel, new a()));
+      return new InvoiceData$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
-  public static InvoiceData read(Parcel parcel$$0, a identityMap$$2) {
+  public static InvoiceData read(Parcel parcel$$0, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$0.readInt();
     // A known id returns the cached instance, and one reserved but still being built means a
     // cycle, which throws.
-    if (identityMap$$2.a(identity$$1)) {
-      if (identityMap$$2.c(identity$$1)) {
+    if (identityMap$$2.containsKey(identity$$1)) {
+      if (identityMap$$2.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (InvoiceData) identityMap$$2.b(identity$$1);
+        return (InvoiceData) identityMap$$2.get(identity$$1);
       }
     } else {
-      int identity$$2 = identityMap$$2.a();
+      int identity$$2 = identityMap$$2.reserve();
       InvoiceData invoiceData$$0;
       invoiceData$$0 = new InvoiceData();
       // Reserved before the order lines are read so they can refer back to this invoice.
-      identityMap$$2.a(identity$$2, invoiceData$$0);
+      identityMap$$2.put(identity$$2, invoiceData$$0);
       InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "uniquePrice", parcel$$0.readFloat());
       InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "deliveryFee", parcel$$0.readFloat());
       InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "overdue", parcel$$0.readInt() == 1);
@@ -117,7 +117,7 @@ public class InvoiceData$$Parcelable implements Parcelable, ParcelWrapper<Invoic
       InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "voucher_code", parcel$$0.readString());
       InjectionUtil.setField(InvoiceData.class, invoiceData$$0, "status", parcel$$0.readString());
       // Stores the finished invoice under the id from the parcel.
-      identityMap$$2.a(identity$$1, invoiceData$$0);
+      identityMap$$2.put(identity$$1, invoiceData$$0);
       return invoiceData$$0;
     }
   }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class LoyaltyPointData$$Parcelable
@@ -17,7 +17,7 @@ public class LoyaltyPointData$$Parcelable
     {
         public LoyaltyPointData$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new LoyaltyPointData$$Parcelable(LoyaltyPointData$$Parcelable.read(parcel, new a()));
+            return new LoyaltyPointData$$Parcelable(LoyaltyPointData$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public LoyaltyPointData$$Parcelable[] newArray(int size)
@@ -36,23 +36,23 @@ public class LoyaltyPointData$$Parcelable
      * Field order here must match write() exactly, since the parcel is read positionally; reorder
      * one and every later field shifts.
      */
-    public static LoyaltyPointData read(Parcel parcel, a identityMap)
+    public static LoyaltyPointData read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // Instance already seen in this parcel: return the cached one
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
-            if (identityMap.c(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LoyaltyPointData)identityMap.b(identity);
+            return (LoyaltyPointData)identityMap.get(identity);
         }
         // Reserves an identity slot before the fields are read, so a nested reference back to this
         // object resolves instead of recursing.
-        int reservation = identityMap.a();
+        int reservation = identityMap.reserve();
         LoyaltyPointData loyaltypointdata = new LoyaltyPointData();
-        identityMap.a(reservation, loyaltypointdata);
+        identityMap.put(reservation, loyaltypointdata);
         loyaltypointdata.setTotal(parcel.readString());
         // Eligibility travels as an int, where 1 means true and any other value false.
         loyaltypointdata.setEligible(parcel.readInt() == 1);
@@ -66,22 +66,22 @@ public class LoyaltyPointData$$Parcelable
         loyaltypointdata.setInfo(parcel.readString());
         // Re-registers the finished instance under the identity that was read, so later references
         // in the same parcel return this object.
-        identityMap.a(identity, loyaltypointdata);
+        identityMap.put(identity, loyaltypointdata);
         return loyaltypointdata;
     }
 
-    public static void write(LoyaltyPointData loyaltypointdata, Parcel parcel, int flags, a identityMap)
+    public static void write(LoyaltyPointData loyaltypointdata, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // -1 means not yet written in this parcel; otherwise only the identity is emitted and
         // read() returns the cached instance.
-        int identity = identityMap.a(loyaltypointdata);
+        int identity = identityMap.getKey(loyaltypointdata);
         if (identity != -1)
         {
             parcel.writeInt(identity);
             return;
         } else
         {
-            parcel.writeInt(identityMap.b(loyaltypointdata));
+            parcel.writeInt(identityMap.put(loyaltypointdata));
             parcel.writeString(loyaltypointdata.getTotal());
             parcel.writeInt(loyaltypointdata.isEligible() ? 1 : 0);
             parcel.writeString(loyaltypointdata.getBoxBorderColor());
@@ -108,7 +108,7 @@ public class LoyaltyPointData$$Parcelable
     {
         // A fresh identity map per call means sharing is only tracked within a single parcel
         // write.
-        write(loyaltyPointData$$0, parcel, flags, new a());
+        write(loyaltyPointData$$0, parcel, flags, new IdentityCollection());
     }
 
 }

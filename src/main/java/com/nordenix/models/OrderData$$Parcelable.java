@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -19,7 +19,7 @@ public class OrderData$$Parcelable
     public static final Parcelable.Creator<OrderData$$Parcelable> CREATOR = new Parcelable.Creator<OrderData$$Parcelable>() {
 
         public OrderData$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new OrderData$$Parcelable(OrderData$$Parcelable.read(parcel$$2, new a()));
+            return new OrderData$$Parcelable(OrderData$$Parcelable.read(parcel$$2, new IdentityCollection()));
         }
 
         public OrderData$$Parcelable[] newArray(int size) {
@@ -32,19 +32,19 @@ public class OrderData$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(this.orderData$$0, parcel$$0, flags, new a());
+        write(this.orderData$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * The first int is an identity key. An object already in the collection is written as that key
      * alone, so shared or repeated references are written once.
      */
-    public static void write(OrderData orderData$$1, Parcel parcel$$1, int flags$$0, a identityCollection$$0) {
-        int identity$$0 = identityCollection$$0.a(orderData$$1);
+    public static void write(OrderData orderData$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
+        int identity$$0 = identityCollection$$0.getKey(orderData$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityCollection$$0.b(orderData$$1));
+            parcel$$1.writeInt(identityCollection$$0.put(orderData$$1));
             // Booleans travel as ints: 1 for true, 0 for false.
             if (orderData$$1.isNeedsRating()) {
                 parcel$$1.writeInt(1);
@@ -131,22 +131,22 @@ public class OrderData$$Parcelable
      * Reads back what write produced, in the same order; an identity already seen returns the
      * earlier instance instead of reading fields again.
      */
-    public static OrderData read(Parcel parcel$$3, a identityCollection$$1) {
+    public static OrderData read(Parcel parcel$$3, IdentityCollection identityCollection$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityCollection$$1.a(identity$$1)) {
+        if (identityCollection$$1.containsKey(identity$$1)) {
             // The identity is known but has no built object yet, so references loop back to an
             // instance still being built; this cannot be resolved.
-            if (identityCollection$$1.c(identity$$1)) {
+            if (identityCollection$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (OrderData) identityCollection$$1.b(identity$$1);
+                return (OrderData) identityCollection$$1.get(identity$$1);
             }
         } else {
-            int key$$0 = identityCollection$$1.a();
+            int key$$0 = identityCollection$$1.reserve();
             OrderData orderData$$0 = new OrderData();
             // The empty instance is registered before its fields are read so that nested
             // references to it resolve to this object.
-            identityCollection$$1.a(key$$0, orderData$$0);
+            identityCollection$$1.put(key$$0, orderData$$0);
             // Starts true and is cleared below unless the stored int is exactly 1, which matches
             // the == 1 rule used for the other flags.
             boolean changeable = true;
@@ -215,7 +215,7 @@ public class OrderData$$Parcelable
             orderData$$0.setStatus(parcel$$3.readString());
             // The object is stored again under the identity read from the parcel, so later
             // references to that identity return it.
-            identityCollection$$1.a(identity$$1, orderData$$0);
+            identityCollection$$1.put(identity$$1, orderData$$0);
             return orderData$$0;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -15,7 +15,7 @@ public class OrderLineMetaData$$Parcelable
     private OrderLineMetaData orderLineMetaData$$0;
     public static final Parcelable.Creator<OrderLineMetaData$$Parcelable> CREATOR = new Parcelable.Creator<OrderLineMetaData$$Parcelable>() {
         public OrderLineMetaData$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new OrderLineMetaData$$Parcelable(OrderLineMetaData$$Parcelable.read(parcel$$2, new a()));
+            return new OrderLineMetaData$$Parcelable(OrderLineMetaData$$Parcelable.read(parcel$$2, new IdentityCollection()));
         }
 
         public OrderLineMetaData$$Parcelable[] newArray(int size) {
@@ -28,15 +28,15 @@ public class OrderLineMetaData$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(this.orderLineMetaData$$0, parcel$$0, flags, new a());
+        write(this.orderLineMetaData$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(OrderLineMetaData orderLineMetaData$$1, Parcel parcel$$1, int flags$$0, a identityCollection$$0) {
-        int identity$$0 = identityCollection$$0.a(orderLineMetaData$$1);
+    public static void write(OrderLineMetaData orderLineMetaData$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCollection$$0) {
+        int identity$$0 = identityCollection$$0.getKey(orderLineMetaData$$1);
         if (identity$$0 != -1) {
             parcel$$1.writeInt(identity$$0);
         } else {
-            parcel$$1.writeInt(identityCollection$$0.b(orderLineMetaData$$1));
+            parcel$$1.writeInt(identityCollection$$0.put(orderLineMetaData$$1));
             parcel$$1.writeInt(orderLineMetaData$$1.getCanceled());
             parcel$$1.writeInt(orderLineMetaData$$1.getActive());
             // Delivered is written before returned, unlike the field order in the class; read must
@@ -57,24 +57,24 @@ public class OrderLineMetaData$$Parcelable
     /**
      * Reads the counts back in write order: canceled, active, delivered, returned.
      */
-    public static OrderLineMetaData read(Parcel parcel$$3, a identityCollection$$1) {
+    public static OrderLineMetaData read(Parcel parcel$$3, IdentityCollection identityCollection$$1) {
         int identity$$1 = parcel$$3.readInt();
-        if (identityCollection$$1.a(identity$$1)) {
-            if (identityCollection$$1.c(identity$$1)) {
+        if (identityCollection$$1.containsKey(identity$$1)) {
+            if (identityCollection$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (OrderLineMetaData) identityCollection$$1.b(identity$$1);
+                return (OrderLineMetaData) identityCollection$$1.get(identity$$1);
             }
         } else {
-            int key$$0 = identityCollection$$1.a();
+            int key$$0 = identityCollection$$1.reserve();
             OrderLineMetaData orderLineMetaData$$0 = new OrderLineMetaData();
             // Registered before reading so that a repeated identity resolves to this instance.
-            identityCollection$$1.a(key$$0, orderLineMetaData$$0);
+            identityCollection$$1.put(key$$0, orderLineMetaData$$0);
             orderLineMetaData$$0.setCanceled(parcel$$3.readInt());
             orderLineMetaData$$0.setActive(parcel$$3.readInt());
             orderLineMetaData$$0.setDelivered(parcel$$3.readInt());
             orderLineMetaData$$0.setReturned(parcel$$3.readInt());
-            identityCollection$$1.a(identity$$1, orderLineMetaData$$0);
+            identityCollection$$1.put(identity$$1, orderLineMetaData$$0);
             return orderLineMetaData$$0;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,15 +21,15 @@ public class OrderRatingData$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    OrderRatingData$$Parcelable.write(orderRatingData$$0, parcel$$0, flags, new a());
+    OrderRatingData$$Parcelable.write(orderRatingData$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(OrderRatingData orderRatingData$$1, Parcel parcel$$1, int flags, a identity$$0) {
-    int identity$$1 = identity$$0.a(orderRatingData$$1);
+  public static void write(OrderRatingData orderRatingData$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+    int identity$$1 = identity$$0.getKey(orderRatingData$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identity$$0.b(orderRatingData$$1));
+      parcel$$1.writeInt(identity$$0.put(orderRatingData$$1));
     }
   }
 
@@ -46,7 +46,7 @@ public class OrderRatingData$$Parcelable
   public static final Parcelable.Creator<OrderRatingData$$Parcelable> CREATOR = new Parcelable.Creator<OrderRatingData$$Parcelable>() {
     @Override
     public OrderRatingData$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new OrderRatingData$$Parcelable(read(parcel$$3, new a()));
+      return new OrderRatingData$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -55,18 +55,18 @@ public class OrderRatingData$$Parcelable
     }
   };
 
-  public static OrderRatingData read(Parcel parcel$$4, a identity$$2) {
+  public static OrderRatingData read(Parcel parcel$$4, IdentityCollection identity$$2) {
     int identity$$3 = parcel$$4.readInt();
-    if (identity$$2.a(identity$$3)) {
-      if (identity$$2.c(identity$$3)) {
+    if (identity$$2.containsKey(identity$$3)) {
+      if (identity$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (OrderRatingData) identity$$2.b(identity$$3);
+      return (OrderRatingData) identity$$2.get(identity$$3);
     }
-    int identity$$4 = identity$$2.a();
+    int identity$$4 = identity$$2.reserve();
     OrderRatingData orderRatingData$$4 = new OrderRatingData();
-    identity$$2.a(identity$$4, orderRatingData$$4);
-    identity$$2.a(identity$$3, orderRatingData$$4);
+    identity$$2.put(identity$$4, orderRatingData$$4);
+    identity$$2.put(identity$$3, orderRatingData$$4);
     return orderRatingData$$4;
   }
 }

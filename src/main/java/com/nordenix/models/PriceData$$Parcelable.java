@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class PriceData$$Parcelable
@@ -21,29 +21,29 @@ public class PriceData$$Parcelable
     /**
      * Only color is carried; title and total price come back unset (null and 0.0).
      */
-    public static PriceData read(Parcel parcel, a identityMap)
+    public static PriceData read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         com.nordenix.models.PriceData pricedata;
         // A known identity returns the instance already built in this parcel.
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // Reserved but unfinished identity signals a reference loop.
-            if (identityMap.c(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PriceData)identityMap.b(identity);
+                return (PriceData)identityMap.get(identity);
             }
         } else
         {
             // Reserve before reading so a loop through this object is detected.
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             pricedata = new PriceData();
-            identityMap.a(reservation, pricedata);
+            identityMap.put(reservation, pricedata);
             pricedata.setColor(parcel.readString());
-            identityMap.a(identity, pricedata);
+            identityMap.put(identity, pricedata);
             return pricedata;
         }
     }
@@ -51,16 +51,16 @@ public class PriceData$$Parcelable
     /**
      * Only color is written after the identity, matching read().
      */
-    public static void write(PriceData pricedata, Parcel parcel, int flags, a identityMap)
+    public static void write(PriceData pricedata, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.a(pricedata);
+        int identity = identityMap.getKey(pricedata);
         // Repeat references write just the identity int.
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.b(pricedata));
+            parcel.writeInt(identityMap.put(pricedata));
             parcel.writeString(pricedata.getColor());
             return;
         }
@@ -79,14 +79,14 @@ public class PriceData$$Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         // A new identity map per top-level write.
-        write(priceData$$0, parcel, flags, new a());
+        write(priceData$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<PriceData$$Parcelable> CREATOR = new Parcelable.Creator<PriceData$$Parcelable>() {
 
         public PriceData$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new PriceData$$Parcelable(PriceData$$Parcelable.read(parcel, new a()));
+            return new PriceData$$Parcelable(PriceData$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public PriceData$$Parcelable[] newArray(int size)

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class PriceDetailData$$Parcelable
@@ -21,28 +21,28 @@ public class PriceDetailData$$Parcelable
     /**
      * Only the identity is read, so list, titles and total come back null or 0.0.
      */
-    public static PriceDetailData read(Parcel parcel, a identityMap)
+    public static PriceDetailData read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         com.nordenix.models.PriceDetailData pricedetaildata;
         // A known identity reuses the instance already built from this parcel.
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // Reserved but unfinished identity signals a reference loop.
-            if (identityMap.c(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
             {
-                return (PriceDetailData)identityMap.b(identity);
+                return (PriceDetailData)identityMap.get(identity);
             }
         } else
         {
             // Reserve then register at once, since no fields are read between.
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             pricedetaildata = new PriceDetailData();
-            identityMap.a(reservation, pricedetaildata);
-            identityMap.a(identity, pricedetaildata);
+            identityMap.put(reservation, pricedetaildata);
+            identityMap.put(identity, pricedetaildata);
             return pricedetaildata;
         }
     }
@@ -50,16 +50,16 @@ public class PriceDetailData$$Parcelable
     /**
      * Writes only the identity int; no field values are carried across.
      */
-    public static void write(PriceDetailData pricedetaildata, Parcel parcel, int flags, a identityMap)
+    public static void write(PriceDetailData pricedetaildata, Parcel parcel, int flags, IdentityCollection identityMap)
     {
-        int identity = identityMap.a(pricedetaildata);
+        int identity = identityMap.getKey(pricedetaildata);
         // Repeat references write just the identity.
         if (identity != -1)
         {
             parcel.writeInt(identity);
         } else
         {
-            parcel.writeInt(identityMap.b(pricedetaildata));
+            parcel.writeInt(identityMap.put(pricedetaildata));
             return;
         }
     }
@@ -77,14 +77,14 @@ public class PriceDetailData$$Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         // A new identity map per top-level write.
-        write(priceDetailData$$0, parcel, flags, new a());
+        write(priceDetailData$$0, parcel, flags, new IdentityCollection());
     }
 
     public static final Parcelable.Creator<PriceDetailData$$Parcelable> CREATOR = new Parcelable.Creator<PriceDetailData$$Parcelable>() {
 
         public PriceDetailData$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new PriceDetailData$$Parcelable(PriceDetailData$$Parcelable.read(parcel, new a()));
+            return new PriceDetailData$$Parcelable(PriceDetailData$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public PriceDetailData$$Parcelable[] newArray(int size)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,7 +21,7 @@ public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<Produc
     public static final Parcelable.Creator<ProductData$$Parcelable> CREATOR = new Parcelable.Creator<ProductData$$Parcelable>() {
         @Override
         public ProductData$$Parcelable createFromParcel(Parcel parcel) {
-            return new ProductData$$Parcelable(ProductData$$Parcelable.read(parcel, new a()));
+            return new ProductData$$Parcelable(ProductData$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -36,7 +36,7 @@ public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<Produc
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.productData, parcel, flags, new a());
+        write(this.productData, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -44,12 +44,12 @@ public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<Produc
      * a new id is written, followed by the full field block. This lets shared and cyclic
      * references survive a round trip.
      */
-    public static void write(ProductData productData, Parcel parcel, int flags, a identitySet) {
-        int identity = identitySet.a(productData);
+    public static void write(ProductData productData, Parcel parcel, int flags, IdentityCollection identitySet) {
+        int identity = identitySet.getKey(productData);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(productData));
+            parcel.writeInt(identitySet.put(productData));
             // Booleans are written as int 1/0. read treats only 1 as true.
             parcel.writeInt(productData.isDeleteAble() ? 1 : 0);
             parcel.writeString(productData.getMetricName());
@@ -124,19 +124,19 @@ public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<Produc
      * Reverses write. A known id returns the instance already built. An id that is reserved but
      * still under construction means a cycle that cannot be resolved, so it throws.
      */
-    public static ProductData read(Parcel parcel, a identitySet) {
+    public static ProductData read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductData) identitySet.b(identity);
+            return (ProductData) identitySet.get(identity);
         }
         // The slot is reserved and the empty instance is registered before its fields are read.
         // Nested records that refer back to this product then resolve to it instead of recursing.
-        int reservation = identitySet.a();
+        int reservation = identitySet.reserve();
         ProductData productData = new ProductData();
-        identitySet.a(reservation, productData);
+        identitySet.put(reservation, productData);
         productData.setDeleteAble(parcel.readInt() == 1);
         productData.setMetricName(parcel.readString());
         productData.setShowTotalWeight(parcel.readInt() == 1);
@@ -196,7 +196,7 @@ public class ProductData$$Parcelable implements Parcelable, ParcelWrapper<Produc
         productData.setCategoryId(parcel.readString());
         // Stores the finished instance under the id that was written to the parcel, so later
         // references to that id return this same object.
-        identitySet.a(identity, productData);
+        identitySet.put(identity, productData);
         return productData;
     }
 }

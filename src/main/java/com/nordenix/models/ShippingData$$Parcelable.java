@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class ShippingData$$Parcelable
@@ -19,19 +19,19 @@ public class ShippingData$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    ShippingData$$Parcelable.write(shippingData$$0, parcel$$0, flags, new a());
+    ShippingData$$Parcelable.write(shippingData$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes a back-reference id when this instance was already written through the same identity
    * map. Otherwise it writes a new id followed by the fields.
    */
-  public static void write(ShippingData shippingData$$1, Parcel parcel$$1, int flags, a identity$$0) {
-    int identity$$1 = identity$$0.a(shippingData$$1);
+  public static void write(ShippingData shippingData$$1, Parcel parcel$$1, int flags, IdentityCollection identity$$0) {
+    int identity$$1 = identity$$0.getKey(shippingData$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identity$$0.b(shippingData$$1));
+      parcel$$1.writeInt(identity$$0.put(shippingData$$1));
       parcel$$1.writeFloat(shippingData$$1.getServiceFee());
       parcel$$1.writeFloat(shippingData$$1.getDeliveryFee());
       parcel$$1.writeInt(shippingData$$1.getDeliveryTime());
@@ -63,7 +63,7 @@ public class ShippingData$$Parcelable
   public static final Parcelable.Creator<ShippingData$$Parcelable> CREATOR = new Parcelable.Creator<ShippingData$$Parcelable>() {
     @Override
     public ShippingData$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new ShippingData$$Parcelable(read(parcel$$3, new a()));
+      return new ShippingData$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -75,20 +75,20 @@ public class ShippingData$$Parcelable
    * Fields must be read in exactly the order write() emits them. Reordering either side silently
    * shifts every later value into the wrong setter.
    */
-  public static ShippingData read(Parcel parcel$$4, org.parceler.a identity$$2) {
+  public static ShippingData read(Parcel parcel$$4, org.parceler.IdentityCollection identity$$2) {
     int identity$$3 = parcel$$4.readInt();
-    if (identity$$2.a(identity$$3)) {
-      if (identity$$2.c(identity$$3)) {
+    if (identity$$2.containsKey(identity$$3)) {
+      if (identity$$2.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ShippingData) identity$$2.b(identity$$3);
+      return (ShippingData) identity$$2.get(identity$$3);
     }
-    int identity$$4 = identity$$2.a();
+    int identity$$4 = identity$$2.reserve();
     ShippingData shippingData$$3;
     shippingData$$3 = new ShippingData();
     // The instance is registered under a fresh id before its fields are read, so a nested
     // reference to it can resolve instead of recursing.
-    identity$$2.a(identity$$4, shippingData$$3);
+    identity$$2.put(identity$$4, shippingData$$3);
     shippingData$$3.setServiceFee(parcel$$4.readFloat());
     shippingData$$3.setDeliveryFee(parcel$$4.readFloat());
     shippingData$$3.setDeliveryTime(parcel$$4.readInt());
@@ -112,7 +112,7 @@ public class ShippingData$$Parcelable
     shippingData$$3.setSegmentName(parcel$$4.readString());
     // Once fully built, the instance is also stored under the id read from the parcel, so later
     // back-references to that id return this same object.
-    identity$$2.a(identity$$3, shippingData$$3);
+    identity$$2.put(identity$$3, shippingData$$3);
     return shippingData$$3;
   }
 }

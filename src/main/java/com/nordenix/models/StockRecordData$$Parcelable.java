@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -29,19 +29,19 @@ public class StockRecordData$$Parcelable implements Parcelable, ParcelWrapper<St
   public void writeToParcel(Parcel parcel$$2, int flags) {
     // Each top-level write starts a fresh identity map, so sharing is tracked only within a single
     // parcel.
-    StockRecordData$$Parcelable.write(stockRecordData$$0, parcel$$2, flags, new a());
+    StockRecordData$$Parcelable.write(stockRecordData$$0, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(StockRecordData stockRecordData$$1, Parcel parcel$$3, int flags, a identityMap$$1) {
+  public static void write(StockRecordData stockRecordData$$1, Parcel parcel$$3, int flags, IdentityCollection identityMap$$1) {
     // An object already written in this parcel is stored only as its identity int, so shared
     // references and cycles do not repeat its fields.
-    int identity$$1 = identityMap$$1.a(stockRecordData$$1);
+    int identity$$1 = identityMap$$1.getKey(stockRecordData$$1);
     if (identity$$1 != -1) {
       parcel$$3.writeInt(identity$$1);
     } else {
       // Registers the object and writes its new identity before its fields, letting nested writes
       // that reach it again emit only that id.
-      parcel$$3.writeInt(identityMap$$1.b(stockRecordData$$1));
+      parcel$$3.writeInt(identityMap$$1.put(stockRecordData$$1));
       parcel$$3.writeString(stockRecordData$$1.getSupplierName());
       parcel$$3.writeString(stockRecordData$$1.getSupplierId());
       parcel$$3.writeFloat(stockRecordData$$1.getDeliveryFee());
@@ -81,7 +81,7 @@ public class StockRecordData$$Parcelable implements Parcelable, ParcelWrapper<St
   public static final Creator<StockRecordData$$Parcelable> CREATOR = new Creator<StockRecordData$$Parcelable>() {
     @Override
     public StockRecordData$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new StockRecordData$$Parcelable(StockRecordData$$Parcelable.read(parcel$$4, new a()));
+      return new StockRecordData$$Parcelable(StockRecordData$$Parcelable.read(parcel$$4, new IdentityCollection()));
     }
 
     @Override
@@ -90,24 +90,24 @@ public class StockRecordData$$Parcelable implements Parcelable, ParcelWrapper<St
     }
   };
 
-  public static StockRecordData read(Parcel parcel$$5, a identityMap$$2) {
+  public static StockRecordData read(Parcel parcel$$5, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$5.readInt();
     // A known identity means this object was already read in this parcel; the existing instance is
     // returned instead of being rebuilt.
-    if (identityMap$$2.a(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
       // This check throws when the identity has been reserved but its instance was never
       // completed.
-      if (identityMap$$2.c(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((StockRecordData) identityMap$$2.b(identity$$2));
+      return ((StockRecordData) identityMap$$2.get(identity$$2));
     }
     StockRecordData stockRecordData$$3;
     // A key is reserved and the empty instance registered before its fields are read, so nested
     // reads that point back to it resolve to this same object.
-    int key$$0 = identityMap$$2.a();
+    int key$$0 = identityMap$$2.reserve();
     stockRecordData$$3 = new StockRecordData();
-    identityMap$$2.a(key$$0, stockRecordData$$3);
+    identityMap$$2.put(key$$0, stockRecordData$$3);
     stockRecordData$$3.setSupplierName(parcel$$5.readString());
     stockRecordData$$3.setSupplierId(parcel$$5.readString());
     stockRecordData$$3.setDeliveryFee(parcel$$5.readFloat());
@@ -141,7 +141,7 @@ public class StockRecordData$$Parcelable implements Parcelable, ParcelWrapper<St
     stockRecordData$$3.setId(parcel$$5.readString());
     stockRecordData$$3.setSupplierType(parcel$$5.readString());
     // Stores the finished instance under the identity read from the parcel.
-    identityMap$$2.a(identity$$2, stockRecordData$$3);
+    identityMap$$2.put(identity$$2, stockRecordData$$3);
     return stockRecordData$$3;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -20,17 +20,17 @@ public class StoreData$$Parcelable implements Parcelable, ParcelWrapper<StoreDat
 
   @Override
   public void writeToParcel(Parcel parcel$$6, int flags) {
-    StoreData$$Parcelable.write(storeData$$4, parcel$$6, flags, new a());
+    StoreData$$Parcelable.write(storeData$$4, parcel$$6, flags, new IdentityCollection());
   }
 
-  public static void write(StoreData storeData$$5, Parcel parcel$$7, int flags, a identityMap$$5) {
-    int identity$$5 = identityMap$$5.a(storeData$$5);
+  public static void write(StoreData storeData$$5, Parcel parcel$$7, int flags, IdentityCollection identityMap$$5) {
+    int identity$$5 = identityMap$$5.getKey(storeData$$5);
     if (identity$$5 != -1) {
       parcel$$7.writeInt(identity$$5);
     } else {
       // The new identity is written before the fields, so the nested address and contact writes
       // share this identity map.
-      parcel$$7.writeInt(identityMap$$5.b(storeData$$5));
+      parcel$$7.writeInt(identityMap$$5.put(storeData$$5));
       parcel$$7.writeString(storeData$$5.getImage());
       parcel$$7.writeString(storeData$$5.getAddress());
       DeliveryAddressData$$Parcelable.write(storeData$$5.getDefaultDeliveryAddress(), parcel$$7, flags, identityMap$$5);
@@ -77,7 +77,7 @@ public class StoreData$$Parcelable implements Parcelable, ParcelWrapper<StoreDat
   public static final Creator<StoreData$$Parcelable> CREATOR = new Creator<StoreData$$Parcelable>() {
     @Override
     public StoreData$$Parcelable createFromParcel(Parcel parcel$$7) {
-      return new StoreData$$Parcelable(StoreData$$Parcelable.read(parcel$$7, new a()));
+      return new StoreData$$Parcelable(StoreData$$Parcelable.read(parcel$$7, new IdentityCollection()));
     }
 
     @Override
@@ -86,21 +86,21 @@ public class StoreData$$Parcelable implements Parcelable, ParcelWrapper<StoreDat
     }
   };
 
-  public static StoreData read(Parcel parcel$$8, a identityMap$$6) {
+  public static StoreData read(Parcel parcel$$8, IdentityCollection identityMap$$6) {
     int identity$$6 = parcel$$8.readInt();
     // An already-read identity returns the shared instance, so repeated references stay the same
     // object.
-    if (identityMap$$6.a(identity$$6)) {
-      if (identityMap$$6.c(identity$$6)) {
+    if (identityMap$$6.containsKey(identity$$6)) {
+      if (identityMap$$6.isReserved(identity$$6)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((StoreData) identityMap$$6.b(identity$$6));
+      return ((StoreData) identityMap$$6.get(identity$$6));
     }
     StoreData storeData$$7;
-    int key$$3 = identityMap$$6.a();
+    int key$$3 = identityMap$$6.reserve();
     storeData$$7 = new StoreData();
     // Registered before the fields are read so nested reads can refer back to this store.
-    identityMap$$6.a(key$$3, storeData$$7);
+    identityMap$$6.put(key$$3, storeData$$7);
     storeData$$7.setImage(parcel$$8.readString());
     storeData$$7.setAddress(parcel$$8.readString());
     storeData$$7.setDefaultDeliveryAddress(DeliveryAddressData$$Parcelable.read(parcel$$8, identityMap$$6));
@@ -120,7 +120,7 @@ public class StoreData$$Parcelable implements Parcelable, ParcelWrapper<StoreDat
     int int$$4 = parcel$$8.readInt();
     storeData$$7.setOrganic(int$$4 < 0 ? null : parcel$$8.readInt() == 1);
     // Records the completed store under the identity from the parcel.
-    identityMap$$6.a(identity$$6, storeData$$7);
+    identityMap$$6.put(identity$$6, storeData$$7);
     return storeData$$7;
   }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -27,17 +27,17 @@ public class SupplierCartLineData$$Parcelable implements Parcelable, ParcelWrapp
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    SupplierCartLineData$$Parcelable.write(supplierCartLineData$$0, parcel$$2, flags, new a());
+    SupplierCartLineData$$Parcelable.write(supplierCartLineData$$0, parcel$$2, flags, new IdentityCollection());
   }
 
-  public static void write(SupplierCartLineData supplierCartLineData$$1, Parcel parcel$$3, int flags, a identityMap$$1) {
-    int identity$$1 = identityMap$$1.a(supplierCartLineData$$1);
+  public static void write(SupplierCartLineData supplierCartLineData$$1, Parcel parcel$$3, int flags, IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(supplierCartLineData$$1);
     if (identity$$1 != -1) {
       parcel$$3.writeInt(identity$$1);
     } else {
       // The identity is written before the fields so nested supplier and line writes can refer
       // back by id.
-      parcel$$3.writeInt(identityMap$$1.b(supplierCartLineData$$1));
+      parcel$$3.writeInt(identityMap$$1.put(supplierCartLineData$$1));
       SupplierData$$Parcelable.write(supplierCartLineData$$1.getSupplier(), parcel$$3, flags, identityMap$$1);
       parcel$$3.writeFloat(supplierCartLineData$$1.getSubTotal());
       if (supplierCartLineData$$1.getCartLines() == null) {
@@ -61,7 +61,7 @@ public class SupplierCartLineData$$Parcelable implements Parcelable, ParcelWrapp
   public static final Creator<SupplierCartLineData$$Parcelable> CREATOR = new Creator<SupplierCartLineData$$Parcelable>() {
     @Override
     public SupplierCartLineData$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new SupplierCartLineData$$Parcelable(SupplierCartLineData$$Parcelable.read(parcel$$4, new a()));
+      return new SupplierCartLineData$$Parcelable(SupplierCartLineData$$Parcelable.read(parcel$$4, new IdentityCollection()));
     }
 
     @Override
@@ -70,21 +70,21 @@ public class SupplierCartLineData$$Parcelable implements Parcelable, ParcelWrapp
     }
   };
 
-  public static SupplierCartLineData read(Parcel parcel$$5, a identityMap$$2) {
+  public static SupplierCartLineData read(Parcel parcel$$5, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$5.readInt();
     // A known identity returns the existing instance; an unfinished reserved one throws.
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.c(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((SupplierCartLineData) identityMap$$2.b(identity$$2));
+      return ((SupplierCartLineData) identityMap$$2.get(identity$$2));
     }
     SupplierCartLineData supplierCartLineData$$3;
-    int key$$0 = identityMap$$2.a();
+    int key$$0 = identityMap$$2.reserve();
     supplierCartLineData$$3 = new SupplierCartLineData();
     // Registered before the fields are read so nested objects pointing back to it resolve to this
     // same instance.
-    identityMap$$2.a(key$$0, supplierCartLineData$$3);
+    identityMap$$2.put(key$$0, supplierCartLineData$$3);
     supplierCartLineData$$3.setSupplier(SupplierData$$Parcelable.read(parcel$$5, identityMap$$2));
     supplierCartLineData$$3.setSubTotal(parcel$$5.readFloat());
     int int$$0 = parcel$$5.readInt();
@@ -100,7 +100,7 @@ public class SupplierCartLineData$$Parcelable implements Parcelable, ParcelWrapp
     }
     supplierCartLineData$$3.setCartLines(arrayList$$0);
     // Stores the finished object under the identity read from the parcel.
-    identityMap$$2.a(identity$$2, supplierCartLineData$$3);
+    identityMap$$2.put(identity$$2, supplierCartLineData$$3);
     return supplierCartLineData$$3;
   }
 }

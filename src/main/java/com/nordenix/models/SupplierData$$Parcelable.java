@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<SupplierData> {
@@ -16,19 +16,19 @@ public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<Suppl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(supplierData, parcel, flags, new a());
+        write(supplierData, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes the identity key first, then the fields. An instance already written in this pass is
      * written only as its key, so shared references stay shared.
      */
-    public static void write(SupplierData supplierData, Parcel parcel, int flags, a identitySet) {
-        int identity = identitySet.a(supplierData);
+    public static void write(SupplierData supplierData, Parcel parcel, int flags, IdentityCollection identitySet) {
+        int identity = identitySet.getKey(supplierData);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(supplierData));
+            parcel.writeInt(identitySet.put(supplierData));
             // The field order here must match read exactly. Shipping goes first, then name, id,
             // store and type.
             ShippingData$$Parcelable.write(supplierData.getShipping(), parcel, flags, identitySet);
@@ -52,7 +52,7 @@ public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<Suppl
     public static final Parcelable.Creator<SupplierData$$Parcelable> CREATOR = new Parcelable.Creator<SupplierData$$Parcelable>() {
         @Override
         public SupplierData$$Parcelable createFromParcel(Parcel parcel) {
-            return new SupplierData$$Parcelable(read(parcel, new a()));
+            return new SupplierData$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -65,22 +65,22 @@ public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<Suppl
      * Reverses write. A key that is already known returns the instance built earlier, and the same
      * identitySet must be passed down to nested reads.
      */
-    public static SupplierData read(Parcel parcel, a identitySet) {
+    public static SupplierData read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SupplierData) identitySet.b(identity);
+            return (SupplierData) identitySet.get(identity);
         }
 
         SupplierData supplierData;
 
         // The new object is registered before its fields are read, so nested references back to it
         // resolve to this instance.
-        int key = identitySet.a();
+        int key = identitySet.reserve();
         supplierData = new SupplierData();
-        identitySet.a(key, supplierData);
+        identitySet.put(key, supplierData);
         ShippingData shipping;
 
         shipping = ShippingData$$Parcelable.read(parcel, identitySet);
@@ -111,7 +111,7 @@ public class SupplierData$$Parcelable implements Parcelable, ParcelWrapper<Suppl
 
         supplierData.setType(type);
         // Stores the finished object under the key that was read from the parcel.
-        identitySet.a(identity, supplierData);
+        identitySet.put(identity, supplierData);
         return supplierData;
     }
 }

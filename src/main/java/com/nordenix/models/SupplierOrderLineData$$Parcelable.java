@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrapper<SupplierOrderLineData> {
@@ -19,7 +19,7 @@ public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrap
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(supplierOrderLineData, parcel, flags, new a());
+        write(supplierOrderLineData, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -27,12 +27,12 @@ public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrap
      * supplier, recipient name, delivered flag as an int 1/0, and subtotal. read must consume the
      * fields in this same order.
      */
-    public static void write(SupplierOrderLineData supplierOrderLineData, Parcel parcel, int flags, a identitySet) {
-        int identity = identitySet.a(supplierOrderLineData);
+    public static void write(SupplierOrderLineData supplierOrderLineData, Parcel parcel, int flags, IdentityCollection identitySet) {
+        int identity = identitySet.getKey(supplierOrderLineData);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(supplierOrderLineData));
+            parcel.writeInt(identitySet.put(supplierOrderLineData));
             // -1 keeps null apart from an empty list. An empty list writes 0 and is read back as
             // an empty list.
             if (supplierOrderLineData.getOrderLines() == null) {
@@ -63,7 +63,7 @@ public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrap
     public static final Parcelable.Creator<SupplierOrderLineData$$Parcelable> CREATOR = new Parcelable.Creator<SupplierOrderLineData$$Parcelable>() {
         @Override
         public SupplierOrderLineData$$Parcelable createFromParcel(Parcel parcel) {
-            return new SupplierOrderLineData$$Parcelable(read(parcel, new a()));
+            return new SupplierOrderLineData$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -76,22 +76,22 @@ public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrap
      * Mirrors write. A previously seen identity returns the cached instance, and one still under
      * construction throws.
      */
-    public static SupplierOrderLineData read(Parcel parcel, a identitySet) {
+    public static SupplierOrderLineData read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SupplierOrderLineData) identitySet.b(identity);
+            return (SupplierOrderLineData) identitySet.get(identity);
         }
 
         SupplierOrderLineData supplierOrderLineData;
 
         // Registered before the children are read, so order lines or the supplier that point back
         // at this object resolve to it.
-        int key = identitySet.a();
+        int key = identitySet.reserve();
         supplierOrderLineData = new SupplierOrderLineData();
-        identitySet.a(key, supplierOrderLineData);
+        identitySet.put(key, supplierOrderLineData);
         List<OrderLineData> orderLines;
 
         int size1487;
@@ -132,7 +132,7 @@ public class SupplierOrderLineData$$Parcelable implements Parcelable, ParcelWrap
         subTotal = parcel.readFloat();
 
         supplierOrderLineData.setSubTotal(subTotal);
-        identitySet.a(identity, supplierOrderLineData);
+        identitySet.put(identity, supplierOrderLineData);
         return supplierOrderLineData;
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWrapper<SupplierOrderPriceData> {
@@ -19,19 +19,19 @@ public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWra
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(supplierOrderPriceData, parcel, flags, new a());
+        write(supplierOrderPriceData, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Layout: identity, total price, delivery title, then the item count (-1 for null) and the
      * items. read must use this same order.
      */
-    public static void write(SupplierOrderPriceData supplierOrderPriceData, Parcel parcel, int flags, a identitySet) {
-        int identity = identitySet.a(supplierOrderPriceData);
+    public static void write(SupplierOrderPriceData supplierOrderPriceData, Parcel parcel, int flags, IdentityCollection identitySet) {
+        int identity = identitySet.getKey(supplierOrderPriceData);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(supplierOrderPriceData));
+            parcel.writeInt(identitySet.put(supplierOrderPriceData));
             PriceData$$Parcelable.write(supplierOrderPriceData.getTotalPrice(), parcel, flags, identitySet);
             parcel.writeString(supplierOrderPriceData.getDeliveryTitle());
             // -1 marks a null list so it survives the round trip as null rather than empty.
@@ -59,7 +59,7 @@ public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWra
     public static final Parcelable.Creator<SupplierOrderPriceData$$Parcelable> CREATOR = new Parcelable.Creator<SupplierOrderPriceData$$Parcelable>() {
         @Override
         public SupplierOrderPriceData$$Parcelable createFromParcel(Parcel parcel) {
-            return new SupplierOrderPriceData$$Parcelable(read(parcel, new a()));
+            return new SupplierOrderPriceData$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -72,22 +72,22 @@ public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWra
      * Reads the fields in the order write produced them. A known identity returns the shared
      * instance, and one still being built raises an instance-loop error.
      */
-    public static SupplierOrderPriceData read(Parcel parcel, a identitySet) {
+    public static SupplierOrderPriceData read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SupplierOrderPriceData) identitySet.b(identity);
+            return (SupplierOrderPriceData) identitySet.get(identity);
         }
 
         SupplierOrderPriceData supplierOrderPriceData;
 
         // Register before reading nested PriceData, so repeated references map back to this
         // object.
-        int key = identitySet.a();
+        int key = identitySet.reserve();
         supplierOrderPriceData = new SupplierOrderPriceData();
-        identitySet.a(key, supplierOrderPriceData);
+        identitySet.put(key, supplierOrderPriceData);
         PriceData totalPrice;
 
         totalPrice = PriceData$$Parcelable.read(parcel, identitySet);
@@ -118,7 +118,7 @@ public class SupplierOrderPriceData$$Parcelable implements Parcelable, ParcelWra
 
         supplierOrderPriceData.setItems(items);
         // Binds the parcel's identity to the completed object for later lookups in this pass.
-        identitySet.a(identity, supplierOrderPriceData);
+        identitySet.put(identity, supplierOrderPriceData);
         return supplierOrderPriceData;
     }
 }

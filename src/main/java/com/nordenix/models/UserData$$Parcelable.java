@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData> {
@@ -16,19 +16,19 @@ public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData>
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userData, parcel, flags, new a());
+        write(userData, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order here must match read. The image written is getImage's value, so an empty image
      * comes back as "image".
      */
-    public static void write(UserData userData, Parcel parcel, int flags, a identitySet) {
-        int identity = identitySet.a(userData);
+    public static void write(UserData userData, Parcel parcel, int flags, IdentityCollection identitySet) {
+        int identity = identitySet.getKey(userData);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(userData));
+            parcel.writeInt(identitySet.put(userData));
             parcel.writeString(userData.getFirstName());
             parcel.writeString(userData.getLastName());
             parcel.writeString(userData.getImage());
@@ -57,7 +57,7 @@ public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData>
     public static final Parcelable.Creator<UserData$$Parcelable> CREATOR = new Parcelable.Creator<UserData$$Parcelable>() {
         @Override
         public UserData$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserData$$Parcelable(read(parcel, new a()));
+            return new UserData$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -70,22 +70,22 @@ public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData>
      * Reads in write's order. A known identity returns the cached instance, and an instance still
      * under construction throws.
      */
-    public static UserData read(Parcel parcel, a identitySet) {
+    public static UserData read(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.c(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserData) identitySet.b(identity);
+            return (UserData) identitySet.get(identity);
         }
 
         UserData userData;
 
         // Registered before the nested user is read, so a self-reference resolves to this same
         // object.
-        int key = identitySet.a();
+        int key = identitySet.reserve();
         userData = new UserData();
-        identitySet.a(key, userData);
+        identitySet.put(key, userData);
         String firstName;
 
         firstName = parcel.readString();
@@ -148,7 +148,7 @@ public class UserData$$Parcelable implements Parcelable, ParcelWrapper<UserData>
         user = read(parcel, identitySet);
 
         userData.setUser(user);
-        identitySet.a(identity, userData);
+        identitySet.put(identity, userData);
         return userData;
     }
 }

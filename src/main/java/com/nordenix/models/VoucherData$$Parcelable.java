@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -20,7 +20,7 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
       public VoucherData$$Parcelable createFromParcel(Parcel parcel) {
          // Each top-level unparcel starts a fresh identity map, so shared references are only
          // preserved within one parcel.
-         return new VoucherData$$Parcelable(VoucherData$$Parcelable.read(parcel, new a()));
+         return new VoucherData$$Parcelable(VoucherData$$Parcelable.read(parcel, new IdentityCollection()));
       }
 
       @Override
@@ -34,23 +34,23 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
       this.voucherData$$0 = voucherData;
    }
 
-   public static VoucherData read(Parcel parcel, a identityMap) {
+   public static VoucherData read(Parcel parcel, IdentityCollection identityMap) {
       int identity = parcel.readInt();
       ArrayList<String> list;
       // A known identity means this object was already read earlier in the same parcel, so the
       // stored instance is reused instead of reading fields again.
-      if(identityMap.a(identity)) {
-         if(identityMap.c(identity)) {
+      if(identityMap.containsKey(identity)) {
+         if(identityMap.isReserved(identity)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
-            return (VoucherData)identityMap.b(identity);
+            return (VoucherData)identityMap.get(identity);
          }
       } else {
-         int reservation = identityMap.a();
+         int reservation = identityMap.reserve();
          VoucherData voucherData = new VoucherData();
          // The empty instance is reserved before its fields are read so a reference back to it
          // during reading resolves to the same object.
-         identityMap.a(reservation, voucherData);
+         identityMap.put(reservation, voucherData);
          voucherData.setStartDatetime(parcel.readString());
          voucherData.setPotentialCashback(parcel.readFloat());
          int size;
@@ -95,19 +95,19 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
          voucherData.setEndDatetime(parcel.readString());
          // Registers the finished instance under the identity that was written, so later
          // references to it resolve.
-         identityMap.a(identity, voucherData);
+         identityMap.put(identity, voucherData);
          return voucherData;
       }
    }
 
-   public static void write(VoucherData voucherData, Parcel parcel, int flags, a identityMap) {
+   public static void write(VoucherData voucherData, Parcel parcel, int flags, IdentityCollection identityMap) {
       // -1 means this instance has not been written yet; otherwise only its key is written and
       // read() returns the earlier instance.
-      int key = identityMap.a(voucherData);
+      int key = identityMap.getKey(voucherData);
       if(key != -1) {
          parcel.writeInt(key);
       } else {
-         parcel.writeInt(identityMap.b(voucherData));
+         parcel.writeInt(identityMap.put(voucherData));
          parcel.writeString(voucherData.getStartDatetime());
          parcel.writeFloat(voucherData.getPotentialCashback());
          Iterator<String> iterator;
@@ -158,6 +158,6 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.voucherData$$0, parcel, flags, new a());
+      write(this.voucherData$$0, parcel, flags, new IdentityCollection());
    }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
@@ -15,7 +15,7 @@ import org.parceler.ParcelWrapper;
 public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
     public static final Creator<ToolTip$$Parcelable> CREATOR = new Creator<ToolTip$$Parcelable>() {
         public ToolTip$$Parcelable createFromParcel(Parcel parcel) {
-            return new ToolTip$$Parcelable(ToolTip$$Parcelable.read(parcel, new a()));
+            return new ToolTip$$Parcelable(ToolTip$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public ToolTip$$Parcelable[] newArray(int size) {
@@ -28,26 +28,26 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         this.toolTip$$0 = toolTip$$0;
     }
 
-    public static ToolTip read(Parcel parcel, a identityMap) {
+    public static ToolTip read(Parcel parcel, IdentityCollection identityMap) {
         String gravityName;
         ToolTip toolTip;
         int wrapCardView = 1;
         int identity = parcel.readInt();
         // An identity already in the map means this object was read earlier in the same parcel;
         // its instance is reused instead of reading fields again.
-        if (identityMap.a(identity)) {
-            if (identityMap.c(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ToolTip) identityMap.b(identity);
+            return (ToolTip) identityMap.get(identity);
         }
         String fieldName;
         Enum gravity;
         // The empty instance is registered before its fields are read so nested references back to
         // it can resolve.
-        int reservedIdentity = identityMap.a();
+        int reservedIdentity = identityMap.reserve();
         toolTip = new ToolTip();
-        identityMap.a(reservedIdentity, toolTip);
+        identityMap.put(reservedIdentity, toolTip);
         InjectionUtil.setField(ToolTip.class, toolTip, "positionY", Integer.valueOf(parcel.readInt()));
         if (parcel.readInt() != 1) {
             wrapCardView = 0;
@@ -74,20 +74,20 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
         }
         InjectionUtil.setField(ToolTip.class, toolTip, fieldName, gravity);
         InjectionUtil.setField(ToolTip.class, toolTip, "positionX", Integer.valueOf(parcel.readInt()));
-        identityMap.a(identity, toolTip);
+        identityMap.put(identity, toolTip);
         return toolTip;
     }
 
-    public static void write(ToolTip toolTip, Parcel parcel, int flags, a identityMap) {
+    public static void write(ToolTip toolTip, Parcel parcel, int flags, IdentityCollection identityMap) {
         // -1 means not yet written; otherwise only the identity is written as a back-reference and
         // no fields follow.
-        int identity = identityMap.a(toolTip);
+        int identity = identityMap.getKey(toolTip);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
         String name;
-        parcel.writeInt(identityMap.b(toolTip));
+        parcel.writeInt(identityMap.put(toolTip));
         parcel.writeInt(InjectionUtil.getField(Integer.TYPE, ToolTip.class, toolTip, "positionY").intValue());
         parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, ToolTip.class, toolTip, "wrapCardView").booleanValue() ? 1 : 0);
         parcel.writeString((String) InjectionUtil.getField(String.class, ToolTip.class, toolTip, "viewBitMapKey"));
@@ -119,6 +119,6 @@ public class ToolTip$$Parcelable implements Parcelable, ParcelWrapper<ToolTip> {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.toolTip$$0, parcel, flags, new a());
+        write(this.toolTip$$0, parcel, flags, new IdentityCollection());
     }
 }

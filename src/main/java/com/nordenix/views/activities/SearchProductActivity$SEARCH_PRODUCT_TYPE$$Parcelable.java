@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -21,17 +21,17 @@ public class SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable implements Pa
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(searchProductType, parcel, flags, new a());
+        write(searchProductType, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(SearchProductActivity.SEARCH_PRODUCT_TYPE type, Parcel parcel, int flags, a identitySet) {
+    public static void write(SearchProductActivity.SEARCH_PRODUCT_TYPE type, Parcel parcel, int flags, IdentityCollection identitySet) {
         // An instance already written in this parcel is stored only as its identity number. A new
         // instance gets a fresh number followed by its name, or by a null string for a null mode.
-        int identity = identitySet.a(type);
+        int identity = identitySet.getKey(type);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identitySet.b(type));
+            parcel.writeInt(identitySet.put(type));
             parcel.writeString(type == null ? null : type.name());
         }
     }
@@ -50,7 +50,7 @@ public class SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable implements Pa
             = new Parcelable.Creator<SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable>() {
         @Override
         public SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable createFromParcel(Parcel parcel) {
-            return new SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable(read(parcel, new a()));
+            return new SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -59,21 +59,21 @@ public class SearchProductActivity$SEARCH_PRODUCT_TYPE$$Parcelable implements Pa
         }
     };
 
-    public static SearchProductActivity.SEARCH_PRODUCT_TYPE read(Parcel parcel, a identityCollection) {
+    public static SearchProductActivity.SEARCH_PRODUCT_TYPE read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // A known identity returns the instance read earlier. Finding one still under construction
         // means a reference cycle, which cannot be rebuilt.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.c(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (SearchProductActivity.SEARCH_PRODUCT_TYPE) identityCollection.b(identity);
+            return (SearchProductActivity.SEARCH_PRODUCT_TYPE) identityCollection.get(identity);
         }
         String name = parcel.readString();
         // A null name gives back a null mode. An unknown name makes valueOf throw
         // IllegalArgumentException.
         SearchProductActivity.SEARCH_PRODUCT_TYPE type = name == null ? null : SearchProductActivity.SEARCH_PRODUCT_TYPE.valueOf(name);
-        identityCollection.a(identity, type);
+        identityCollection.put(identity, type);
         return type;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -19,7 +19,7 @@ public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelabl
 
         public VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable createFromParcel(Parcel parcel) {
 
-            return new VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable(VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable.read(parcel, new a()));
+            return new VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable(VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
 
@@ -36,17 +36,17 @@ public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelabl
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.mode$$0, parcel, i, new a());
+        write(this.mode$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * The first time a value is seen, the writer records a new id and the enum name. A repeat
      * writes only the earlier id, and a null value writes a null string.
      */
-    public static void write(VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE verification_code_activity_mode, Parcel parcel, int i, a identityMap) {
-        int existingId = identityMap.a(verification_code_activity_mode);
+    public static void write(VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE verification_code_activity_mode, Parcel parcel, int i, IdentityCollection identityMap) {
+        int existingId = identityMap.getKey(verification_code_activity_mode);
         if (existingId == -1) {
-            parcel.writeInt(identityMap.b(verification_code_activity_mode));
+            parcel.writeInt(identityMap.put(verification_code_activity_mode));
             parcel.writeString(verification_code_activity_mode == null ? null : verification_code_activity_mode.name());
             return;
         }
@@ -70,15 +70,15 @@ public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelabl
      * Reverses write. A known id returns the value already read, and a null string yields a null
      * mode. An unknown name makes Enum.valueOf throw IllegalArgumentException.
      */
-    public static VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE read(Parcel parcel, a identityMap) {
+    public static VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE read(Parcel parcel, IdentityCollection identityMap) {
         int readInt = parcel.readInt();
-        if (identityMap.a(readInt)) {
-            if (identityMap.c(readInt)) {
+        if (identityMap.containsKey(readInt)) {
+            if (identityMap.isReserved(readInt)) {
                 // A value that is still being built is found again through its own id, so reading
                 // cannot finish.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE) identityMap.b(readInt);
+            return (VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE) identityMap.get(readInt);
         }
         VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE verification_code_activity_mode = null;
         String readString = parcel.readString();
@@ -88,7 +88,7 @@ public class VerificationCodeActivity$VERIFICATION_CODE_ACTIVITY_MODE$$Parcelabl
             verification_code_activity_mode = Enum.valueOf(VerificationCodeActivity.VERIFICATION_CODE_ACTIVITY_MODE.class, readString);
         }
         // Records the result so later references to this id resolve to the same value.
-        identityMap.a(readInt, verification_code_activity_mode);
+        identityMap.put(readInt, verification_code_activity_mode);
         return verification_code_activity_mode;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -13,7 +13,7 @@ import org.parceler.ParcelWrapper;
 public class LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable implements Parcelable, ParcelWrapper<LoyaltyPointResponse.LoyaltyPointRedemptionResult> {
     public static final Parcelable.Creator<LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable> CREATOR = new Parcelable.Creator<LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable>() {
         public LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable(read(parcel, new a()));
+            return new LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable[] newArray(int size) {
@@ -32,17 +32,17 @@ public class LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable imple
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        write(this.loyaltyPointRedemptionResult$$0, parcel, i, new a());
+        write(this.loyaltyPointRedemptionResult$$0, parcel, i, new IdentityCollection());
     }
 
     /**
      * Only the first time an instance is written does it carry its three strings; later writes
      * store just the identity, which read resolves back to the same object.
      */
-    public static void write(LoyaltyPointResponse.LoyaltyPointRedemptionResult redemptionResult, Parcel parcel, int i, a identityMap) {
-        int identity = identityMap.a(redemptionResult);
+    public static void write(LoyaltyPointResponse.LoyaltyPointRedemptionResult redemptionResult, Parcel parcel, int i, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(redemptionResult);
         if (identity == -1) {
-            parcel.writeInt(identityMap.b(redemptionResult));
+            parcel.writeInt(identityMap.put(redemptionResult));
             // The strings must be read back in the same order: title, then message, then status.
             parcel.writeString(redemptionResult.getTitle());
             parcel.writeString(redemptionResult.getMessage());
@@ -52,23 +52,23 @@ public class LoyaltyPointResponse$LoyaltyPointRedemptionResult$$Parcelable imple
         parcel.writeInt(identity);
     }
 
-    public static LoyaltyPointResponse.LoyaltyPointRedemptionResult read(Parcel parcel, a identityMap) {
+    public static LoyaltyPointResponse.LoyaltyPointRedemptionResult read(Parcel parcel, IdentityCollection identityMap) {
         int readInt = parcel.readInt();
-        if (!identityMap.a(readInt)) {
-            int reservation = identityMap.a();
+        if (!identityMap.containsKey(readInt)) {
+            int reservation = identityMap.reserve();
             LoyaltyPointResponse.LoyaltyPointRedemptionResult redemptionResult = new LoyaltyPointResponse.LoyaltyPointRedemptionResult();
             // The object is reserved before its fields are read so that a nested reference to the
             // same identity could be seen as in progress.
-            identityMap.a(reservation, redemptionResult);
+            identityMap.put(reservation, redemptionResult);
             redemptionResult.setTitle(parcel.readString());
             redemptionResult.setMessage(parcel.readString());
             redemptionResult.setStatus(parcel.readString());
             // The identity is bound to the finished object only after all three strings have been
             // read.
-            identityMap.a(readInt, redemptionResult);
+            identityMap.put(readInt, redemptionResult);
             return redemptionResult;
-        } else if (!identityMap.c(readInt)) {
-            return (LoyaltyPointResponse.LoyaltyPointRedemptionResult) identityMap.b(readInt);
+        } else if (!identityMap.isReserved(readInt)) {
+            return (LoyaltyPointResponse.LoyaltyPointRedemptionResult) identityMap.get(readInt);
         } else {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
