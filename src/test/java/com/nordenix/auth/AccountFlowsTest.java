@@ -43,13 +43,7 @@ public class AccountFlowsTest extends AppTestCase {
 
     @Test
     public void signUpWithTheSmsCodeAndAFirstStoreReachesTheMainScreen() {
-        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
-        type(signUp, R.id.input_full_name, "Siti Rahma Dewi");
-        type(signUp, R.id.input_phone, NEW_PHONE);
-        type(signUp, R.id.input_password, "kopi2024");
-        click(signUp, R.id.button_signup);
-
-        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        VerificationCodeActivity verification = signUp("Siti Rahma Dewi");
         assertEquals("Kode verifikasi telah dikirim melalui SMS ke " + NEW_PHONE, text(verification, R.id.txt_sub_header));
         type(verification, R.id.input_pin, backend.state().lastCode(NEW_PHONE));
         click(verification, R.id.button_next);
@@ -61,13 +55,7 @@ public class AccountFlowsTest extends AppTestCase {
         assertEquals("kopi2024", user.password);
 
         type(createStore, R.id.input_store_name, "Warung Bu Siti");
-        // The business types come from the backend once the screen has loaded them.
-        waitUntil("the business types", () -> {
-            click(createStore, R.id.button_store_type);
-            ListPopupWindow popup = shadowOf((Application) context).getLatestListPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        shadowOf((Application) context).getLatestListPopupWindow().performItemClick(4);
+        chooseBusinessType(createStore, 4);
         assertEquals("Warung", text(createStore, R.id.button_store_type));
         type(createStore, R.id.input_store_email, "siti@example.com");
         click(createStore, R.id.button_signup);
@@ -90,13 +78,7 @@ public class AccountFlowsTest extends AppTestCase {
 
     @Test
     public void theSmsWithTheCodeFillsItInAndSignUpGoesOnToTheFirstStore() {
-        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
-        type(signUp, R.id.input_full_name, "Siti Rahma Dewi");
-        type(signUp, R.id.input_phone, NEW_PHONE);
-        type(signUp, R.id.input_password, "kopi2024");
-        click(signUp, R.id.button_signup);
-
-        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        VerificationCodeActivity verification = signUp("Siti Rahma Dewi");
         String code = backend.state().lastCode(NEW_PHONE);
         // the SMS as Google Play services' SMS Retriever hands it to the app
         Intent sms = new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
@@ -112,23 +94,13 @@ public class AccountFlowsTest extends AppTestCase {
 
     @Test
     public void signingUpAgainAfterTheNewStoreFailedToOpenKeepsOneStore() {
-        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
-        type(signUp, R.id.input_full_name, "Siti Rahma Dewi");
-        type(signUp, R.id.input_phone, NEW_PHONE);
-        type(signUp, R.id.input_password, "kopi2024");
-        click(signUp, R.id.button_signup);
-        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        VerificationCodeActivity verification = signUp("Siti Rahma Dewi");
         type(verification, R.id.input_pin, backend.state().lastCode(NEW_PHONE));
         click(verification, R.id.button_next);
 
         CreateStoreActivity createStore = opened(CreateStoreActivity.class);
         type(createStore, R.id.input_store_name, "Warung Bu Siti");
-        waitUntil("the business types", () -> {
-            click(createStore, R.id.button_store_type);
-            ListPopupWindow popup = shadowOf((Application) context).getLatestListPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        shadowOf((Application) context).getLatestListPopupWindow().performItemClick(4);
+        chooseBusinessType(createStore, 4);
         // the store is created, then loading the owner's customership of it fails once
         backend.failNext("GET", "stores/{store_id}/mycustomership/", 500, 1);
         click(createStore, R.id.button_signup);
@@ -185,13 +157,7 @@ public class AccountFlowsTest extends AppTestCase {
 
     @Test
     public void aWrongCodeShowsTheCodeErrorAndStaysOnTheScreen() {
-        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
-        type(signUp, R.id.input_full_name, "Siti");
-        type(signUp, R.id.input_phone, NEW_PHONE);
-        type(signUp, R.id.input_password, "kopi2024");
-        click(signUp, R.id.button_signup);
-
-        VerificationCodeActivity verification = opened(VerificationCodeActivity.class);
+        VerificationCodeActivity verification = signUp("Siti");
         String code = backend.state().lastCode(NEW_PHONE);
         String wrongCode = (code.charAt(0) == '9' ? "0" : "9") + code.substring(1);
         type(verification, R.id.input_pin, wrongCode);
@@ -236,6 +202,26 @@ public class AccountFlowsTest extends AppTestCase {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
         click(welcome, button);
         return opened(screen);
+    }
+
+    /** Fills the sign-up form with the new phone and sends it; the code screen follows. */
+    private VerificationCodeActivity signUp(String fullName) {
+        SignUpActivity signUp = openFromWelcome(R.id.button_signup, SignUpActivity.class);
+        type(signUp, R.id.input_full_name, fullName);
+        type(signUp, R.id.input_phone, NEW_PHONE);
+        type(signUp, R.id.input_password, "kopi2024");
+        click(signUp, R.id.button_signup);
+        return opened(VerificationCodeActivity.class);
+    }
+
+    /** The business types come from the backend once the screen has loaded them. */
+    private void chooseBusinessType(CreateStoreActivity createStore, int position) {
+        waitUntil("the business types", () -> {
+            click(createStore, R.id.button_store_type);
+            ListPopupWindow popup = shadowOf((Application) context).getLatestListPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        shadowOf((Application) context).getLatestListPopupWindow().performItemClick(position);
     }
 
     /** Picks an entry of the list dialog the screen shows. */

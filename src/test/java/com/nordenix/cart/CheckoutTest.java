@@ -94,9 +94,7 @@ public class CheckoutTest extends CartTestCase {
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         settle();
         // the other address
-        View card = views(cart, R.id.txt_delivery_address).get(0);
-        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
-        card.performClick();
+        tapAddressCard(cart);
         waitUntil("the addresses", () -> shownDialog(cart, DeliveryAddressDialog.class) != null);
         settle();
         DeliveryAddressDialog addresses = shownDialog(cart, DeliveryAddressDialog.class);
@@ -139,9 +137,7 @@ public class CheckoutTest extends CartTestCase {
         CartDetailsActivity cart = openCart().get();
         goToDeliveryDetails(cart);
         backend.failNext("GET", "stores/{store_id}/delivery_addresses/", 500, 1);
-        View card = views(cart, R.id.txt_delivery_address).get(0);
-        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
-        card.performClick();
+        tapAddressCard(cart);
         // the failure's alert follows the loading dialog
         waitUntil("the alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
@@ -220,6 +216,13 @@ public class CheckoutTest extends CartTestCase {
         CartDetailsActivity cart = opened(CartDetailsActivity.class);
         waitUntil("the dialog", () -> shownDialog(cart, CartAlreadyCheckoutDialog.class) != null);
         assertFalse(cart.isFinishing());
+    }
+
+    /** Taps the delivery step's address card: the list row that holds the address text. */
+    private void tapAddressCard(CartDetailsActivity cart) {
+        View card = views(cart, R.id.txt_delivery_address).get(0);
+        while (!(card.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) card = (View) card.getParent();
+        card.performClick();
     }
 
     private static org.robolectric.shadows.ShadowApplication shadowOf(android.app.Application application) {

@@ -63,14 +63,7 @@ public final class AgentOptionsHolder extends AgentHolder <ZAgentOptions>{
                 option.setText(item.getOptions()[0]);
                 option.setClickable(!item.isDisabled());
                 option.setEnabled(!item.isDisabled());
-                option.setOnClickListener(view -> {
-                    view.setClickable(false);
-                    String option1 = ((TextView) view).getText().toString();
-                    if (null != clickListener) {
-                        clickListener.onClick(option1);
-                    }
-                    Logger.v(LOG_TAG, "Clicked option item ", option1);
-                });
+                option.setOnClickListener(this::onOptionClick);
                 break;
             default:
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -84,17 +77,19 @@ public final class AgentOptionsHolder extends AgentHolder <ZAgentOptions>{
                     optionButton.setEnabled(!item.isDisabled());
                     // The button stops taking clicks after the first tap, so one option is sent
                     // only once until the row is bound again.
-                    optionButton.setOnClickListener(view -> {
-                        view.setClickable(false);
-                        String option1 = ((TextView) view).getText().toString();
-                        if (null != clickListener) {
-                            clickListener.onClick(option1);
-                        }
-                        Logger.v(LOG_TAG, "Clicked option item ", option1);
-                    });
+                    optionButton.setOnClickListener(this::onOptionClick);
                 }
                 break;
         }
+    }
+
+    private void onOptionClick(View view) {
+        view.setClickable(false);
+        String option1 = ((TextView) view).getText().toString();
+        if (null != clickListener) {
+            clickListener.onClick(option1);
+        }
+        Logger.v(LOG_TAG, "Clicked option item ", option1);
     }
 
     public interface OptionClickListener {
