@@ -199,10 +199,10 @@ public class CartManager {
             // items the server no longer lists are deleted.
             if (cartIdsInServer.contains(entry.getKey()) || !entry.getValue().isSynced()) {
                 cartItemsToInsert.add(entry.getValue());
-                globalCartItemHashMap.remove(entry.getKey());
+                globalCartItemHashMap.put(entry.getKey(), entry.getValue());
             } else {
                 cartItemsToDelete.add(entry.getValue());
-                globalCartItemHashMap.put(entry.getKey(), entry.getValue());
+                globalCartItemHashMap.remove(entry.getKey());
             }
         }
 
@@ -298,7 +298,7 @@ public class CartManager {
                 return;
             }
 
-            if (!TextUtils.isEmpty(globalCartItem.getCartLineId())) {
+            if (TextUtils.isEmpty(globalCartItem.getCartLineId())) {
                 //Take the cartLineId from the stored record
                 globalCartItem.setCartLineId(cartItemDB.getCartLineId());
             }

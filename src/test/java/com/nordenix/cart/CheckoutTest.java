@@ -29,6 +29,7 @@ import com.nordenix.views.dialogs.DeliveryAddressDialog;
 import com.nordenix.views.dialogs.OrderConfirmationDialog;
 import com.nordenix.views.dialogs.OrderPlacedSuccessDialog;
 import com.nordenix.views.dialogs.VoucherErrorDialog;
+import com.nordenix.worker.RefreshGlobalCartWorker;
 
 import java.util.Arrays;
 
@@ -216,6 +217,34 @@ public class CheckoutTest extends CartTestCase {
         CartDetailsActivity cart = opened(CartDetailsActivity.class);
         waitUntil("the dialog", () -> shownDialog(cart, CartAlreadyCheckoutDialog.class) != null);
         assertFalse(cart.isFinishing());
+    }
+
+    @Test
+    public void aSyncAnswerKeepsTheProductsTheBackendHoldsAndDropsTheOneItNoLongerHolds() {
+        inBackendCart("5008", 2);
+        inBackendCart("5003", 1);
+        MainActivity main = openMainScreen();
+        waitUntil("the cart bar", main.findViewById(R.id.global_cart_layout)::isShown);
+        // the main screen's own cart sync has run
+        waitUntil("the cart sync", () -> {
+            try {
+                return backend.lastRequest("POST", "stores/{store_id}/carts/sync_cart/") != null
+                        && androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork(RefreshGlobalCartWorker.WORK_ID)
+                        .get().stream().allMatch(work -> work.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        settle();
+        CartManager cartManager = CartManager.getInstance(context);
+        assertEquals(1, cartManager.getQuantity("5003"));
+        // the carrots left the cart on another phone
+        store().cartLines.remove("5003");
+
+        cartManager.updateCartResponse(cartManager.syncCart(context).blockingFirst());
+
+        assertEquals(2, cartManager.getQuantity("5008"));
+        assertEquals(0, cartManager.getQuantity("5003"));
     }
 
     /** Taps the delivery step's address card: the list row that holds the address text. */
