@@ -33,6 +33,7 @@ public class FCMRegistrationWorker extends Worker {
     private static final String KEY_ACTION = "key_action";
     private static final String KEY_REGISTRATION_ID = "key_registration_id";
     private String token;
+    private boolean failed;
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public FCMRegistrationWorker(Context context, WorkerParameters params) {
@@ -61,12 +62,14 @@ public class FCMRegistrationWorker extends Worker {
      */
     private void deleteToken(String token, String oldRegistrationId) {
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(oldRegistrationId)) {
-            addDisposable(new AccountsRequest.RefreshFCMTokenRequest.Builder()
+            new AccountsRequest.RefreshFCMTokenRequest.Builder()
                     .fcmTokenId(oldRegistrationId)
                     .requestDelete(token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::dispatchDeleteTokenSuccess, Throwable::printStackTrace)
-            );
+                    .blockingSubscribe(this::dispatchDeleteTokenSuccess, e -> {
+                        e.printStackTrace();
+                        failed = true;
+                    });
         }
     }
 
@@ -110,26 +113,26 @@ public class FCMRegistrationWorker extends Worker {
 
     /**
      * Registers only when both the token and the registration id are non-empty. Failures are
-     * printed and reported to Crashlytics.
+     * printed, reported to Crashlytics and tried again.
      */
     private void registerToken(String token, String registrationId) {
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(registrationId)) {
-            addDisposable(new AccountsRequest.RefreshFCMTokenRequest.Builder()
+            new AccountsRequest.RefreshFCMTokenRequest.Builder()
                     .registrationId(registrationId)
                     .requestRefresh(token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(this::dispatchRegisterTokenSuccess, e -> {
+                    .blockingSubscribe(this::dispatchRegisterTokenSuccess, e -> {
                         e.printStackTrace();
                         Crashlytics.logException(e);
-                    })
-            );
+                        failed = true;
+                    });
         }
     }
 
     @Override
     public ListenableWorker.Result doWork() {
-        // Every path returns the same result, including an empty token or unavailable Play
-        // services, so no branch asks WorkManager for a retry.
+        // An empty token or unavailable Play services end the job; a failed request asks
+        // WorkManager for a retry.
         token = getInputData().getString(KEY_TOKEN);
         String action = getInputData().getString(KEY_ACTION);
         String oldRegistrationId = getInputData().getString(KEY_REGISTRATION_ID);
@@ -140,10 +143,11 @@ public class FCMRegistrationWorker extends Worker {
         switch (action) {
             case ACTION_REGISTRATION:
                 try {
-                    // The registration id arrives in an asynchronous callback, so registerToken
-                    // may run after doWork has already returned.
+                    // Waits for the registration id, and registers it on this thread, so the job
+                    // ends only when the request has.
                     com.google.android.gms.tasks.Task task = FirebaseInstanceId.getInstance().getInstanceId();
-                    task.addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<Object>) task1 -> {
+                    com.google.android.gms.tasks.Tasks.await(task);
+                    task.addOnCompleteListener(Runnable::run, (com.google.android.gms.tasks.OnCompleteListener<Object>) task1 -> {
                         if (task1.isSuccessful() && task1.getResult() != null) {
                             String registrationId = ((com.google.firebase.iid.InstanceIdResult) task1.getResult()).getToken();
                             registerToken(token, registrationId);
@@ -152,6 +156,7 @@ public class FCMRegistrationWorker extends Worker {
                     task.addOnFailureListener((OnFailureListener) Crashlytics::logException);
                 } catch (Exception e) {
                     Crashlytics.logException(e);
+                    failed = true;
                 }
                 break;
             case ACTION_DELETE:
@@ -161,6 +166,6 @@ public class FCMRegistrationWorker extends Worker {
                 break;
         }
 
-        return ListenableWorker.Result.success();
+        return failed ? ListenableWorker.Result.retry() : ListenableWorker.Result.success();
     }
 }

@@ -104,6 +104,19 @@ public class PushTokenTest extends NotificationsTestCase {
     }
 
     @Test
+    public void aFailedRegistrationIsQueuedToBeTriedAgain() {
+        signedIn(PHONE, PASSWORD, "101");
+        backend.failNext("POST", "fcms/", 500, 1);
+        FCMMessageHandler handler = Robolectric.setupService(FCMMessageHandler.class);
+
+        handler.onNewToken(pushToken());
+
+        waitUntil("the failed try to be queued again", () -> jobs().stream().anyMatch(
+                job -> job.getState() == WorkInfo.State.ENQUEUED && job.getRunAttemptCount() == 1));
+        assertNull(device(pushToken()));
+    }
+
+    @Test
     public void withoutPlayServicesTheWorkerRegistersNothing() {
         PlayServices.status = ConnectionResult.SERVICE_MISSING;
         signedIn(PHONE, PASSWORD, "101");
