@@ -141,6 +141,18 @@ public class MainScreenTest extends MainScreenTestCase {
         assertEquals(1, count("sectors"));
     }
 
+    @Test
+    public void theSectorReminderClosesWhenTheScreenIsRecreated() {
+        backend.state().stores.get("101").sector = null;
+        ActivityController<MainActivity> controller = openMainScreen("101");
+        waitUntil("the reminder", () -> dialog(controller.get(), IncompleteStoreDataReminderDialog.class) != null);
+
+        controller.recreate();
+        settle();
+
+        assertNull(dialog(controller.get(), IncompleteStoreDataReminderDialog.class));
+    }
+
     /** The GET requests the backend received for a path. */
     private long count(String path) {
         return backend.requests().stream().filter(r -> r.method().equals("GET") && r.path().equals(path)).count();

@@ -100,8 +100,8 @@ public class IncompleteStoreDataReminderDialog
   }
 
   /**
-   * Collaborators are kept in fields, not in the arguments bundle, so a recreated fragment would
-   * have null sectors, store data and callback.
+   * Collaborators are kept in fields, not in the arguments bundle, so a fragment recreated by the
+   * system has none and closes.
    */
   public static IncompleteStoreDataReminderDialog newInstance(
       StoreData storeData, List<SectorData> sectors,
@@ -162,6 +162,10 @@ public class IncompleteStoreDataReminderDialog
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    if (storeData == null) {
+      dismiss();
+      return null;
+    }
     View v;
     ButterKnife.bind(this, v = View.inflate(getContext(), R.layout.dialog_incomplete_store_data_reminder, null));
     initViews();
