@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,6 +151,27 @@ public class ComplaintsTest extends OrdersTestCase {
         assertTrue(texts(screen.findViewById(R.id.rv_complaintable_products), R.id.txt_product_title).isEmpty());
         tap(cannot.getDialog().findViewById(R.id.image_clear));
         assertNull(dialog(screen, CannotReportComplaintDialog.class));
+    }
+
+    @Test
+    public void aComplaintDialogOpenWhenTheScreenIsRecreatedCloses() {
+        signedIn(PHONE, PASSWORD, STORE);
+        JsonObject order = deliveredOrder("5001", 2);
+        MainActivity main = ordersTab();
+        ordersScreenTab(main, 1);
+        tap(orderRow(main, id(order)).findViewById(R.id.button_report_a_problem));
+        waitUntil("the report screen", () -> shadowOf((Application) context).peekNextStartedActivity() != null);
+        ActivityController<ComplaintableProductsActivity> controller = Robolectric.buildActivity(
+                ComplaintableProductsActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup();
+        waitUntil("the order's products", () -> controller.get().findViewById(R.id.layout_complaintable_products).isShown());
+        settle();
+        tap(reportableRow(controller.get(), "Bayam Hijau"));
+        assertNotNull(shownDialog(controller.get(), SubmitComplaintDialog.class));
+
+        controller.recreate();
+        settle();
+
+        assertNull(dialog(controller.get(), SubmitComplaintDialog.class));
     }
 
     // ---- what the tests start from ----------------------------------------------------------

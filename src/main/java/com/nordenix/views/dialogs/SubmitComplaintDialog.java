@@ -75,6 +75,12 @@ public class SubmitComplaintDialog extends BaseDialog {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The order line, options and callback live in fields only: recreated by the system, the
+    // dialog has none and closes.
+    if (orderLineData == null) {
+      dismiss();
+      return null;
+    }
     View view = View.inflate(getContext(), R.layout.dialog_submit_complaint, null);
     ButterKnife.bind(this, view);
     initViews();
