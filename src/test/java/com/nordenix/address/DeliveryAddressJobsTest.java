@@ -25,6 +25,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nordenix.AppTestCase;
@@ -249,6 +252,64 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         assertEquals(0, results.getChildCount());
     }
 
+    @Test
+    public void afterAFailedAddressLookupTheNextPlaceOnTheMapIsStillLookedUp() {
+        backend.failNext("GET", "maps/api/geocode/json", 500, 1);
+        AddEditAddressActivity picker = launch(AddEditAddressActivity.class);
+        settle("the failure's alert", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        // the user drags the map to Kemang
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(
+                map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-6.2625, 106.8146), 17f)));
+        settle("the dragged place's address",
+                () -> text(picker, R.id.txt_selected_address).equals("Jl. Kemang Raya No. 20, Bangka, Jakarta Selatan"));
+    }
+
+    @Test
+    public void aLocationSearchCutShortByLeavingTheAppEndsWhenTheFixComes() {
+        // the device has no fix yet
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locations).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, null);
+        ActivityController<AddEditAddressActivity> controller =
+                Robolectric.buildActivity(AddEditAddressActivity.class).setup();
+        settle("the location search", () -> searchSheet() != null);
+        Dialog search = searchSheet();
+
+        controller.pause().stop();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.1760);
+        here.setLongitude(106.8266);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        controller.restart().resume();
+
+        settle("the search to end", () -> !search.isShowing());
+        settle("the device location's address",
+                () -> text(controller.get(), R.id.txt_selected_address).startsWith("Gambir"));
+    }
+
+    @Test
+    public void aChoiceDialogOpenWhenTheDetailsFormIsRecreatedClosesAndTheChoiceStillWorks() {
+        Intent intent = AddEditAddressDetailActivity.createIntent(context, true, "Jl. Haji Agus Salim No. 30",
+                new com.google.android.gms.maps.model.LatLng(-6.1849, 106.8264), "Jakarta Pusat", "10340",
+                "Lantai 2", null);
+        ActivityController<AddEditAddressDetailActivity> controller =
+                Robolectric.buildActivity(AddEditAddressDetailActivity.class, intent).setup();
+        settle("the address form", () -> !controller.get().findViewById(R.id.progress_bar_address_detail).isShown());
+        click(controller.get(), R.id.txt_location_type);
+        assertNotNull(dialog(controller.get(), com.nordenix.mvvm.address.detail.AddressRadioButtonDialog.class));
+
+        controller.recreate();
+        settle("the recreated form", () -> !controller.get().findViewById(R.id.progress_bar_address_detail).isShown());
+
+        assertNull(dialog(controller.get(), com.nordenix.mvvm.address.detail.AddressRadioButtonDialog.class));
+        AddressTypes.choose(controller.get(), R.id.txt_location_type, "Kafe");
+        assertEquals("Kafe", text(controller.get(), R.id.txt_location_type));
+    }
+
     // ---- helpers ----------------------------------------------------------------------------
 
     /** Adds a second, non-default address to the store through the backend. */
@@ -297,6 +358,13 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sheet that says the device's location is being looked up, while it shows. */
+    private static Dialog searchSheet() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown instanceof com.google.android.material.bottomsheet.BottomSheetDialog && shown.isShowing())
+                .findFirst().orElse(null);
     }
 
     /** Presses a button of the dialog shown last. */

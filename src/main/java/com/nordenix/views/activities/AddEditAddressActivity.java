@@ -223,13 +223,14 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
         // Camera positions are debounced by 50 ms, so a burst of idle events sends only the last
         // position to geocoding. Each new position switches to a new request and drops the result
         // of the earlier one, so a late reply for an old position cannot overwrite a newer one.
+        // A failed request shows the alert and ends only itself, so later camera moves still
+        // update the address.
         publishLatLngForGeocoding
                 .debounce(50L, TimeUnit.MILLISECONDS)
-                .switchMap(this::getGeocodingObservable)
+                .switchMap(latLng -> getGeocodingObservable(latLng)
+                        .doOnError(e -> showAlertDialog(R.string.alert_google_map_server_not_responding))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(new Observer<GeocodingResponse>() {
-                    // An error ends the subject's subscription. After the first failed geocoding
-                    // request, later camera moves no longer update the address until the activity
-                    // is created again.
                     @Override
                     public void onError(final Throwable e) {
                         showAlertDialog(R.string.alert_google_map_server_not_responding);
@@ -441,7 +442,8 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
                     final ResolvableApiException exception = (ResolvableApiException) e;
                     try {
                         // Keeps the request pending across the settings dialog, so the onResume
-                        // that follows it retries through refreshCurrentLocation.
+                        // that follows it retries through refreshCurrentLocation once the settings
+                        // are turned on.
                         waitForCurrentLocation = true;
                         // Show the dialog and check the result in onActivityResult().
                         exception.startResolutionForResult(AddEditAddressActivity.this, REQUEST_CHECK_SETTINGS);
@@ -541,6 +543,13 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
                 }
             }
             break;
+
+            // Location settings left off: the search is not asked for again until the user does.
+            case REQUEST_CHECK_SETTINGS:
+                if (resultCode != Activity.RESULT_OK) {
+                    waitForCurrentLocation = false;
+                }
+                break;
 
             case REQUEST_SEARCH_ADDRESS:
                 switch (resultCode) {
@@ -658,6 +667,9 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
 
     @Override
     protected void onDestroy() {
+        // A location search started here runs on while the screen is in the background, and ends
+        // with its first fix or with the screen.
+        stopLocationUpdates();
         super.onDestroy();
         if (unregisterVisibilityEvent != null) {
             unregisterVisibilityEvent.unregister();
@@ -730,9 +742,6 @@ public class AddEditAddressActivity extends BaseActivity implements OnMapReadyCa
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops updates whenever the screen leaves the foreground, so the callback never runs
-        // while paused.
-        stopLocationUpdates();
     }
 
     @Override

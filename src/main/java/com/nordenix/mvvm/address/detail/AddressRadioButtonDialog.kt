@@ -14,8 +14,8 @@ import com.nordenix.NordenixDialog
 import com.nordenix.data.entities.AddressEnum
 
 class AddressRadioButtonDialog(
-  val title: String,
-  private val saveClickListener: (AddressEnum) -> Unit
+  val title: String = "",
+  private val saveClickListener: (AddressEnum) -> Unit = {}
 ) : NordenixDialog(){
 
     companion object {
@@ -44,6 +44,12 @@ class AddressRadioButtonDialog(
       container: ViewGroup?,
       savedInstanceState: Bundle?
     ): View? {
+        // Recreated by the system through the empty constructor, the dialog has lost its title,
+        // choices and listener: it closes, and the screen makes its own again.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         // Inflated with no parent, so the root layout params are not applied from a container.
         return View.inflate(context, R.layout.dialog_address_detail_radio_button, null)
     }
