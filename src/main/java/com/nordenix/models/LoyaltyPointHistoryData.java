@@ -2,13 +2,14 @@ package com.nordenix.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One dated group of loyalty transactions under a display header; transactions is null if the JSON
  * omits it.
  */
-public class LoyaltyPointHistoryData {
+public class LoyaltyPointHistoryData implements Serializable {
     @SerializedName("header") private String header;
     @SerializedName("transactions") private ArrayList<LoyaltyPointTransactionData> transactions;
 

@@ -4,10 +4,12 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One loyalty point transaction; type is matched against TYPE_SPENT without regard to case.
  */
-public class LoyaltyPointTransactionData {
+public class LoyaltyPointTransactionData implements Serializable {
     public static final String TYPE_SPENT = "SPENT";
 
     /**

@@ -8,6 +8,7 @@ import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -93,6 +94,7 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
          voucherData.setDiscount(parcel.readFloat());
          voucherData.setType(parcel.readString());
          voucherData.setEndDatetime(parcel.readString());
+         InjectionUtil.setField(VoucherData.class, voucherData, "isEditable", parcel.readInt() == 1);
          // Registers the finished instance under the identity that was written, so later
          // references to it resolve.
          identityMap.put(identity, voucherData);
@@ -111,7 +113,6 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
          parcel.writeString(voucherData.getStartDatetime());
          parcel.writeFloat(voucherData.getPotentialCashback());
          Iterator<String> iterator;
-         // isEditable is not written, so it comes back false after a round trip through a parcel.
          if(voucherData.getInstructions() == null) {
             parcel.writeInt(-1);
          } else {
@@ -143,6 +144,7 @@ public class VoucherData$$Parcelable implements Parcelable, ParcelWrapper<Vouche
          parcel.writeFloat(voucherData.getDiscount());
          parcel.writeString(voucherData.getType());
          parcel.writeString(voucherData.getEndDatetime());
+         parcel.writeInt(voucherData.isEditable() ? 1 : 0);
       }
    }
 

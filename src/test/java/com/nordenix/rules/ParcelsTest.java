@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.nordenix.models.OrderData;
 import com.nordenix.models.InvoiceData;
+import com.nordenix.models.LoyaltyPointData;
+import com.nordenix.models.VoucherData;
+import com.nordenix.webservices.responses.ErrorResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Screens hand models to each other in Intents through Parceler: the committed $$Parcelable code
- * (and the short runtime names under it) must bring a model back whole, nested objects included.
+ * must bring a model back whole, nested objects included.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
@@ -55,5 +58,24 @@ public class ParcelsTest {
         InvoiceData copy = throughParcel(invoice);
 
         assertEquals(gson.toJson(invoice), gson.toJson(copy));
+    }
+
+    @Test
+    public void loyaltyPointsWithTheirHistoryComeBackWhole() {
+        String json = "{\"total\":\"1.250\",\"is_eligible\":true,\"history\":[{\"header\":\"Mei 2026\","
+                + "\"transactions\":[{\"amount\":\"500\",\"type\":\"SPENT\",\"order_number\":\"NX-12\"}]}]}";
+        LoyaltyPointData points = gson.fromJson(json, LoyaltyPointData.class);
+
+        assertEquals(gson.toJson(points), gson.toJson(throughParcel(points)));
+    }
+
+    @Test
+    public void aVoucherErrorKeepsItsMessagesAndAnEditableVoucherStaysEditable() {
+        ErrorResponse error = gson.fromJson("{\"errors\":{\"voucher_not_qualified\":[\"Belanja minimal Rp 500.000\"]}}",
+                ErrorResponse.class);
+        assertEquals("Belanja minimal Rp 500.000", throughParcel(error).errorVoucherNotQualified());
+
+        VoucherData voucher = gson.fromJson("{\"code\":\"HEMAT10\",\"discount\":10000,\"is_editable\":true}", VoucherData.class);
+        assertEquals(gson.toJson(voucher), gson.toJson(throughParcel(voucher)));
     }
 }

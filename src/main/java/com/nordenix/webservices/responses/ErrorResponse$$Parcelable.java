@@ -3,13 +3,17 @@ package com.nordenix.webservices.responses;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 
 /**
- * Parcel wrapper for ErrorResponse; write stores only an identity number, so the error map does
- * not survive a round trip.
+ * Parcel wrapper for ErrorResponse: an identity number, then the error map as its size (-1 for
+ * none) and each key with its messages.
  */
 public class ErrorResponse$$Parcelable implements Parcelable, ParcelWrapper<ErrorResponse> {
     public static final Parcelable.Creator<ErrorResponse$$Parcelable> CREATOR = new Parcelable.Creator<ErrorResponse$$Parcelable>() {
@@ -42,6 +46,15 @@ public class ErrorResponse$$Parcelable implements Parcelable, ParcelWrapper<Erro
         int identity = identityMap.getKey(errorResponse);
         if (identity == -1) {
             parcel.writeInt(identityMap.put(errorResponse));
+            if (errorResponse.errors == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(errorResponse.errors.size());
+                for (Map.Entry<String, ArrayList<String>> entry : errorResponse.errors.entrySet()) {
+                    parcel.writeString(entry.getKey());
+                    parcel.writeStringList(entry.getValue());
+                }
+            }
         } else {
             parcel.writeInt(identity);
         }
@@ -49,11 +62,15 @@ public class ErrorResponse$$Parcelable implements Parcelable, ParcelWrapper<Erro
 
     public static ErrorResponse read(Parcel parcel, IdentityCollection identityMap) {
         int readInt = parcel.readInt();
-        // An unseen identity creates a fresh ErrorResponse whose errors map is null, so its
-        // per-key accessors need a non-null map that it does not have.
+        // An unseen identity creates a fresh ErrorResponse from the error map that follows it.
         if (!identityMap.containsKey(readInt)) {
             int reservation = identityMap.reserve();
-            ErrorResponse errorResponse = new ErrorResponse();
+            int size = parcel.readInt();
+            HashMap<String, ArrayList<String>> errors = size < 0 ? null : new HashMap<>();
+            for (int i = 0; i < size; i++) {
+                errors.put(parcel.readString(), parcel.createStringArrayList());
+            }
+            ErrorResponse errorResponse = new ErrorResponse(errors);
             identityMap.put(reservation, errorResponse);
             identityMap.put(readInt, errorResponse);
             return errorResponse;
