@@ -36,11 +36,12 @@ fun Activity.askPermissions(permissions: Array<String>, callbacks: PermissionCal
         }
 
         // Registered before both branches, since the direct request and a rationale retry both
-        // report under this id.
+        // report under this id. If any permission needs a rationale, only onShowRationale runs.
         val permissionID = PermissionsMap.put(cbs)
 
         if (showRational.isNotEmpty()) {
             cbs.onShowRationale(PermissionRequest(this, showRational, permissionID))
+            return
         }
 
         if (dontAskAgain.isNotEmpty()) {
