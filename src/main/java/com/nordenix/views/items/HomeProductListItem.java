@@ -223,7 +223,7 @@ public class HomeProductListItem extends AbstractItem<HomeProductListItem, HomeP
                 holder.txtOldPrice.setVisibility(View.VISIBLE);
                 holder.txtLimit.setVisibility(View.VISIBLE);
                 holder.imageSale.setVisibility(View.VISIBLE);
-                holder.txtPrice.setText(product.getFormattedPrice());
+                holder.txtPrice.setText(product.getFormattedLimitedPrice());
                 holder.txtOldPrice.setText(product.getFormattedPrice());
                 holder.txtLimit.setVisibility(View.VISIBLE);
                 int limitRemaining = productLimitUsageManager.calculateLimitRemaining(product);
