@@ -149,6 +149,20 @@ public class CheckoutTest extends CartTestCase {
     }
 
     @Test
+    public void theAddressDialogClosesWhenTheCartIsRecreated() {
+        inBackendCart("5003", 2);
+        ActivityController<CartDetailsActivity> controller = openCart();
+        goToDeliveryDetails(controller.get());
+        tapAddressCard(controller.get());
+        waitUntil("the addresses", () -> shownDialog(controller.get(), DeliveryAddressDialog.class) != null);
+
+        controller.recreate();
+        settle();
+
+        assertEquals(null, shownDialog(controller.get(), DeliveryAddressDialog.class));
+    }
+
+    @Test
     public void aVoucherBelowItsMinimumShowsTheVoucherErrorAndOneThatAppliesGivesItsDiscount() {
         inBackendCart("5008", 1);
         ActivityController<CartDetailsActivity> controller = openCart();

@@ -197,6 +197,10 @@ public class DeliveryAddressDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (callback == null) {
+            dismiss();
+            return null;
+        }
         View dialogView = View.inflate(getContext(), R.layout.dialog_delivery_addresses, null);
         ButterKnife.bind(this, dialogView);
         initViews();
@@ -291,8 +295,8 @@ public class DeliveryAddressDialog extends BaseDialog {
     }
 
     /**
-     * Only isViewMode goes into the arguments. The selection, list and callback are plain fields
-     * and are lost on recreation.
+     * Only isViewMode goes into the arguments. The selection, list and callback are plain fields,
+     * so a dialog recreated by the system has none and closes.
      */
     public static DeliveryAddressDialog newInstance(DeliveryAddressData selectedDeliveryAddress,
                                                     List<DeliveryAddressData> deliveryAddresses,
