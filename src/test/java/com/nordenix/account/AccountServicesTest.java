@@ -199,6 +199,22 @@ public class AccountServicesTest extends AppTestCase {
     }
 
     @Test
+    public void theCatalogueDialogClosesWhenTheProfileIsRecreated() {
+        MainActivity main = openAccountTab("101");
+        click(main, R.id.layout_store);
+        waitUntil("the business profile", () -> shadowOf((Application) context).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<ViewBusinessProfileActivity> controller = org.robolectric.Robolectric
+                .buildActivity(ViewBusinessProfileActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup();
+        click(controller.get(), R.id.button_send_catalog);
+        assertNotNull(dialog(controller.get(), SendCatalogDialog.class));
+
+        controller.recreate();
+        settle();
+
+        assertNull(dialog(controller.get(), SendCatalogDialog.class));
+    }
+
+    @Test
     public void anEmptyOrInvalidEmailIsRefusedAndNoCatalogueIsSent() {
         MainActivity main = openAccountTab("101");
         click(main, R.id.layout_store);

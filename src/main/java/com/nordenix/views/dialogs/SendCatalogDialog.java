@@ -73,6 +73,12 @@ public class SendCatalogDialog extends BaseDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The callback lives in a field only: recreated by the system, the dialog has none and
+        // closes.
+        if (callback == null) {
+            dismiss();
+            return null;
+        }
         View contentView = View.inflate(getContext(), R.layout.dialog_send_catalog, null);
         ButterKnife.bind(this, contentView);
         initViews();
