@@ -57,8 +57,8 @@ public class LoyaltyPointData$$Parcelable
         // Eligibility travels as an int, where 1 means true and any other value false.
         loyaltypointdata.setEligible(parcel.readInt() == 1);
         loyaltypointdata.setBoxBorderColor(parcel.readString());
-        // History goes through Java serialization, as LoyaltyPointHistoryData and its transactions
-        // are Serializable.
+        // History goes through Java serialization, so LoyaltyPointHistoryData and its transactions
+        // must be Serializable or this throws.
         loyaltypointdata.setHistory((ArrayList)parcel.readSerializable());
         loyaltypointdata.setTitle(parcel.readString());
         loyaltypointdata.setMessage(parcel.readString());

@@ -45,6 +45,8 @@ import com.nordenix.views.dialogs.SendCatalogDialog;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,8 +205,7 @@ public class AccountServicesTest extends AppTestCase {
         MainActivity main = openAccountTab("101");
         click(main, R.id.layout_store);
         waitUntil("the business profile", () -> shadowOf((Application) context).peekNextStartedActivity() != null);
-        org.robolectric.android.controller.ActivityController<ViewBusinessProfileActivity> controller = org.robolectric.Robolectric
-                .buildActivity(ViewBusinessProfileActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup();
+        ActivityController<ViewBusinessProfileActivity> controller = Robolectric.buildActivity(ViewBusinessProfileActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup();
         click(controller.get(), R.id.button_send_catalog);
         assertNotNull(dialog(controller.get(), SendCatalogDialog.class));
 

@@ -34,6 +34,7 @@ import com.nordenix.AppTestCase;
 import com.nordenix.PlainDialog;
 import com.nordenix.R;
 import com.nordenix.mvvm.address.detail.AddEditAddressDetailActivity;
+import com.nordenix.mvvm.address.detail.AddressRadioButtonDialog;
 import com.nordenix.mvvm.address.search.SearchAddressActivity;
 import com.nordenix.mvvm.launch.LaunchActivity;
 import com.nordenix.preferences.AppPreference;
@@ -66,7 +67,11 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         signedIn(PHONE, PASSWORD, STORE);
         shadowOf((Application) context).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The device stands next to the National Monument.
+        fixNextToTheMonument();
+    }
+
+    /** The device's location fix: it stands next to the National Monument. */
+    private void fixNextToTheMonument() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-6.1760);
         here.setLongitude(106.8266);
@@ -279,11 +284,7 @@ public class DeliveryAddressJobsTest extends AppTestCase {
         Dialog search = searchSheet();
 
         controller.pause().stop();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.1760);
-        here.setLongitude(106.8266);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        fixNextToTheMonument();
         controller.restart().resume();
 
         settle("the search to end", () -> !search.isShowing());
@@ -300,12 +301,12 @@ public class DeliveryAddressJobsTest extends AppTestCase {
                 Robolectric.buildActivity(AddEditAddressDetailActivity.class, intent).setup();
         settle("the address form", () -> !controller.get().findViewById(R.id.progress_bar_address_detail).isShown());
         click(controller.get(), R.id.txt_location_type);
-        assertNotNull(dialog(controller.get(), com.nordenix.mvvm.address.detail.AddressRadioButtonDialog.class));
+        assertNotNull(dialog(controller.get(), AddressRadioButtonDialog.class));
 
         controller.recreate();
         settle("the recreated form", () -> !controller.get().findViewById(R.id.progress_bar_address_detail).isShown());
 
-        assertNull(dialog(controller.get(), com.nordenix.mvvm.address.detail.AddressRadioButtonDialog.class));
+        assertNull(dialog(controller.get(), AddressRadioButtonDialog.class));
         AddressTypes.choose(controller.get(), R.id.txt_location_type, "Kafe");
         assertEquals("Kafe", text(controller.get(), R.id.txt_location_type));
     }

@@ -12,6 +12,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.work.WorkManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -243,7 +244,7 @@ public class CheckoutTest extends CartTestCase {
         waitUntil("the cart sync", () -> {
             try {
                 return backend.lastRequest("POST", "stores/{store_id}/carts/sync_cart/") != null
-                        && androidx.work.WorkManager.getInstance(context).getWorkInfosForUniqueWork(RefreshGlobalCartWorker.WORK_ID)
+                        && WorkManager.getInstance(context).getWorkInfosForUniqueWork(RefreshGlobalCartWorker.WORK_ID)
                         .get().stream().allMatch(work -> work.getState().isFinished());
             } catch (Exception e) {
                 throw new AssertionError(e);

@@ -36,11 +36,12 @@ fun Activity.askPermissions(permissions: Array<String>, callbacks: PermissionCal
         }
 
         // Registered before both branches, since the direct request and a rationale retry both
-        // report under this id. If any permission needs a rationale, only onShowRationale runs.
+        // report under this id.
         val permissionID = PermissionsMap.put(cbs)
 
         if (showRational.isNotEmpty()) {
             cbs.onShowRationale(PermissionRequest(this, showRational, permissionID))
+            // If any permission needs a rationale, only onShowRationale runs.
             return
         }
 

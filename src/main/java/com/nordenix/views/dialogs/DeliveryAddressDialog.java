@@ -197,6 +197,7 @@ public class DeliveryAddressDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Recreated by the system without its list and callback, the dialog closes.
         if (callback == null) {
             dismiss();
             return null;
@@ -295,8 +296,8 @@ public class DeliveryAddressDialog extends BaseDialog {
     }
 
     /**
-     * Only isViewMode goes into the arguments. The selection, list and callback are plain fields,
-     * so a dialog recreated by the system has none and closes.
+     * Only isViewMode goes into the arguments. The selection, list and callback are plain fields
+     * and are lost on recreation.
      */
     public static DeliveryAddressDialog newInstance(DeliveryAddressData selectedDeliveryAddress,
                                                     List<DeliveryAddressData> deliveryAddresses,

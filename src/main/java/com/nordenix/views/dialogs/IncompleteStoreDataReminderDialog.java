@@ -100,8 +100,8 @@ public class IncompleteStoreDataReminderDialog
   }
 
   /**
-   * Collaborators are kept in fields, not in the arguments bundle, so a fragment recreated by the
-   * system has none and closes.
+   * Collaborators are kept in fields, not in the arguments bundle, so a recreated fragment would
+   * have null sectors, store data and callback.
    */
   public static IncompleteStoreDataReminderDialog newInstance(
       StoreData storeData, List<SectorData> sectors,
@@ -162,6 +162,7 @@ public class IncompleteStoreDataReminderDialog
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    // Recreated by the system without its collaborators, the dialog closes.
     if (storeData == null) {
       dismiss();
       return null;
